@@ -1,0 +1,6 @@
+package com.zallafen.iptv.core.model;
+
+public final class R {
+   private R() {
+   }
+}

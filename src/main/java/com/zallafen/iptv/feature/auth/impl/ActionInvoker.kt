@@ -1,0 +1,12 @@
+package com.zallafen.iptv.feature.auth.impl
+
+private class ActionInvoker(
+    private val action: () -> Unit
+) : () -> Unit {
+    /**
+     * Runs the wrapped action on every call, with nothing added.
+     */
+    override fun invoke() {
+        action()
+    }
+}

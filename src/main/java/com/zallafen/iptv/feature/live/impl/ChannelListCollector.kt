@@ -1,0 +1,12 @@
+package com.zallafen.iptv.feature.live.impl
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ChannelListCollector(
+    private val model: LiveViewModel
+) : FlowCollector<List<*>> {
+    override suspend fun emit(value: List<*>) {
+        // Every emitted list is synced under the fixed key "live".
+        model.categoryOverrides.syncCategories("live", value)
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * When the gate's readBooleanFlag returns false, clears the stored selection key, then calls ulov
+ * on the requester.
+ */
+package com.zallafen.iptv.feature.live.impl
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import unnamed.yg0
+
+private suspend fun CoroutineScope.ClearAndRunEffect(
+    gate: MutableState<Boolean>,
+    selectionKeyRef: MutableState<String?>,
+    editorFocusRequester: yg0,
+) {
+    if (!gate.readBooleanFlag()) {
+        selectionKeyRef.value = null
+
+        // Any Throwable from ulov is caught and discarded.
+        runCatching {
+            editorFocusRequester.ulov()
+        }
+    }
+}

@@ -1,0 +1,428 @@
+package com.zallafen.iptv.feature.live.impl
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zallafen.iptv.core.data.repository.CategoryOverridesRepository
+import com.zallafen.iptv.core.model.Category
+import com.zallafen.iptv.core.model.LiveStream
+import com.zallafen.iptv.core.model.Series
+import com.zallafen.iptv.core.model.VodStream
+import com.zallafen.iptv.core.network.activation.DeviceActivation
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.ActivationManager
+import unnamed.AuthUrlBuilder
+import unnamed.DeviceIdManager
+import unnamed.LiveStreamRepository
+import unnamed.PlayerController
+import unnamed.ResumeRefresher
+import unnamed.SeriesRepository
+import unnamed.SessionManager
+import unnamed.UserPreferences
+import unnamed.VodRepository
+import unnamed.WeatherInfo
+import unnamed.fetchWeather
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
+class DashboardViewModel @Inject constructor(
+    private val liveRepository: LiveStreamRepository,
+    private val vodRepository: VodRepository,
+    private val seriesRepository: SeriesRepository,
+    sessionManager: SessionManager,
+    deviceIdManager: DeviceIdManager,
+    activationManager: ActivationManager,
+    private val userPreferences: UserPreferences,
+    private val resumeRefresher: ResumeRefresher?,
+    private val categoryOverrides: CategoryOverridesRepository,
+    private val player: PlayerController,
+    private val authUrlBuilder: AuthUrlBuilder
+) : ViewModel() {
+
+    /**
+     * Eagerly starts collecting as soon as the ViewModel is built, so the value follows the stored
+     * preference even before anything observes it.
+     */
+    val languageCode: StateFlow<String> = userPreferences.languageFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "6")
+
+    val appLocale: StateFlow<String> = userPreferences.appLocaleFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "en")
+
+    val liveEnabled: StateFlow<Boolean> = userPreferences.liveEnabledFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    val vodEnabled: StateFlow<Boolean> = userPreferences.vodEnabledFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    val profileName: StateFlow<String> = userPreferences.profileNameFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "ghostwolf")
+
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    private val _isRefreshing = MutableStateFlow(false)
+    val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
+
+    // True on cold start until content is loaded (or the wait times out)
+    private val _isReady = MutableStateFlow(false)
+    val isReady: StateFlow<Boolean> = _isReady.asStateFlow()
+
+    // ── Weather ──────────────────────────────────────────────────────
+    private val _weather = MutableStateFlow<WeatherInfo?>(null)
+    val weather: StateFlow<WeatherInfo?> = _weather.asStateFlow()
+
+    val liveCount: StateFlow<Int> = liveRepository.pagingSource()
+        .map { it.size }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    val vodCount: StateFlow<Int> = vodRepository.pagingSource()
+        .map { it.size }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    val seriesCount: StateFlow<Int> = seriesRepository.pagingSource()
+        .map { it.size }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    val sessionToken: StateFlow<String> = sessionManager.tokenFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    /**
+     * WhileSubscribed(5000) keeps the upstream running for 5 s after the last collector leaves, so
+     * a configuration change does not restart it.
+     */
+    val deviceId: StateFlow<String> = deviceIdManager.deviceIdFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
+
+    val sessionMessage: StateFlow<String> = sessionManager.messageFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
+
+    val activationState: StateFlow<DeviceActivation?> = flowOf<DeviceActivation?>(null)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    // Expiry of the activation key, "—" when unknown
+    val expiryText: StateFlow<String> = activationState.map { formatExpiry(it?.expiresAt) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "—")
+
+    val activationMessage: StateFlow<String> = activationState.map { it?.message ?: "" }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    val activationError: StateFlow<String> = activationState.map { it?.error ?: "" }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    val activationKey: StateFlow<String> = activationState.map { it?.key ?: "" }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    private val _lastUpdated = MutableStateFlow("—")
+    val lastUpdated: StateFlow<String> = _lastUpdated.asStateFlow()
+
+    private var lastSyncMillis: Long = 0L
+    private var playerStarted: Boolean = false
+    private var loadJob: Job? = null
+    private var isReleased = false
+
+    // ── Recently watched ─────────────────────────────────────────────
+    private val hiddenVodCategories: Flow<Set<String>> = combine(
+        userPreferences.hiddenVodFlow,
+        categoryOverrides.overrides.map { overrides -> overrides.filterValues { it.type == "vod" }.keys }
+    ) { hidden, overridden -> hidden - overridden }
+
+    /**
+     * A category with an override of the matching type is taken out of the hidden set, so the
+     * override wins over hiding. Hidden {x, y} with a "series" override on y leaves {x}. The VOD
+     * set above follows the same rule.
+     */
+    private val hiddenSeriesCategories: Flow<Set<String>> = combine(
+        userPreferences.hiddenSeriesFlow,
+        categoryOverrides.overrides.map { overrides -> overrides.filterValues { it.type == "series" }.keys }
+    ) { hidden, overridden -> hidden - overridden }
+
+    /**
+     * An empty enabled set means every category is enabled, and the hidden set still applies.
+     * Categories [a, b, c] with enabled {} and hidden {b} give {a, c}.
+     */
+    private val visibleVodCategoryIds: Flow<Set<String>> = combine(
+        vodRepository.pagingSource(),
+        userPreferences.enabledVodCategoriesFlow,
+        hiddenVodCategories
+    ) { categories, enabled, hidden ->
+        categories.map { it.id }.filter { (enabled.isEmpty() || it in enabled) && it !in hidden }.toSet()
+    }
+
+    private val visibleSeriesCategoryIds: Flow<Set<String>> = combine(
+        seriesRepository.pagingSource(),
+        userPreferences.enabledSeriesCategoriesFlow,
+        hiddenSeriesCategories
+    ) { categories, enabled, hidden ->
+        categories.map { it.id }.filter { (enabled.isEmpty() || it in enabled) && it !in hidden }.toSet()
+    }
+
+    // Recents for home rails (apply visible filters)
+    val recentVod: StateFlow<List<VodStream>> = combine(
+        vodRepository.recentFlow(),
+        combine(
+            vodRepository.pagingSource()
+                .map { categories -> categories.map { it.id } }
+                .distinctUntilChanged()
+                .transformLatest { ids -> emit(ids) },
+            userPreferences.enabledVodCategoriesFlow,
+            hiddenVodCategories
+        ) { ids, enabled, hidden -> ids.filter { (enabled.isEmpty() || it in enabled) && it !in hidden }.toSet() }
+    ) { recents, visible -> recents.filter { it.categoryId in visible } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    // Recently watched series (apply visible filters)
+    val recentSeries: StateFlow<List<Series>> = combine(
+        seriesRepository.recentFlow(),
+        combine(
+            seriesRepository.pagingSource()
+                .map { categories -> categories.map { it.id } }
+                .distinctUntilChanged()
+                .transformLatest { ids -> emit(ids) },
+            userPreferences.enabledSeriesCategoriesFlow,
+            hiddenSeriesCategories
+        ) { ids, enabled, hidden -> ids.filter { (enabled.isEmpty() || it in enabled) && it !in hidden }.toSet() }
+    ) { recents, visible -> recents.filter { it.categoryId in visible } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    // Per-item VOD watch progress for progress bars
+    val vodProgress: StateFlow<Map<Int, Float>> = userPreferences.vodProgressFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
+
+    // Per-item Series watch progress for progress bars
+    val seriesProgress: StateFlow<Map<Int, Float>> = userPreferences.seriesProgressFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
+
+    // ── Favorites ────────────────────────────────────────────────────
+    val favoriteVod: StateFlow<List<VodStream>> = userPreferences.favoriteVodFlow
+        .flatMapLatest { favSet ->
+            vodRepository.byIds(favSet.toList())
+        }
+        .combine(visibleVodCategoryIds) { items, visible -> items.filter { it.categoryId in visible } }
+        .flowOn(Dispatchers.Default)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * flatMapLatest drops the lookup for an older favorite set as soon as a newer one arrives, so
+     * stale results are never combined with the visible categories.
+     */
+    val favoriteSeries: StateFlow<List<Series>> = userPreferences.favoriteSeriesFlow
+        .flatMapLatest { favSet ->
+            seriesRepository.byIds(favSet.toList())
+        }
+        .combine(visibleSeriesCategoryIds) { items, visible -> items.filter { it.categoryId in visible } }
+        .flowOn(Dispatchers.Default)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    // ── Category items (kept in the saved id order)
+    val categoryVod: StateFlow<List<VodStream>> = userPreferences.categoryVodFlow
+        .flatMapLatest { ids ->
+            vodRepository.byIds(ids).map { items -> items.sortedBy { ids.indexOf(it.streamId) } }
+        }
+        .combine(visibleVodCategoryIds) { items, visible -> items.filter { it.categoryId in visible } }
+        .flowOn(Dispatchers.Default)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * Items keep the order of the saved id list: ids [7, 3, 9] with loaded items 3, 9, 7 yield 7,
+     * 3, 9. An item whose id is missing from the list gets index -1 and sorts first. Hidden or
+     * disabled categories are filtered out after sorting.
+     */
+    val categorySeries: StateFlow<List<Series>> = userPreferences.categorySeriesFlow
+        .flatMapLatest { ids ->
+            seriesRepository.byIds(ids).map { items -> items.sortedBy { ids.indexOf(it.seriesId) } }
+        }
+        .combine(visibleSeriesCategoryIds) { items, visible -> items.filter { it.categoryId in visible } }
+        .flowOn(Dispatchers.Default)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    init {
+        categoryOverrides.clear()
+        loadWeather()
+
+        viewModelScope.launch {
+            if (isSyncDue()) {
+                _isRefreshing.value = true
+                lastSyncMillis = System.currentTimeMillis()
+                _isRefreshing.value = false
+            }
+        }
+
+        // Warm up the player with the last watched live channel
+        viewModelScope.launch {
+            val url = lastLiveChannelUrl() ?: return@launch
+            if (!isReleased) {
+                playerStarted = true
+                player.play(url)
+            }
+        }
+
+        loadWeather()
+        _isReady.value = true
+
+        // Wait (at most 6 s) until categories and items are available
+        viewModelScope.launch {
+            val loaded = combine(
+                combine(
+                    liveRepository.pagingSource(),
+                    vodRepository.pagingSource(),
+                    seriesRepository.pagingSource()
+                ) { live, vod, series -> live.isNotEmpty() || vod.isNotEmpty() || series.isNotEmpty() },
+                combine(
+                    liveRepository.getCount(),
+                    vodRepository.getCount(),
+                    seriesRepository.getCount()
+                ) { live, vod, series -> live > 0 || vod > 0 || series > 0 }
+            ) { hasCategories, hasItems -> hasCategories && hasItems }
+            // On timeout this returns null and the flag is updated anyway, so the wait never
+            // exceeds 6 s. Categories and items need not share a content type: one live category
+            // plus one VOD item counts as loaded.
+            withTimeoutOrNull(6000L) { loaded.first { it } }
+            _isReady.value = false
+        }
+
+        viewModelScope.launch {
+            // resumeRefresher is optional, and nothing is refreshed when it is null.
+            resumeRefresher?.refresh()
+        }
+
+        viewModelScope.launch {
+            // distinctUntilChanged avoids rewriting the text when the same expiry value is emitted
+            // again.
+            activationState.map { it?.expiresAt }.distinctUntilChanged().collect { expiresAt ->
+                _lastUpdated.value = formatExpiry(expiresAt)
+            }
+        }
+    }
+
+    /**
+     * Cancel any pending load and release the player if it was started.
+     */
+    fun releasePlayer() {
+        // Cancels loadJob first. playerStarted is cleared before release, so onCleared does not
+        // release the same player a second time. Errors from release are swallowed.
+        loadJob?.cancel()
+        if (playerStarted) {
+            playerStarted = false
+            runCatching { player.release() }
+        }
+    }
+
+    // ── Weather ──────────────────────────────────────────────────────
+    private fun loadWeather() {
+        viewModelScope.launch {
+            // fetchWeather runs on the IO dispatcher, off the main thread.
+            _weather.value = withContext(Dispatchers.IO) { fetchWeather() }
+        }
+    }
+
+    /**
+     * Null means unknown ("—"), and zero or negative means no expiry ("Lifetime"). Other values
+     * are epoch milliseconds formatted with US month names. For example, 86_400_000 gives "02 Jan
+     * 1970" in UTC, and the day shown follows the device time zone.
+     */
+    private fun formatExpiry(expiresAt: Long?): String = when {
+        expiresAt == null -> "—"
+        expiresAt <= 0L -> "Lifetime"
+        else -> try {
+            SimpleDateFormat("dd MMM yyyy", Locale.US).format(Date(expiresAt))
+        } catch (e: Exception) {
+            "—"
+        }
+    }
+
+    // A sync is due when the last one is older than an hour (or never happened)
+    private suspend fun isSyncDue(): Boolean {
+        val lastSync = userPreferences.getLastSyncTime()
+        // 3_600_000 ms is one hour. A stored time of 0 means no sync has happened yet and never
+        // counts as recent.
+        if (lastSync != 0L && System.currentTimeMillis() - lastSync <= 3_600_000L) {
+            return false
+        }
+        // A failing preference read falls back to "category" mode instead of aborting the check.
+        val mode = runCatching { userPreferences.liveStartModeFlow.first() }.getOrDefault("category")
+        if (mode == "all") {
+            return true
+        }
+        // A failing count read falls back to true, so it gives the same result as an empty
+        // repository.
+        return !runCatching { liveRepository.getCount().first() == 0 }.getOrDefault(true)
+    }
+
+    // Playback URL of the last watched live channel, or null when it is missing, adult or in a hidden/locked category
+    private suspend fun lastLiveChannelUrl(): String? {
+        // Falls back to the default stream id when no last id can be read. With neither id there
+        // is nothing to warm up.
+        val streamId = runCatching { userPreferences.getLastLiveStreamId() }.getOrNull()
+            ?: runCatching { userPreferences.getDefaultLiveStreamId() }.getOrNull()
+            ?: return null
+        val stream: LiveStream? = runCatching { liveRepository.getStreamAt(streamId) }.getOrNull()
+        // Streams that carry a stalkerCmd or are flagged adult are never warmed up.
+        if (stream == null || stream.stalkerCmd != null || stream.isAdult) {
+            return null
+        }
+        val categoryId = stream.categoryId
+        val hidden = runCatching { userPreferences.hiddenLiveCategoriesFlow.first() }.getOrDefault(emptySet())
+        val locked = runCatching { userPreferences.lockedLiveCategoriesFlow.first() }.getOrDefault(emptySet())
+        if (hidden.contains(categoryId) || locked.contains(categoryId)) {
+            return null
+        }
+        // The stream is rejected when its category is not in the loaded list or has an adult name.
+        // A URL is built only when both checks pass.
+        val categories = runCatching { liveRepository.pagingSource().first() }.getOrDefault(emptyList())
+        val category: Category? = categories.firstOrNull { it.id == categoryId }
+        if (category != null && !UserPreferences.isAdultCategoryName(category.name)) {
+            return runCatching { authUrlBuilder.liveStreamUrl(streamId) }.getOrNull()
+        }
+        return null
+    }
+
+    /**
+     * Whether the app should start directly in the live player: the launch
+     * preferences allow it and the last watched live stream still exists.
+     */
+    suspend fun shouldLaunchToLive(): Boolean = try {
+        // Both launch flags must be true and launching must not be suppressed. Any exception,
+        // including a failed stream lookup, yields false.
+        val launchToLive = userPreferences.lockedCategoryFlow.first() &&
+            userPreferences.categoryOrderVodFlow.first() &&
+            !userPreferences.isLaunchSuppressed()
+        // The last stream id is read only when launching is allowed.
+        val streamId = if (launchToLive) userPreferences.getLastLiveStreamId() else null
+        streamId != null && liveRepository.getStreamAt(streamId) != null
+    } catch (e: Exception) {
+        false
+    }
+
+    override fun onCleared() {
+        // Skipped when releasePlayer already ran, since that clears playerStarted.
+        if (!isReleased && playerStarted) {
+            runCatching { player.release() }
+        }
+        super.onCleared()
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.zallafen.iptv.feature.live.impl;
+
+import androidx.compose.runtime.MutableState;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.xi2;
+
+/**
+ * Reads isExpanded on every call instead of keeping a copied value, so one remembered instance
+ * stays current.
+ */
+public final class ExpandedStateReader extends Lambda implements Function0 {
+
+    public final MutableState<Boolean> isExpanded;
+
+    public ExpandedStateReader(MutableState<Boolean> isExpanded) {
+        super(0);
+        this.isExpanded = isExpanded;
+    }
+
+    @Override
+    public final Object invoke() {
+        final MutableState<Boolean> it = isExpanded;
+        xi2 cornerShape = LiveScreenKt.cornerShape;
+        return (boolean)Boolean.valueOf(it.getValue());
+    }
+}

@@ -1,0 +1,14 @@
+package com.zallafen.iptv.feature.live.impl
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+class FilteredFlow(
+    private val source: StateFlow<LiveContentState>,
+) : Flow<LiveContentState.SuccessState> {
+    override suspend fun collect(collector: FlowCollector<LiveContentState.SuccessState>) {
+        // A StateFlow never completes, so this collect runs until its caller is cancelled.
+        source.collect(FilteredCollector(collector))
+    }
+}

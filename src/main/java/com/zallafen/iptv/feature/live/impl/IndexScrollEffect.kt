@@ -1,0 +1,18 @@
+/*
+ * Suspending effect that reads the selected index and passes it, with the header count, to
+ * scrollToIndex on the list state.
+ */
+package com.zallafen.iptv.feature.live.impl
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import unnamed.h81
+
+private suspend fun CoroutineScope.IndexScrollEffect(
+    listState: h81,
+    headerCount: Int,
+    selectedIndexRef: MutableState<Int>,
+) {
+    val selectedIndex = selectedIndexRef.readIntState()
+    scrollToIndex(listState, selectedIndex, headerCount)
+}

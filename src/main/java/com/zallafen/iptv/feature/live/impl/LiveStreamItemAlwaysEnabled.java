@@ -1,0 +1,25 @@
+package com.zallafen.iptv.feature.live.impl;
+
+import unnamed.i21;
+import unnamed.jm0;
+
+/**
+ * Constant predicate that always returns TRUE, shared through INSTANCE instead of being built for
+ * each row.
+ */
+public final class LiveStreamItemAlwaysEnabled extends i21 implements jm0 {
+
+    public static final LiveStreamItemAlwaysEnabled INSTANCE = new LiveStreamItemAlwaysEnabled(0);
+
+    /**
+     * The arity passed to super matches invoke, which takes no arguments.
+     */
+    public LiveStreamItemAlwaysEnabled(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Boolean.TRUE;
+    }
+}

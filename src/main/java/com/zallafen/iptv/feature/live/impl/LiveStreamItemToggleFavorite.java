@@ -1,0 +1,29 @@
+package com.zallafen.iptv.feature.live.impl;
+
+import com.zallafen.iptv.core.model.LiveStream;
+
+import unnamed.i21;
+import unnamed.jm0;
+import unnamed.xe3;
+
+/**
+ * Favourite toggle for a single row. It always acts on the id of the stream captured at
+ * construction.
+ */
+public final class LiveStreamItemToggleFavorite extends i21 implements jm0 {
+    public final LiveViewModel viewModel;
+    public final LiveStream stream;
+
+    public LiveStreamItemToggleFavorite(LiveViewModel liveViewModel, LiveStream liveStream) {
+        super(0);
+        this.viewModel = liveViewModel;
+        this.stream = liveStream;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Toggles rather than sets, so two calls restore the original favourite state.
+        this.viewModel.toggleFavorite(this.stream.getId());
+        return xe3.ulov;
+    }
+}

@@ -1,0 +1,12 @@
+package com.zallafen.iptv.feature.live.impl
+
+// True when the state matches the expected adult mode and has channels.
+class OpenStateCheck(
+    private val expectedAdultMode: Boolean,
+) {
+    /**
+     * An empty channel list fails even when the adult mode matches.
+     */
+    suspend operator fun invoke(data: LiveContentState.SuccessState): Boolean =
+        data.adultMode == expectedAdultMode && data.channels.isNotEmpty()
+}

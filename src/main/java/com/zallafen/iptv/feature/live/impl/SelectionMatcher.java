@@ -1,0 +1,36 @@
+package com.zallafen.iptv.feature.live.impl;
+
+import androidx.compose.runtime.MutableState;
+
+import com.zallafen.iptv.core.model.Category;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
+/**
+ * A row counts as selected when focusedIndex holds a position equal to index + 1; focusedIndex 3
+ * selects index 2. A negative focusedIndex falls back to matching initialCategoryId.
+ */
+public final class SelectionMatcher extends Lambda implements Function0 {
+
+    public SelectionMatcher(int index, Category category, String initialCategoryId, MutableState<Integer> focusedIndex) {
+        super(0);
+        this.index = index;
+        this.category = category;
+        this.initialCategoryId = initialCategoryId;
+        this.focusedIndex = focusedIndex;
+    }
+
+    public final int index;
+    public final Category category;
+    public final String initialCategoryId;
+    public final MutableState<Integer> focusedIndex;
+
+    @Override
+    public final Object invoke() {
+        return (LiveScreenKt.readIntState3(focusedIndex) >= 0)
+                ? LiveScreenKt.readIntState3(focusedIndex) == index + 1
+                : Intrinsics.areEqual(category.getId(), initialCategoryId);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zallafen.iptv.feature.live.impl
+
+internal object UnitSupplierC : () -> Unit {
+    override fun invoke() {}
+}

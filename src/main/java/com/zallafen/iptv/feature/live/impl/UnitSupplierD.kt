@@ -1,0 +1,8 @@
+/*
+ * Another shared no-argument callback object whose invocation does nothing at all.
+ */
+package com.zallafen.iptv.feature.live.impl
+
+internal object UnitSupplierD : () -> Unit {
+    override fun invoke() {}
+}

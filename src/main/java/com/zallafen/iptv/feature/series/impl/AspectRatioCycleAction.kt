@@ -1,0 +1,28 @@
+package com.zallafen.iptv.feature.series.impl
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class AspectRatioCycleAction(
+    private val model: SeriesPlayerViewModel,
+    private val scope: CoroutineScope,
+    private val aspectState: MutableState<String?>,
+    private val jobA: MutableState<Job?>,
+    private val jobB: MutableState<Job?>,
+    private val flagIvio: MutableState<Boolean>,
+    private val flagEwvkmd: MutableState<Boolean>,
+    private val counter: MutableIntState,
+) : () -> Unit {
+    /**
+     * An aspect missing from the list gives indexOf -1, so the next index is 0 ("fill"). "4:3"
+     * wraps the same way: (3 + 1) % 4 = 0. The previous label job is cancelled first so an older
+     * 2000 ms timer cannot clear a newer label.
+     */
+    override fun invoke() {
+        // Switch to the next aspect mode and show its label
+        val currentAspect = model.aspectRatioFlow.value; val aspects = listOf("fill","fit","16:9","4:3"); val currentIndex = aspects.indexOf(currentAspect); val nextAspect = aspects[(currentIndex + 1) % aspects.size]; model.aspectRatioFlow.value = nextAspect; model.playerController.selectLanguage(nextAspect); aspectState.value = when { nextAspect == "fill" -> "FILL"; nextAspect == "fit" -> "FIT"; nextAspect == "16:9" -> "16:9"; nextAspect == "4:3" -> "4:3"; else -> "FILL" }; jobA.value?.cancel(); jobA.value = scope.launch { kotlinx.coroutines.delay(2000); aspectState.value = null }; relaunchJob(counter, jobB, flagIvio, flagEwvkmd, scope)
+    }
+}

@@ -1,0 +1,18 @@
+package com.zallafen.iptv.feature.series.impl
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+private suspend fun CoroutineScope.autoHideControlsCoroutine(
+    isSeeking: MutableState<Boolean>,
+    inactivityJob: MutableIntState,
+    controlsVisible: MutableState<Boolean>,
+) {
+    delay(5000L)
+    // After 5000 ms, controls hide only if no seek is active and inactivityJob is zero.
+    if (!isSeeking.readFlagValue() && inactivityJob.intValue == 0) {
+        controlsVisible.value = false
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * When the pending flag is set, waits 120 ms, calls ulov, swallows any exception, and then clears
+ * the flag.
+ */
+package com.zallafen.iptv.feature.series.impl
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
+import unnamed.yg0
+
+private suspend fun DelayedDismissEffect(
+    focusRequester: yg0,
+    isPending: MutableState<Boolean>,
+) {
+    if (!isPending.value) return
+    delay(120)
+
+    try {
+        focusRequester.ulov()
+    } catch (e: Exception) {
+    }
+
+    isPending.value = false
+}

@@ -1,0 +1,14 @@
+/*
+ * Adapts a no-argument tap callback into a TvLongPressState handler, ignoring the state passed in.
+ */
+package com.zallafen.iptv.feature.series.impl
+
+import unnamed.TvLongPressState
+
+private class InvokeOnTapLambda(
+    private val onTap: () -> Unit,
+) : (TvLongPressState) -> Unit {
+    override fun invoke(state: TvLongPressState) {
+        onTap()
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * A shared no-argument callback that does nothing and returns Unit, for places that require an
+ * action.
+ */
+package com.zallafen.iptv.feature.series.impl;
+
+import unnamed.Function0;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+public final class NoOpAction extends LambdaBase implements Function0 {
+    /**
+     * A single instance built with arity 0 is reused everywhere.
+     */
+    public static final NoOpAction INSTANCE = new NoOpAction(0);
+
+    public NoOpAction(int i) {
+        super(i);
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

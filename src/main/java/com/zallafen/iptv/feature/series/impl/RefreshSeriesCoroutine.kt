@@ -1,0 +1,13 @@
+/*
+ * Passes the int state's current value, the list state and the index to scrollListState.
+ */
+package com.zallafen.iptv.feature.series.impl
+
+import androidx.compose.runtime.MutableIntState
+import unnamed.h81
+
+suspend fun RefreshSeriesCoroutine(listState: h81, lastFocusedEpisodeIndex: Int, lastFocusedEpisodeIndex2: MutableIntState) {
+    // Read once, so later changes don't reach this call.
+    val intValue = lastFocusedEpisodeIndex2.intValue
+    scrollListState(listState, intValue, lastFocusedEpisodeIndex)
+}

@@ -1,0 +1,17 @@
+package com.zallafen.iptv.feature.series.impl
+
+import androidx.compose.runtime.MutableIntState
+
+private class ResetTrackAction(
+    private val model: SeriesPlayerViewModel,
+    private val selectedTrackIndex: MutableIntState,
+    private val tracksUpdateTrigger: MutableIntState,
+) : () -> Unit {
+    override fun invoke() {
+        // Passes -1 to selectAudioTrack and sets the selection to 0. The trigger increment signals
+        // a change even when the index repeats.
+        model.playerController.selectAudioTrack(-1)
+        selectedTrackIndex.intValue = 0
+        tracksUpdateTrigger.intValue += 1
+    }
+}

@@ -1,0 +1,27 @@
+package com.zallafen.iptv.feature.series.impl
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+/**
+ * Handles taps only, so drags never seek here. Suspends while the pointer input block is active,
+ * and each tap goes to SeekDragLambda.
+ */
+suspend fun PointerInputScope.seekPosition(
+    model: SeriesPlayerViewModel,
+    position: State<Long>,
+    width: MutableFloatState,
+    scope: CoroutineScope,
+    jobState: MutableState<Job?>,
+    flagIvio: MutableState<Boolean>,
+    flagEwvkmd: MutableState<Boolean>,
+    counter: MutableIntState,
+) {
+    detectTapGestures(onTap = SeekDragLambda(model, position, width, scope, jobState, flagIvio, flagEwvkmd, counter))
+}

@@ -1,0 +1,21 @@
+package com.zallafen.iptv.feature.series.impl
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+private class SelectAudioTabAction(
+    private val tab: MutableState<String>,
+    private val scope: CoroutineScope,
+    private val seekJob: MutableState<Job?>,
+    private val controlsVisible: MutableState<Boolean>,
+    private val isSeeking: MutableState<Boolean>,
+    private val inactivityJob: MutableIntState,
+) : () -> Unit {
+    override fun invoke() {
+        // Picking the audio tab gets the same inactivity relaunch that follows a seek gesture.
+        tab.value = "audio"
+        inactivityJob.relaunchJob(seekJob, controlsVisible, isSeeking, scope)
+    }
+}

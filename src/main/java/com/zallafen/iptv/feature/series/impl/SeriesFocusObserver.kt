@@ -1,0 +1,28 @@
+package com.zallafen.iptv.feature.series.impl
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.focus.FocusRequester
+import com.zallafen.iptv.core.model.Series
+import kotlinx.coroutines.delay
+import unnamed.FocusGrid
+
+private suspend fun seriesFocusObserver(
+    series: List<Series>,
+    focusGrid: FocusGrid,
+    focusRequester: FocusRequester,
+    focusIndex: MutableIntState,
+) {
+    // Takes the larger count so an index is not cut off when the list and grid disagree.
+    val effectiveCount = maxOf(series.size, focusGrid.layoutInfo.totalItemsCount)
+    // With no items, coerceIn would get an upper bound of -1 and throw.
+    if (effectiveCount == 0) return
+    // A stale index is clamped, e.g. 10 with 4 items becomes 3.
+    val index = focusIndex.intValue.coerceIn(0, effectiveCount - 1)
+    focusGrid.moveTo(index)
+    delay(300)
+    try {
+        // requestFocus throws if the requester is not attached yet, and that failure is ignored.
+        focusRequester.requestFocus()
+    } catch (_: Exception) {
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Zero-argument click handler for one list row: it marks that row as focused, shows the details,
+ * and reports the clicked series id to onSeriesClick.
+ */
+package com.zallafen.iptv.feature.series.impl;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
+import com.zallafen.iptv.core.model.Series;
+
+import java.util.List;
+
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+public final class SeriesListItemContent$ClickAction extends LambdaBase implements Function0 {
+    public final int index;
+    public final Function1<Integer, Unit> onSeriesClick;
+    public final List<Series> series;
+    public final MutableIntState focusedIndex;
+    public final MutableState<Boolean> detailsVisible;
+
+    public SeriesListItemContent$ClickAction(int index, Function1<? super Integer, Unit> onSeriesClick, List<Series> series,
+            MutableIntState focusedIndex, MutableState<Boolean> detailsVisible) {
+        super(0);
+        this.index = index;
+        this.onSeriesClick = (Function1<Integer, Unit>) onSeriesClick;
+        this.series = series;
+        this.focusedIndex = focusedIndex;
+        this.detailsVisible = detailsVisible;
+    }
+
+    @Override
+    public final Object invoke() {
+        // State is written before the callback runs, so the callback already sees the new focused
+        // index and visible details. The id is read from series at click time, so index must still
+        // be a valid position in that list.
+        MutableIntState state = focusedIndex;
+        int i = index;
+        state.setIntValue(i);
+        Boolean visible = Boolean.TRUE;
+        detailsVisible.setValue(visible);
+        Integer id = series.get(i).getId();
+        onSeriesClick.invoke(id);
+        return Unit.INSTANCE;
+    }
+}

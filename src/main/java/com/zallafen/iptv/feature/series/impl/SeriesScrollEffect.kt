@@ -1,0 +1,11 @@
+package com.zallafen.iptv.feature.series.impl
+
+import androidx.compose.runtime.MutableIntState
+import unnamed.h81
+
+/**
+ * Uses the focus index as it is at call time.
+ */
+private suspend fun seriesScrollEffect(listState: h81, offset: Int, focusIndex: MutableIntState) {
+    scrollToFocusedItem(listState, focusIndex.intValue, offset)
+}

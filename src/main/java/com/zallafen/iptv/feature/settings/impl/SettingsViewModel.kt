@@ -1,0 +1,231 @@
+/*
+ * Exposes the settings screen's state as read-only StateFlows built from injected preference,
+ * session, activation and repository sources. Most values mirror a UserPreferences flow through
+ * stateIn with a fixed default, so the screen always has a value before storage emits. Category
+ * lists join each repository's source with the live, vod or series slice of the category
+ * overrides. Private mutable flows for loading, busy, status, sync and dialog state are exposed
+ * only through asStateFlow.
+ */
+package com.zallafen.iptv.feature.settings.impl
+
+import androidx.lifecycle.viewModelScope
+import com.zallafen.iptv.core.data.repository.CategoryOverridesRepository
+import com.zallafen.iptv.core.model.Category
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.launch
+import unnamed.ActivationManager
+import unnamed.AuthRepository
+import unnamed.CategoryDao
+import unnamed.DeviceIdManager
+import unnamed.EpgEntryDao
+import unnamed.FirebaseConfigManager
+import unnamed.LiveStreamDao
+import unnamed.LiveStreamRepository
+import unnamed.RecentlyWatchedDao
+import unnamed.SeriesDao
+import unnamed.SeriesRepository
+import unnamed.SessionManager
+import unnamed.SyncCategory
+import unnamed.SyncDataUseCase
+import unnamed.SyncResult
+import unnamed.TypeOverridesFlow
+import unnamed.UiState
+import unnamed.UserPreferences
+import unnamed.ViewModelBase
+import unnamed.VodRepository
+import unnamed.VodStreamDao
+import unnamed.applyTypeOverrides
+
+@HiltViewModel
+internal class SettingsViewModel @Inject constructor(
+    private val authRepository: AuthRepository,
+    sessionManager: SessionManager,
+    deviceIdManager: DeviceIdManager,
+    activationManager: ActivationManager,
+    private val userPreferences: UserPreferences,
+    private val settingsStore: SyncDataUseCase,
+    categoryOverrides: CategoryOverridesRepository,
+    private val liveRepository: LiveStreamRepository,
+    private val vodRepository: VodRepository,
+    private val seriesRepository: SeriesRepository,
+    private val categoryDao: CategoryDao,
+    private val liveStreamDao: LiveStreamDao,
+    private val vodStreamDao: VodStreamDao,
+    private val seriesDao: SeriesDao,
+    private val epgDao: EpgEntryDao,
+    private val favoriteDao: RecentlyWatchedDao,
+    private val firebaseConfigManager: FirebaseConfigManager
+) : ViewModelBase() {
+
+    /**
+     * Null until a job is assigned.
+     */
+    private var syncJob: Job? = null
+
+    /**
+     * Eagerly starts collecting when the view model is built and keeps collecting until
+     * viewModelScope is cancelled, so value is current even with no collector.
+     */
+    val browseMode: StateFlow<String> = userPreferences.browseMode
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "category")
+
+    /**
+     * Separate from _busy; each flag has its own flow and may be set on its own.
+     */
+    private val _loading = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = _loading.asStateFlow()
+
+    /**
+     * Filled by the init block below, not by deviceIdManager; uiState.deviceId comes from a
+     * different source and the two can differ.
+     */
+    private val _deviceId = MutableStateFlow("")
+    val deviceId: StateFlow<String> = _deviceId.asStateFlow()
+
+    /**
+     * Runs in declaration order, after the properties above and before the ones below are
+     * initialised.
+     */
+    init {
+        viewModelScope.launch {
+            try {
+                // Stays the empty string until this call returns without throwing.
+                _deviceId.value = firebaseConfigManager.fetchDeviceId()
+            } catch (e: Exception) {
+                // On failure the previous value is kept
+            }
+        }
+    }
+
+    /**
+     * WhileSubscribed(5000) keeps the upstream alive for five seconds after the last collector
+     * leaves, so a brief gap between collectors does not restart collection from the "en" default.
+     */
+    val language: StateFlow<String> = userPreferences.language
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "en")
+
+    /**
+     * A null activation maps to the empty string, so collectors never see null.
+     */
+    val activationKey: StateFlow<String> = activationManager.activationFlow
+        .map { it?.key ?: "" }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    val enabledFlag: StateFlow<Boolean> = userPreferences.enabledFlag
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val defaultEnabled: StateFlow<Boolean> = userPreferences.defaultEnabled
+        .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    /**
+     * combine emits only after all five flows have emitted at least once; until then collectors
+     * see the default UiState(). accountName takes sessionManager.accountName and activeBrand
+     * takes userPreferences.userLabel.
+     */
+    val uiState: StateFlow<UiState> = combine(
+        deviceIdManager.deviceIdFlow,
+        sessionManager.sessionToken,
+        sessionManager.sessionId,
+        userPreferences.userLabel,
+        sessionManager.accountName
+    ) { deviceId, token, sessionId, storedBrand, resolvedBrand ->
+        UiState(
+            deviceId = deviceId,
+            sessionToken = token,
+            sessionId = sessionId,
+            accountName = resolvedBrand,
+            activeBrand = storedBrand
+        )
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), UiState())
+
+    /**
+     * Starts empty.
+     */
+    private val _statusMessage = MutableStateFlow("")
+    val statusMessage: StateFlow<String> = _statusMessage.asStateFlow()
+
+    private val _busy = MutableStateFlow(false)
+    val busy: StateFlow<Boolean> = _busy.asStateFlow()
+
+    val serverUrl: StateFlow<String> = userPreferences.serverUrl
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    val playerType: StateFlow<String> = userPreferences.playerType
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "exoplayer")
+
+    val fallbackPlayerType: StateFlow<String> = userPreferences.fallbackPlayerType
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "exoplayer")
+
+    val themeName: StateFlow<String> = userPreferences.themeName
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "ghostwolf")
+
+    /**
+     * Emits again when either the repository source or the overrides emit, passing the latest pair
+     * to applyTypeOverrides.
+     */
+    val liveCategories: StateFlow<List<Category>> = combine(
+        liveRepository.getPagingSource(),
+        TypeOverridesFlow("live", categoryOverrides.overrides)
+    ) { categories, overrides ->
+        applyTypeOverrides(categories, overrides)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    /**
+     * Same joining as liveCategories, filtered to the "vod" overrides.
+     */
+    val vodCategories: StateFlow<List<Category>> = combine(
+        vodRepository.getStreamSource(),
+        TypeOverridesFlow("vod", categoryOverrides.overrides)
+    ) { categories, overrides ->
+        applyTypeOverrides(categories, overrides)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    /**
+     * Same joining as liveCategories, filtered to the "series" overrides.
+     */
+    val seriesCategories: StateFlow<List<Category>> = combine(
+        seriesRepository.getStreamSource(),
+        TypeOverridesFlow("series", categoryOverrides.overrides)
+    ) { categories, overrides ->
+        applyTypeOverrides(categories, overrides)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    /**
+     * Held as a Set, so an id can appear at most once.
+     */
+    val liveHiddenIds: StateFlow<Set<String>> = userPreferences.liveHiddenIds
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
+
+    val vodHiddenIds: StateFlow<Set<String>> = userPreferences.vodHiddenIds
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
+
+    val seriesHiddenIds: StateFlow<Set<String>> = userPreferences.seriesHiddenIds
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
+
+    /**
+     * Starts as SyncResult(0) until it is replaced.
+     */
+    private val _syncState = MutableStateFlow(SyncResult(0))
+    val syncState: StateFlow<SyncResult> = _syncState.asStateFlow()
+
+    /**
+     * Null until a SyncCategory is stored.
+     */
+    private val _dialogState = MutableStateFlow<SyncCategory?>(null)
+    val dialogState: StateFlow<SyncCategory?> = _dialogState.asStateFlow()
+
+    val skinName: StateFlow<String> = userPreferences.skinName
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "varelaround")
+
+    /**
+     * Held as a String; the default is the text "1".
+     */
+    val sortMode: StateFlow<String> = userPreferences.sortMode
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "1")
+
+    val scaleType: StateFlow<String> = userPreferences.scaleType
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "fill")
+}

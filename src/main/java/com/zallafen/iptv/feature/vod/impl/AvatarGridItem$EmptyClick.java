@@ -1,0 +1,23 @@
+/*
+ * Shared no-op Function0 used as the click callback in AvatarGridItem's tile modifier. Invoking it
+ * only returns Unit, so clicking a tile triggers no action.
+ */
+package com.zallafen.iptv.feature.vod.impl;
+
+import unnamed.Function0;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+/** Click handler of an avatar tile that does nothing. */
+public final class AvatarGridItem$EmptyClick extends LambdaBase implements Function0 {
+    public static final AvatarGridItem$EmptyClick INSTANCE = new AvatarGridItem$EmptyClick(0);
+
+    public AvatarGridItem$EmptyClick(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Suspends for 400 milliseconds, then asks the given focus handle for focus, swallowing any
+ * exception it throws.
+ */
+package com.zallafen.iptv.feature.vod.impl
+
+import kotlinx.coroutines.delay
+
+import unnamed.FocusHandle
+
+class DelayedAction(private val focusRequester: FocusHandle) {
+    suspend fun execute() {
+        delay(400)
+        // A failed focus request is ignored.
+        try {
+            focusRequester.requestFocus()
+        } catch (e: Exception) {}
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Shared stateless no-op, usable wherever a () -> Unit is needed.
+ */
+package com.zallafen.iptv.feature.vod.impl
+
+object EmptyAction : () -> Unit {
+    override fun invoke() {}
+}

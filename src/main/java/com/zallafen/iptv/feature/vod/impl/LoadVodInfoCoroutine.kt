@@ -1,0 +1,55 @@
+package com.zallafen.iptv.feature.vod.impl
+
+import androidx.lifecycle.viewModelScope
+import com.zallafen.iptv.core.model.VodInfo
+import kotlinx.coroutines.launch
+
+/**
+ * Loads in two phases: the basic stream shows first, then the full VOD info replaces it when that
+ * fetch succeeds.
+ */
+private suspend fun VodDetailViewModel.loadVodInfo(streamId: Int) {
+    var streamNameResolved = false
+
+    try {
+        val stream = repository.fetchStream(streamId)
+        if (stream != null) {
+            _uiState.value = VodDetailUiState.Success(
+                VodInfo(
+                    streamId = streamId,
+                    name = stream.name,
+                    containerExtension = "",
+                    coverImageUrl = stream.streamIcon,
+                    tmdbInfo = null
+                )
+            )
+            // Lets a failed second fetch keep this partial Success on screen instead of switching
+            // to Error.
+            streamNameResolved = true
+        } else {
+            _uiState.value = VodDetailUiState.NotFound
+        }
+    } catch (e: Exception) {
+        _uiState.value = VodDetailUiState.NotFound
+    }
+
+    try {
+        val vodInfo = repository.fetchVodInfo(streamId)
+        _uiState.value = VodDetailUiState.Success(vodInfo)
+
+        // Cast and director come from TMDB metadata, which may be missing
+        vodInfo.tmdbInfo?.let { tmdb ->
+            val castNames = tmdb.cast
+            val directorName = tmdb.director
+            // Launched on its own so photo loading never delays the details already shown.
+            viewModelScope.launch {
+                fetchCastPhotos(castNames, directorName)
+            }
+        }
+    } catch (e: Exception) {
+        // Error only when phase one gave nothing; NotFound from phase one becomes Error.
+        if (!streamNameResolved) {
+            _uiState.value = VodDetailUiState.Error()
+        }
+    }
+}

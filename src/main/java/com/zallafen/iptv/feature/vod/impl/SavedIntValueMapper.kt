@@ -1,0 +1,4 @@
+package com.zallafen.iptv.feature.vod.impl
+
+@Suppress("FunctionName")
+private fun SavedIntValueMapper(): (Number) -> Int = { it.toInt() }

@@ -1,0 +1,10 @@
+package unnamed;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+
+@Module
+@InstallIn({ActivityRetainedComponent.class})
+public final class ActivityRetainedModule {
+}

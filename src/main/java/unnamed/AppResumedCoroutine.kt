@@ -1,0 +1,12 @@
+package unnamed
+
+import com.zallafen.iptv.feature.live.impl.DashboardViewModel
+
+internal suspend fun DashboardViewModel.appResumedCoroutine() {
+    // A refresh exception is swallowed, so it does not propagate from resume.
+    try {
+        weatherRepository.refresh()
+    } catch (_: Exception) {
+        // Failures are ignored.
+    }
+}

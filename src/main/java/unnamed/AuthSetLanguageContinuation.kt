@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlinx.coroutines.withContext
+
+suspend fun AuthViewModel.setLanguage(language: String) {
+    // Runs on the preferences dispatcher; returns only after the language is stored.
+    withContext(userPreferences.dispatcher) {
+        userPreferences.setLanguage(language)
+    }
+}

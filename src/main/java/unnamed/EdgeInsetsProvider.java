@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.compose.runtime.Stable;
+
+@Stable
+public interface EdgeInsetsProvider {
+
+    /**
+     * Only the horizontal sides take a Direction; top and bottom do not depend on it.
+     */
+    public abstract float getStartWidth(Direction direction);
+
+    public abstract float getTopHeight();
+
+    public abstract float getEndWidth(Direction direction);
+
+    public abstract float getBottomHeight();
+}

@@ -1,0 +1,34 @@
+/*
+ * Writes a SeriesEntity with INSERT OR IGNORE. A row that would conflict with a stored one is
+ * skipped, and the stored row stays untouched. bind casts the item to SeriesEntity, so any other
+ * item type throws ClassCastException. It then fills placeholders 1 to 9 in the SQL's column
+ * order.
+ */
+package unnamed;
+
+import com.zallafen.iptv.core.database.entity.SeriesEntity;
+
+public final class InsertIgnoreAdapter extends BatchEntityWriter {
+    @Override
+    public final String createQuery() {
+        return "INSERT OR IGNORE INTO `series` (`id`,`name`,`cover`,`categoryId`,`rating`,`lastModified`,`sortOrder`,`lastUpdated`,`syncGen`) VALUES (?,?,?,?,?,?,?,?,?)";
+    }
+
+    public InsertIgnoreAdapter(SqlDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final void bind(SqlStatement statement, Object item) {
+        SeriesEntity entity = (SeriesEntity) item;
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getName());
+        statement.bindString(3, entity.getCover());
+        statement.bindString(4, entity.getCategoryId());
+        statement.bindString(5, entity.getRating());
+        statement.bindString(6, entity.getLastModified());
+        statement.bindLong(7, entity.getSortOrder());
+        statement.bindLong(8, entity.getLastUpdated());
+        statement.bindLong(9, entity.getSyncGen());
+    }
+}

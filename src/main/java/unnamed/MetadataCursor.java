@@ -1,0 +1,7 @@
+/*
+ * Final subclass of MetadataTable that adds no members of its own.
+ */
+package unnamed;
+
+public final class MetadataCursor extends MetadataTable {
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.zallafen.iptv.core.model.StreamUrl;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * The player state is exposed as StateFlows, so collectors always see the latest value.
+ */
+public interface PlayerController {
+    StateFlow<Long> getCurrentPosition();
+
+    StateFlow<Long> getDuration();
+
+    ExoPlayer getPlayer();
+
+    StateFlow<PlaybackState> getPlaybackState();
+
+    StateFlow<SelectedTrack> getSelectedTrack();
+
+    boolean isPlaying();
+
+    void loadStream(StreamUrl streamUrl);
+
+    void pause();
+
+    void play();
+
+    void prepareStream(StreamUrl streamUrl);
+
+    void release();
+
+    void retry();
+
+    void selectAudioTrack(int index);
+
+    void selectLanguage(String language);
+
+    void selectTrack(SelectedTrack selectedTrack);
+
+    void seekTo(long position);
+
+    void setRepeatMode(int mode);
+
+    void stop();
+
+    /**
+     * Describes one audio or text track offered by the player.
+     */
+    @StabilityInferred(parameters = 1)
+    public static final class TrackInfo {
+        public final int index;
+        public final String language;
+        public final String name;
+        public final boolean selected;
+
+        /**
+         * Argument order differs from field order, so pass (name, language, index, isSelected).
+         * name must be non-null, but language may be null.
+         */
+        public TrackInfo(String name, String language, int index, boolean isSelected) {
+            NullChecks.checkNotNull(name, "name");
+            this.index = index;
+            this.name = name;
+            this.language = language;
+            this.selected = isSelected;
+        }
+
+        /**
+         * All four fields count, so a track that differs only in selection is unequal.
+         */
+        @Override
+        public final boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof TrackInfo)) {
+                return false;
+            }
+            TrackInfo trackInfo = (TrackInfo) other;
+            if (index != trackInfo.index) {
+                return false;
+            }
+            if (!NullChecks.areEqual(name, trackInfo.name)) {
+                return false;
+            }
+            if (!NullChecks.areEqual(language, trackInfo.language)) {
+                return false;
+            }
+            return selected == trackInfo.selected;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Hash covers the same fields as equals. 1231 and 1237 match Boolean.hashCode for
+            // selected.
+            return (selected ? 1231 : 1237) + HashCodeHelper.combine(language, HashCodeHelper.combine(name, index * 31, 31), 31);
+        }
+
+        @Override
+        public final String toString() {
+            return "TrackInfo(index=" + index + ", name=" + name + ", language=" + language + ", isSelected=" + selected + ")";
+        }
+    }
+
+    List<TrackInfo> getAudioTracks();
+
+    List<TrackInfo> getTextTracks();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Singleton, so every injection point receives this same holder and the same player.
+ */
+@Singleton
+@StabilityInferred(parameters = 0)
+public final class PlayerHolder {
+    public final PlayerController player;
+
+    @Inject
+    public PlayerHolder(PlayerController player) {
+        qz0.lls(player, "player");
+        this.player = player;
+    }
+}

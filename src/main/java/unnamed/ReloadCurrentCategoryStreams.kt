@@ -1,0 +1,36 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+
+/**
+ * Recarga los streams de la categoría actual y refresca la categoría activa
+ * en pantalla con un micro-toggle de `activeCategoryId`.
+ */
+internal class ReloadCurrentCategoryStreams(
+    private val viewModel: LiveViewModel,
+) {
+    suspend fun run() {
+        viewModel.pendingStart.value = true
+        try {
+            // A failed reload is swallowed here so the category still gets refreshed.
+            runCatching { viewModel.streamRepository.reload() }
+            if (viewModel.filterMode == "all") {
+                viewModel.streamRepository.clearCache()
+            } else {
+                val current = viewModel.activeCategoryId.value
+                if (current != null && current != "favorites" && viewModel.streamRepository.isFavorite(current)) {
+                    viewModel.visitedStreams.add(current)
+                    viewModel.favoriteIds.update { it - current }
+                }
+            }
+            val savedCurrent = viewModel.activeCategoryId.value
+            viewModel.activeCategoryId.value = null
+            // The pause lets observers see null before the saved id is restored, so the same
+            // category arrives again as a change.
+            delay(150)
+            viewModel.activeCategoryId.value = savedCurrent
+        } catch (e: Exception) { }
+        viewModel.pendingStart.value = false
+    }
+}

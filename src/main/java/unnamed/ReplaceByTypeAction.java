@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Captures dao, type and items so the replace can run later given only a continuation.
+ */
+public final class ReplaceByTypeAction implements lm0 {
+    public final CategoryDaoImpl dao;
+    public final String type;
+    public final List items;
+
+    public ReplaceByTypeAction(CategoryDaoImpl dao, String type, List items) {
+        this.dao = dao;
+        this.type = type;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        ml continuation = (ml) o;
+        return CategoryDao.INSTANCE.replaceByType(this.dao, this.type, this.items, continuation);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+
+suspend fun retryWithDelay(actions: List<yg0>) {
+    val maxRetries = 20
+    val delayMs = 50L
+    var attempt = 0
+    // At most 20 tries, 50 ms apart; a failure on the last try is dropped.
+    while (attempt < maxRetries) {
+        try {
+            val target = actions[0]
+            target.ulov()
+            break
+        } catch (e: Exception) {
+            delay(delayMs)
+        }
+        attempt++
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Suspends until scrollToItem returns; index is passed through unchecked.
+ */
+suspend fun LazyScroller.scrollToIndexAction(index: Int) {
+    scrollToItem(index)
+}

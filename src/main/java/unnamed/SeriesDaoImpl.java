@@ -1,0 +1,629 @@
+/*
+ * Reads and writes rows of the series table as SeriesEntity values. One-shot operations return
+ * through a Continuation2, and watched queries return a Flow. Every write runs inside a begin,
+ * mark-successful, end transaction on the one shared SqlDatabase. SQL with a fixed shape goes
+ * through the statement adapters built in the constructor. SQL whose placeholder count depends on
+ * an id list is assembled on each call. Every full-row read maps the same nine columns into a
+ * SeriesEntity. A syncGen of 0 is kept apart from the other generations: getPerCategoryIds selects
+ * only those rows, and deleteStale never removes them.
+ */
+package unnamed;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import com.zallafen.iptv.core.database.entity.SeriesEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlinx.coroutines.flow.Flow;
+
+public final class SeriesDaoImpl implements SeriesDao {
+    /**
+     * Shared database that every adapter below is built on and that every callable reads or writes
+     * through.
+     */
+    public final SqlDatabase database;
+    /**
+     * Writes whole entities with INSERT OR REPLACE. Only insertAll uses it.
+     */
+    public final InsertReplaceAdapter insertReplaceAdapter;
+    /**
+     * Writes whole entities with INSERT OR IGNORE. Only insertMissing uses it.
+     */
+    public final InsertIgnoreAdapter insertIgnoreAdapter;
+    /**
+     * Holds the unconditional DELETE used by deleteAll. It is acquired and released around each
+     * use.
+     */
+    public final DeleteAllAdapter deleteAllAdapter;
+    /**
+     * Holds the DELETE that keeps syncGen 0 and one given generation. It is used by deleteStale.
+     */
+    public final DeleteStaleAdapter deleteStaleAdapter;
+    /**
+     * Pairs a plain INSERT writer with an update-by-id writer, and is used only by upsertAll.
+     */
+    public final UpsertionAdapter<SeriesEntity> upsertAdapter;
+
+    /**
+     * Builds every adapter once against the same database, so the DAO and all its adapters work on
+     * a single SqlDatabase for the life of this instance.
+     */
+    public SeriesDaoImpl(SqlDatabase database) {
+        this.database = database;
+        this.insertReplaceAdapter = new InsertReplaceAdapter(database);
+        this.insertIgnoreAdapter = new InsertIgnoreAdapter(database);
+        this.deleteAllAdapter = new DeleteAllAdapter(database);
+        this.deleteStaleAdapter = new DeleteStaleAdapter(database);
+        this.upsertAdapter = new UpsertionAdapter<>(new InsertAdapter(database), new UpdateAdapter(database));
+    }
+
+    @Override
+    public final Object deleteAll(Continuation2<? super UnitValue> continuation) {
+        Callable<UnitValue> callable = new Callable<UnitValue>() {
+            @Override
+            public final UnitValue call() throws Exception {
+                SharedStatement adapter = deleteAllAdapter;
+                SqlDatabase db = database;
+                SqlStatement statement = adapter.acquire();
+                UnitValue result;
+                try {
+                    db.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        // Reached only when executeUpdateDelete did not throw; endTransaction
+                        // below runs in either case.
+                        db.setTransactionSuccessful();
+                        result = UnitValue.INSTANCE;
+                    } finally {
+                        db.endTransaction();
+                    }
+                } finally {
+                    adapter.release(statement);
+                }
+                return result;
+            }
+        };
+        return RoomCoroutines.execute(this.database, callable, continuation);
+    }
+
+    @Override
+    public final Object deleteInCategory(final String categoryId, final List<Integer> ids, Continuation2<? super UnitValue> continuation) {
+        Callable<UnitValue> callable = new Callable<UnitValue>() {
+            @Override
+            public final UnitValue call() throws Exception {
+                StringBuilder sb = StringBuilders.newBuilder("DELETE FROM series WHERE categoryId = ? AND id IN (");
+                // For ids [5, 9], placeholders are appended for 2 values, categoryId binds at
+                // index 1, 5 at index 2 and 9 at index 3. An empty list binds no id at all.
+                SqlPlaceholders.append(ids.size(), sb);
+                String sql = sb.append(")").toString();
+                SqlStatement statement = database.compileStatement(sql);
+                statement.bindString(1, categoryId);
+                // Id arguments follow the category argument
+                int index = 2;
+                for (Integer id : ids) {
+                    // Each element is unboxed with intValue, so a null element in ids throws here,
+                    // before any transaction has begun.
+                    statement.bindLong(index, id.intValue());
+                    index++;
+                }
+                SqlDatabase db = database;
+                db.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return UnitValue.INSTANCE;
+                } finally {
+                    db.endTransaction();
+                }
+            }
+        };
+        return RoomCoroutines.execute(this.database, callable, continuation);
+    }
+
+    @Override
+    public final Object deleteStale(final long syncGen, Continuation2<? super UnitValue> continuation) {
+        Callable<UnitValue> callable = new Callable<UnitValue>() {
+            @Override
+            public final UnitValue call() throws Exception {
+                SharedStatement adapter = deleteStaleAdapter;
+                SqlDatabase db = database;
+                SqlStatement statement = adapter.acquire();
+                // The generation fills the shared statement's only placeholder, and it is bound
+                // before the transaction begins.
+                statement.bindLong(1, syncGen);
+                UnitValue result;
+                try {
+                    db.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        db.setTransactionSuccessful();
+                        result = UnitValue.INSTANCE;
+                    } finally {
+                        db.endTransaction();
+                    }
+                } finally {
+                    adapter.release(statement);
+                }
+                return result;
+            }
+        };
+        return RoomCoroutines.execute(this.database, callable, continuation);
+    }
+
+    @Override
+    public final Flow<List<SeriesEntity>> getAll() {
+        final RoomStatementQuery query = RoomStatementQuery.acquire(0, "SELECT * FROM series ORDER BY sortOrder ASC");
+        // Table list handed to RoomCoroutines.createFlow together with the callable. It names the
+        // one table this query reads.
+        String[] tables = {"series"};
+        Callable<List<SeriesEntity>> callable = new Callable<List<SeriesEntity>>() {
+            // Unlike getById, call never releases the query, so the same acquired query serves
+            // every call of this callable.
+            @Override
+            public final List<SeriesEntity> call() throws Exception {
+                // Column indexes are looked up by name once per call, before the loop, so the
+                // mapping does not depend on the column order that SELECT * yields.
+                Cursor cursor = CursorQueries.query(database, query);
+                ArrayList<SeriesEntity> list;
+                try {
+                    int idIndex = CursorColumns.getColumnIndexOrThrow("id", cursor);
+                    int nameIndex = CursorColumns.getColumnIndexOrThrow("name", cursor);
+                    int coverIndex = CursorColumns.getColumnIndexOrThrow("cover", cursor);
+                    int categoryIdIndex = CursorColumns.getColumnIndexOrThrow("categoryId", cursor);
+                    int ratingIndex = CursorColumns.getColumnIndexOrThrow("rating", cursor);
+                    int lastModifiedIndex = CursorColumns.getColumnIndexOrThrow("lastModified", cursor);
+                    int sortOrderIndex = CursorColumns.getColumnIndexOrThrow("sortOrder", cursor);
+                    int lastUpdatedIndex = CursorColumns.getColumnIndexOrThrow("lastUpdated", cursor);
+                    int syncGenIndex = CursorColumns.getColumnIndexOrThrow("syncGen", cursor);
+                    // The list is presized to the cursor's row count. The finally below closes the
+                    // cursor even if reading a row throws.
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int id = cursor.getInt(idIndex);
+                        String name = cursor.getString(nameIndex);
+                        String cover = cursor.getString(coverIndex);
+                        String category = cursor.getString(categoryIdIndex);
+                        String rating = cursor.getString(ratingIndex);
+                        String lastModified = cursor.getString(lastModifiedIndex);
+                        int sortOrder = cursor.getInt(sortOrderIndex);
+                        long lastUpdated = cursor.getLong(lastUpdatedIndex);
+                        long syncGen = cursor.getLong(syncGenIndex);
+                        // Arguments must stay in the SeriesEntity constructor order: id, name,
+                        // cover, categoryId, rating, lastModified, sortOrder, lastUpdated,
+                        // syncGen. Here id and sortOrder are read as int, lastUpdated and syncGen
+                        // as long, and the rest as strings.
+                        list.add(new SeriesEntity(id, name, cover, category, rating, lastModified, sortOrder, lastUpdated, syncGen));
+                    }
+                } finally {
+                    cursor.close();
+                }
+                // An empty table yields an empty list, never null.
+                return list;
+            }
+
+            // The query is released once the flow no longer holds this callable
+            @Override
+            public final void finalize() {
+                query.release();
+            }
+        };
+        return RoomCoroutines.createFlow(this.database, tables, callable);
+    }
+
+    @Override
+    public final Flow<List<SeriesEntity>> getByCategory(final String categoryId) {
+        final RoomStatementQuery query = RoomStatementQuery.acquire(1, "SELECT * FROM series WHERE categoryId = ? ORDER BY sortOrder ASC");
+        // The category goes to placeholder 1, the only argument that acquire was sized for.
+        query.bindString(1, categoryId);
+        String[] tables = {"series"};
+        Callable<List<SeriesEntity>> callable = new Callable<List<SeriesEntity>>() {
+            @Override
+            public final List<SeriesEntity> call() throws Exception {
+                Cursor cursor = CursorQueries.query(database, query);
+                ArrayList<SeriesEntity> list;
+                try {
+                    int idIndex = CursorColumns.getColumnIndexOrThrow("id", cursor);
+                    int nameIndex = CursorColumns.getColumnIndexOrThrow("name", cursor);
+                    int coverIndex = CursorColumns.getColumnIndexOrThrow("cover", cursor);
+                    int categoryIdIndex = CursorColumns.getColumnIndexOrThrow("categoryId", cursor);
+                    int ratingIndex = CursorColumns.getColumnIndexOrThrow("rating", cursor);
+                    int lastModifiedIndex = CursorColumns.getColumnIndexOrThrow("lastModified", cursor);
+                    int sortOrderIndex = CursorColumns.getColumnIndexOrThrow("sortOrder", cursor);
+                    int lastUpdatedIndex = CursorColumns.getColumnIndexOrThrow("lastUpdated", cursor);
+                    int syncGenIndex = CursorColumns.getColumnIndexOrThrow("syncGen", cursor);
+                    // Rows arrive in ascending sortOrder. A category with no rows gives an empty
+                    // list.
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int id = cursor.getInt(idIndex);
+                        String name = cursor.getString(nameIndex);
+                        String cover = cursor.getString(coverIndex);
+                        String category = cursor.getString(categoryIdIndex);
+                        String rating = cursor.getString(ratingIndex);
+                        String lastModified = cursor.getString(lastModifiedIndex);
+                        int sortOrder = cursor.getInt(sortOrderIndex);
+                        long lastUpdated = cursor.getLong(lastUpdatedIndex);
+                        long syncGen = cursor.getLong(syncGenIndex);
+                        list.add(new SeriesEntity(id, name, cover, category, rating, lastModified, sortOrder, lastUpdated, syncGen));
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return list;
+            }
+
+            @Override
+            public final void finalize() {
+                query.release();
+            }
+        };
+        return RoomCoroutines.createFlow(this.database, tables, callable);
+    }
+
+    @Override
+    public final Object getById(int seriesId, Continuation2<? super SeriesEntity> continuation) {
+        final RoomStatementQuery query = RoomStatementQuery.acquire(1, "SELECT * FROM series WHERE id = ?");
+        query.bindLong(1, seriesId);
+        CancellationSignal signal = new CancellationSignal();
+        Callable<SeriesEntity> callable = new Callable<SeriesEntity>() {
+            @Override
+            public final SeriesEntity call() throws Exception {
+                SqlDatabase db = database;
+                RoomStatementQuery statementQuery = query;
+                Cursor cursor = CursorQueries.query(db, statementQuery);
+                SeriesEntity entity;
+                try {
+                    int idIndex = CursorColumns.getColumnIndexOrThrow("id", cursor);
+                    int nameIndex = CursorColumns.getColumnIndexOrThrow("name", cursor);
+                    int coverIndex = CursorColumns.getColumnIndexOrThrow("cover", cursor);
+                    int categoryIdIndex = CursorColumns.getColumnIndexOrThrow("categoryId", cursor);
+                    int ratingIndex = CursorColumns.getColumnIndexOrThrow("rating", cursor);
+                    int lastModifiedIndex = CursorColumns.getColumnIndexOrThrow("lastModified", cursor);
+                    int sortOrderIndex = CursorColumns.getColumnIndexOrThrow("sortOrder", cursor);
+                    int lastUpdatedIndex = CursorColumns.getColumnIndexOrThrow("lastUpdated", cursor);
+                    int syncGenIndex = CursorColumns.getColumnIndexOrThrow("syncGen", cursor);
+                    // Only the first row is mapped, and any later rows are left unread.
+                    if (cursor.moveToFirst()) {
+                        int id = cursor.getInt(idIndex);
+                        String name = cursor.getString(nameIndex);
+                        String cover = cursor.getString(coverIndex);
+                        String category = cursor.getString(categoryIdIndex);
+                        String rating = cursor.getString(ratingIndex);
+                        String lastModified = cursor.getString(lastModifiedIndex);
+                        int sortOrder = cursor.getInt(sortOrderIndex);
+                        long lastUpdated = cursor.getLong(lastUpdatedIndex);
+                        long syncGen = cursor.getLong(syncGenIndex);
+                        entity = new SeriesEntity(id, name, cover, category, rating, lastModified, sortOrder, lastUpdated, syncGen);
+                    } else {
+                        // When no row has this id, the continuation receives null rather than an
+                        // exception.
+                        entity = null;
+                    }
+                } finally {
+                    cursor.close();
+                    // Released right after the cursor is closed, because this callable produces a
+                    // single result. The flow queries above instead keep theirs until finalize.
+                    statementQuery.release();
+                }
+                return entity;
+            }
+        };
+        return RoomCoroutines.executeCancellable(this.database, signal, callable, continuation);
+    }
+
+    @Override
+    public final Flow<List<SeriesEntity>> getByIds(List<Integer> ids) {
+        StringBuilder sb = StringBuilders.newBuilder("SELECT * FROM series WHERE id IN (");
+        int size = ids.size();
+        SqlPlaceholders.append(size, sb);
+        final RoomStatementQuery query = RoomStatementQuery.acquire(size, sb.append(")").toString());
+        int index = 1;
+        for (Integer id : ids) {
+            // Unboxing happens here while the flow is being built, so a null element throws from
+            // getByIds itself, not from the flow.
+            query.bindLong(index, id.intValue());
+            index++;
+        }
+        String[] tables = {"series"};
+        Callable<List<SeriesEntity>> callable = new Callable<List<SeriesEntity>>() {
+            @Override
+            public final List<SeriesEntity> call() throws Exception {
+                Cursor cursor = CursorQueries.query(database, query);
+                ArrayList<SeriesEntity> entities;
+                try {
+                    int idIndex = CursorColumns.getColumnIndexOrThrow("id", cursor);
+                    int nameIndex = CursorColumns.getColumnIndexOrThrow("name", cursor);
+                    int coverIndex = CursorColumns.getColumnIndexOrThrow("cover", cursor);
+                    int categoryIdIndex = CursorColumns.getColumnIndexOrThrow("categoryId", cursor);
+                    int ratingIndex = CursorColumns.getColumnIndexOrThrow("rating", cursor);
+                    int lastModifiedIndex = CursorColumns.getColumnIndexOrThrow("lastModified", cursor);
+                    int sortOrderIndex = CursorColumns.getColumnIndexOrThrow("sortOrder", cursor);
+                    int lastUpdatedIndex = CursorColumns.getColumnIndexOrThrow("lastUpdated", cursor);
+                    int syncGenIndex = CursorColumns.getColumnIndexOrThrow("syncGen", cursor);
+                    // The SQL has no ORDER BY, so the list order is not tied to the order of ids.
+                    // Ids with no row are simply absent. A duplicated id still matches its row
+                    // only once, since IN tests membership.
+                    entities = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int id = cursor.getInt(idIndex);
+                        String name = cursor.getString(nameIndex);
+                        String cover = cursor.getString(coverIndex);
+                        String category = cursor.getString(categoryIdIndex);
+                        String rating = cursor.getString(ratingIndex);
+                        String lastModified = cursor.getString(lastModifiedIndex);
+                        int sortOrder = cursor.getInt(sortOrderIndex);
+                        long lastUpdated = cursor.getLong(lastUpdatedIndex);
+                        long syncGen = cursor.getLong(syncGenIndex);
+                        entities.add(new SeriesEntity(id, name, cover, category, rating, lastModified, sortOrder, lastUpdated, syncGen));
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return entities;
+            }
+
+            @Override
+            public final void finalize() {
+                query.release();
+            }
+        };
+        return RoomCoroutines.createFlow(this.database, tables, callable);
+    }
+
+    @Override
+    public final Flow<Integer> getCount() {
+        final RoomStatementQuery query = RoomStatementQuery.acquire(0, "SELECT COUNT(*) FROM series");
+        String[] tables = {"series"};
+        Callable<Integer> callable = new Callable<Integer>() {
+            @Override
+            public final Integer call() throws Exception {
+                Cursor cursor = CursorQueries.query(database, query);
+                try {
+                    // If the cursor has no first row, 0 is returned instead of reading column 0.
+                    return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            public final void finalize() {
+                query.release();
+            }
+        };
+        return RoomCoroutines.createFlow(this.database, tables, callable);
+    }
+
+    @Override
+    public final Flow<List<SeriesEntity>> getLatest(int limit) {
+        final RoomStatementQuery query = RoomStatementQuery.acquire(1, "SELECT * FROM series ORDER BY lastModified DESC LIMIT ?");
+        // In SQLite a negative LIMIT sets no upper bound, so a negative limit returns every row.
+        query.bindLong(1, limit);
+        String[] tables = {"series"};
+        Callable<List<SeriesEntity>> callable = new Callable<List<SeriesEntity>>() {
+            @Override
+            public final List<SeriesEntity> call() throws Exception {
+                Cursor cursor = CursorQueries.query(database, query);
+                ArrayList<SeriesEntity> list;
+                try {
+                    int idIndex = CursorColumns.getColumnIndexOrThrow("id", cursor);
+                    int nameIndex = CursorColumns.getColumnIndexOrThrow("name", cursor);
+                    int coverIndex = CursorColumns.getColumnIndexOrThrow("cover", cursor);
+                    int categoryIdIndex = CursorColumns.getColumnIndexOrThrow("categoryId", cursor);
+                    int ratingIndex = CursorColumns.getColumnIndexOrThrow("rating", cursor);
+                    int lastModifiedIndex = CursorColumns.getColumnIndexOrThrow("lastModified", cursor);
+                    int sortOrderIndex = CursorColumns.getColumnIndexOrThrow("sortOrder", cursor);
+                    int lastUpdatedIndex = CursorColumns.getColumnIndexOrThrow("lastUpdated", cursor);
+                    int syncGenIndex = CursorColumns.getColumnIndexOrThrow("syncGen", cursor);
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int id = cursor.getInt(idIndex);
+                        String name = cursor.getString(nameIndex);
+                        String cover = cursor.getString(coverIndex);
+                        String category = cursor.getString(categoryIdIndex);
+                        String rating = cursor.getString(ratingIndex);
+                        String lastModified = cursor.getString(lastModifiedIndex);
+                        int sortOrder = cursor.getInt(sortOrderIndex);
+                        long lastUpdated = cursor.getLong(lastUpdatedIndex);
+                        long syncGen = cursor.getLong(syncGenIndex);
+                        list.add(new SeriesEntity(id, name, cover, category, rating, lastModified, sortOrder, lastUpdated, syncGen));
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return list;
+            }
+
+            @Override
+            public final void finalize() {
+                query.release();
+            }
+        };
+        return RoomCoroutines.createFlow(this.database, tables, callable);
+    }
+
+    @Override
+    public final Object getPerCategoryIds(String categoryId, Continuation2<? super List<Integer>> continuation) {
+        final RoomStatementQuery query = RoomStatementQuery.acquire(1, "SELECT id FROM series WHERE categoryId = ? AND syncGen = 0");
+        query.bindString(1, categoryId);
+        CancellationSignal signal = new CancellationSignal();
+        Callable<List<Integer>> callable = new Callable<List<Integer>>() {
+            @Override
+            public final List<Integer> call() throws Exception {
+                SqlDatabase db = database;
+                RoomStatementQuery statementQuery = query;
+                Cursor cursor = CursorQueries.query(db, statementQuery);
+                ArrayList<Integer> list;
+                try {
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        list.add(Integer.valueOf(cursor.getInt(0)));
+                    }
+                } finally {
+                    cursor.close();
+                    statementQuery.release();
+                }
+                return list;
+            }
+        };
+        return RoomCoroutines.executeCancellable(this.database, signal, callable, continuation);
+    }
+
+    @Override
+    public final Object getSyncGens(List<Integer> ids, Continuation2<? super List<IdSyncGen>> continuation) {
+        StringBuilder sb = StringBuilders.newBuilder("SELECT id, syncGen FROM series WHERE id IN (");
+        int size = ids.size();
+        SqlPlaceholders.append(size, sb);
+        final RoomStatementQuery query = RoomStatementQuery.acquire(size, sb.append(")").toString());
+        int index = 1;
+        for (Integer id : ids) {
+            query.bindLong(index, id.intValue());
+            index++;
+        }
+        CancellationSignal signal = new CancellationSignal();
+        Callable<List<IdSyncGen>> callable = new Callable<List<IdSyncGen>>() {
+            @Override
+            public final List<IdSyncGen> call() throws Exception {
+                SqlDatabase db = database;
+                RoomStatementQuery statementQuery = query;
+                Cursor cursor = CursorQueries.query(db, statementQuery);
+                ArrayList<IdSyncGen> list;
+                try {
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        // Positions follow the SELECT list: position 0 is id and position 1 is
+                        // syncGen.
+                        int id = cursor.getInt(0);
+                        long syncGen = cursor.getLong(1);
+                        list.add(new IdSyncGen(id, syncGen));
+                    }
+                } finally {
+                    cursor.close();
+                    statementQuery.release();
+                }
+                return list;
+            }
+        };
+        return RoomCoroutines.executeCancellable(this.database, signal, callable, continuation);
+    }
+
+    @Override
+    public final Object insertAll(final List<SeriesEntity> entities, Continuation2<? super UnitValue> continuation) {
+        Callable<UnitValue> callable = new Callable<UnitValue>() {
+            @Override
+            public final UnitValue call() throws Exception {
+                SqlDatabase db = database;
+                db.beginTransaction();
+                try {
+                    insertReplaceAdapter.writeAll(entities);
+                    db.setTransactionSuccessful();
+                    return UnitValue.INSTANCE;
+                } finally {
+                    db.endTransaction();
+                }
+            }
+        };
+        return RoomCoroutines.execute(this.database, callable, continuation);
+    }
+
+    @Override
+    public final Object insertMissing(final List<SeriesEntity> entities, Continuation2<? super UnitValue> continuation) {
+        Callable<UnitValue> callable = new Callable<UnitValue>() {
+            @Override
+            public final UnitValue call() throws Exception {
+                SqlDatabase db = database;
+                db.beginTransaction();
+                try {
+                    insertIgnoreAdapter.writeAll(entities);
+                    db.setTransactionSuccessful();
+                    return UnitValue.INSTANCE;
+                } finally {
+                    db.endTransaction();
+                }
+            }
+        };
+        return RoomCoroutines.execute(this.database, callable, continuation);
+    }
+
+    @Override
+    public final Object replaceAll(List<SeriesEntity> list, Continuation2<? super UnitValue> continuation) {
+        ReplaceAllBlock block = new ReplaceAllBlock(this, list);
+        return androidx.room.dwc.ulov(database, block, continuation);
+    }
+
+    @Override
+    public final Object replaceCategory(String categoryId, List<SeriesEntity> list, Continuation2<? super UnitValue> continuation) {
+        ReplaceCategoryBlock block = new ReplaceCategoryBlock(this, categoryId, list);
+        return androidx.room.dwc.ulov(database, block, continuation);
+    }
+
+    @Override
+    public final Flow<List<SeriesEntity>> searchByName(String namePart) {
+        final RoomStatementQuery query = RoomStatementQuery.acquire(1, "SELECT * FROM series WHERE name LIKE '%' || ? || '%' ORDER BY sortOrder ASC LIMIT 200");
+        query.bindString(1, namePart);
+        String[] tables = {"series"};
+        Callable<List<SeriesEntity>> callable = new Callable<List<SeriesEntity>>() {
+            @Override
+            public final List<SeriesEntity> call() throws Exception {
+                Cursor cursor = CursorQueries.query(database, query);
+                ArrayList<SeriesEntity> list;
+                try {
+                    int idIndex = CursorColumns.getColumnIndexOrThrow("id", cursor);
+                    int nameIndex = CursorColumns.getColumnIndexOrThrow("name", cursor);
+                    int coverIndex = CursorColumns.getColumnIndexOrThrow("cover", cursor);
+                    int categoryIdIndex = CursorColumns.getColumnIndexOrThrow("categoryId", cursor);
+                    int ratingIndex = CursorColumns.getColumnIndexOrThrow("rating", cursor);
+                    int lastModifiedIndex = CursorColumns.getColumnIndexOrThrow("lastModified", cursor);
+                    int sortOrderIndex = CursorColumns.getColumnIndexOrThrow("sortOrder", cursor);
+                    int lastUpdatedIndex = CursorColumns.getColumnIndexOrThrow("lastUpdated", cursor);
+                    int syncGenIndex = CursorColumns.getColumnIndexOrThrow("syncGen", cursor);
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int id = cursor.getInt(idIndex);
+                        String name = cursor.getString(nameIndex);
+                        String cover = cursor.getString(coverIndex);
+                        String category = cursor.getString(categoryIdIndex);
+                        String rating = cursor.getString(ratingIndex);
+                        String lastModified = cursor.getString(lastModifiedIndex);
+                        int sortOrder = cursor.getInt(sortOrderIndex);
+                        long lastUpdated = cursor.getLong(lastUpdatedIndex);
+                        long syncGen = cursor.getLong(syncGenIndex);
+                        list.add(new SeriesEntity(id, name, cover, category, rating, lastModified, sortOrder, lastUpdated, syncGen));
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return list;
+            }
+
+            @Override
+            public final void finalize() {
+                query.release();
+            }
+        };
+        return RoomCoroutines.createFlow(this.database, tables, callable);
+    }
+
+    @Override
+    public final Object upsertAll(final List<SeriesEntity> entities, Continuation2<? super UnitValue> continuation) {
+        Callable<UnitValue> callable = new Callable<UnitValue>() {
+            @Override
+            public final UnitValue call() throws Exception {
+                SqlDatabase db = database;
+                db.beginTransaction();
+                try {
+                    upsertAdapter.upsert(entities);
+                    db.setTransactionSuccessful();
+                    return UnitValue.INSTANCE;
+                } finally {
+                    db.endTransaction();
+                }
+            }
+        };
+        return RoomCoroutines.execute(this.database, callable, continuation);
+    }
+}
