@@ -28,7 +28,7 @@ NS = '{http://maven.apache.org/POM/4.0.0}'
 
 
 def flatten(g, a):
-    return g.startswith(('androidx.', 'io.coil-kt', 'com.google.android.gms', 'com.google.accompanist')) or (g == 'com.google.dagger' and a in ('hilt-android', 'dagger-lint-aar'))
+    return g.startswith(('androidx.', 'io.coil-kt', 'com.google.android.gms', 'com.google.accompanist')) or (g == 'com.google.dagger' and a in ('hilt-android', 'dagger-lint-aar')) or a == 'kotlinx-coroutines-play-services'
 
 
 def vparts(v):

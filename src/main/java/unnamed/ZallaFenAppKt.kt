@@ -53,6 +53,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.zIndex
 import androidx.navigation.compose.rememberNavController
 import com.streambuzz.leoplus.R
+import com.zallafen.iptv.core.designsystem.component.LoadingIndicator
 import kotlinx.coroutines.delay
 import org.json.JSONObject
 
@@ -202,13 +203,13 @@ fun ZallaFenApp(
             }
             // Layering is banner 100, splash 200, update 300. The update screen covers the splash,
             // and the splash covers the banner.
-            NoInternetBanner(!online.value, { networkMonitor.retryEvents.tryEmit(Unit) }, Modifier.zIndex(100f))
+            NoInternetPopup(!online.value, { networkMonitor.retryEvents.tryEmit(Unit) }, Modifier.zIndex(100f))
 
             if (showUpdate) {
                 Box(modifier = Modifier.fillMaxSize().zIndex(300f)) {
                     // The same version string is used in the stored check, the remote check and
                     // the persisted flag. All must change together.
-                    UpdateRequiredScreen("1.1.0", apkUrl) { activity?.finishAffinity() }
+                    VersionBlockScreen("1.1.0", apkUrl) { activity?.finishAffinity() }
                 }
             }
 
@@ -228,7 +229,7 @@ fun ZallaFenApp(
                             .background(Brush.verticalGradient(listOf(Color(0x33120507), Color(0x99160608))))
                     )
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                        AppLogo(size = 209)
+                        AppLogo(size = 209.dp)
                         Spacer(modifier = Modifier.height(40.dp))
                         LoadingIndicator(text = "Loading...")
                     }

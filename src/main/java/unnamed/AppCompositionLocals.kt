@@ -1,0 +1,36 @@
+@file:JvmName("AppCompositionLocals")
+
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+/** The UI strings in the chosen language; MainActivity provides it from the language preference. */
+@JvmField
+val LocalAppStrings: ProvidableCompositionLocal<AppStrings> = compositionLocalOf { AppStrings("en") }
+
+/** The app font (preference app_font). */
+@JvmField
+val LocalAppFontFamily: ProvidableCompositionLocal<FontFamily> = staticCompositionLocalOf { FontFamily.Default }
+
+/** True on a TV or other D-pad device. */
+@JvmField
+val LocalTvMode: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
+
+/** Text size that follows the system font scale. */
+@Composable
+fun scaledSp(value: Number): TextUnit = value.toFloat().sp
+
+val Int.scaledSp: TextUnit get() = this.sp
+
+val Double.scaledSp: TextUnit get() = this.sp
+
+/** Text size that ignores the system font scale (labels that must fit a fixed box). */
+@Composable
+fun fixedSp(value: Number): TextUnit = (value.toFloat() / LocalDensity.current.fontScale).sp
