@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
-@Subcomponent(modules = {ActivityRetainedModule3.class, ActivityRetainedModule4.class, ActivityRetainedModule5.class, ActivityRetainedModule6.class, HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HiltWrapper_SavedStateHandleModule.class, ActivityRetainedModule.class, ActivityRetainedModule7.class, ActivityRetainedModule8.class, ActivityRetainedModule9.class, ActivityRetainedModule10.class, ActivityRetainedModule11.class, ActivityRetainedModule12.class, ServiceCBase.class, ActivityRetainedModule13.class, ActivityRetainedModule14.class, ActivityRetainedModule2.class, ActivityRetainedModule15.class})
+@Subcomponent(modules = {HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HiltWrapper_SavedStateHandleModule.class, ActivityRetainedModule.class, ActivityRetainedModule2.class})
 @ActivityRetainedScoped
 public abstract class ActivityRetainedComponentHolder implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

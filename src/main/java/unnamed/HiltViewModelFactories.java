@@ -11,6 +11,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
 import com.zallafen.iptv.core.data.repository.CategoryOverridesRepository;
 import com.zallafen.iptv.core.database.ZallaFenDatabase;
 import com.zallafen.iptv.core.network.TmdbApiService;
@@ -31,7 +36,9 @@ import com.zallafen.iptv.feature.vod.impl.VodPlayerViewModel;
 import com.zallafen.iptv.feature.vod.impl.VodViewModel;
 import com.zallafen.iptv.ui.AppGateViewModel;
 
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 
 import java.util.Map;
@@ -314,11 +321,10 @@ public final class HiltViewModelFactories extends HiltViewModelFactoryBase {
     }
 
     @Override
-    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         // The expected size of 14 equals the number of puts that follow, and the nonnegative check
         // always passes for this constant.
-        CollectPreconditions.checkNonnegative(14, "expectedSize");
-        ImmutableMap.Builder builder = new ImmutableMap.Builder<>(14);
+        ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(14);
         // Each key must pair with the provider whose index builds that class. For example, the
         // AuthViewModel key goes to authProvider, which was created with index 2 and so reaches
         // the auth branch.
@@ -336,7 +342,7 @@ public final class HiltViewModelFactories extends HiltViewModelFactoryBase {
         builder.put("com.zallafen.iptv.feature.vod.impl.VodDetailViewModel", this.vodDetailProvider);
         builder.put("com.zallafen.iptv.feature.vod.impl.VodPlayerViewModel", this.vodPlayerProvider);
         builder.put("com.zallafen.iptv.feature.vod.impl.VodViewModel", this.vodProvider);
-        return builder.build();
+        return LazyClassKeyMap.of(builder.build());
     }
 
     /**
@@ -350,7 +356,7 @@ public final class HiltViewModelFactories extends HiltViewModelFactoryBase {
     }
 
     @Override
-    public final Map<String, Object> getHiltViewModelAssistedMap() {
-        return RegularImmutableMap.EMPTY;
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
     }
 }

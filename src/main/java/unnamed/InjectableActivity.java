@@ -10,6 +10,10 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.zallafen.iptv.MainActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableActivity extends ActivityBase implements GeneratedComponentManagerHolder {
+public abstract class InjectableActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile, so that the double-checked init in componentManager() hands a fully built manager
      * to other threads.

@@ -63,9 +63,9 @@ import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.streambuzz.leoplus.R
-import unnamed.LoadingIndicator
+import com.zallafen.iptv.core.designsystem.component.LoadingIndicator
 import unnamed.LocalAppFontFamily
-import unnamed.LocalStrings
+import unnamed.LocalAppStrings
 import unnamed.LocalTvMode
 import unnamed.fixedSp
 import unnamed.scaledSp
@@ -111,7 +111,7 @@ fun AuthRoute(onAuthSuccess: () -> Unit, model: AuthViewModel = hiltViewModel())
     // This is keyed on the state value, so onAuthSuccess fires once each time uiState changes to a
     // success value, not on every recomposition.
     LaunchedEffect(uiState) {
-        if (uiState is AuthState.AuthStateSuccess) {
+        if (uiState is AuthState.Success) {
             onAuthSuccess()
         }
     }
@@ -137,7 +137,7 @@ fun AuthScreen(
     selectedLanguage: String = "en",
     onLanguageChange: (String) -> Unit = {}
 ) {
-    val strings = LocalStrings.current
+    val strings = LocalAppStrings.current
     var activeCode by rememberSaveable { mutableStateOf("") }
     // true means the activation code form, false means the username and password form. It is saved
     // so the chosen form survives recreation.
@@ -208,7 +208,7 @@ fun AuthScreen(
 
         // A blank id shows the localized placeholder. lowercase() applies to that placeholder as
         // well.
-        val deviceLabel = if (deviceId.isBlank()) LocalStrings.current.get("login_generating") else deviceId
+        val deviceLabel = if (deviceId.isBlank()) LocalAppStrings.current.lookup("login_generating") else deviceId
         Text(
             text = deviceLabel.lowercase(),
             modifier = Modifier
@@ -220,7 +220,7 @@ fun AuthScreen(
         )
 
         // The language picker is hidden while loading, so the language cannot change mid-request.
-        if (uiState !is AuthState.AuthStateLoading) {
+        if (uiState !is AuthState.Loading) {
             LoginLanguageButton(
                 selectedLanguage = selectedLanguage,
                 onSelect = onLanguageChange,
@@ -232,7 +232,7 @@ fun AuthScreen(
 
         // zIndex(10f) lifts this overlay above the form, which is declared later in the same Box
         // and would otherwise draw on top of it, so the form stays hidden while loading.
-        if (uiState is AuthState.AuthStateLoading) {
+        if (uiState is AuthState.Loading) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -254,7 +254,7 @@ fun AuthScreen(
                     .padding(24.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                val isLoading = uiState is AuthState.AuthStateLoading
+                val isLoading = uiState is AuthState.Loading
 
                 NeonMethodToggle(
                     selected = isCodeMode,
@@ -311,7 +311,7 @@ fun AuthScreen(
 
                 // The smart cast to the error state gives access to message. Any other state shows
                 // no error line.
-                if (uiState is AuthState.AuthStateError) {
+                if (uiState is AuthState.Error) {
                     Text(
                         uiState.message,
                         modifier = Modifier.padding(top = 8.dp),
@@ -374,7 +374,7 @@ private fun NeonMethodToggle(selected: Boolean, enabled: Boolean, fontFamily: Fo
         }
         Spacer(modifier = Modifier.width((10 * scale).dp))
         Text(
-            LocalStrings.current.get("login_active_code"),
+            LocalAppStrings.current.lookup("login_active_code"),
             color = if (!selected && !isFocused) inactiveColor else Color.White,
             fontSize = scaledSp(13 * scale),
             fontFamily = fontFamily,

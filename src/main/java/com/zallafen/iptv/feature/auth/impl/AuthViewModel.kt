@@ -46,12 +46,12 @@ class AuthViewModel @Inject constructor(
     val maxRetries = 3
     var retryJob: Job? = null
 
-    private var attemptCount = 0
+    internal var attemptCount = 0
 
     val language: StateFlow<String> = userPreferences.languageFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, "en")
 
-    private val _uiState = MutableStateFlow<AuthState>(AuthState.Idle)
+    internal val _uiState = MutableStateFlow<AuthState>(AuthState.Idle)
     val uiState: StateFlow<AuthState> = _uiState.asStateFlow()
 
     /** Device UUID. */
@@ -93,7 +93,7 @@ class AuthViewModel @Inject constructor(
     }
 
     // Network failures are retryable; rejected codes and inactive accounts are not.
-    private fun isRetryable(e: Exception): Boolean {
+    internal fun isRetryable(e: Exception): Boolean {
         val msg = e.message?.lowercase() ?: ""
         // These message checks come before the type checks, so an IOException carrying
         // "wrong_code" or "account_inactive" is never retried.
@@ -233,7 +233,7 @@ class AuthViewModel @Inject constructor(
         true
     }
 
-    private fun toErrorMessage(e: Exception?): String {
+    internal fun toErrorMessage(e: Exception?): String {
         val msg = e?.message?.lowercase() ?: ""
         return when {
             // Branch order matters. Specific markers are matched before the generic "connect" and

@@ -9,7 +9,7 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
 internal suspend fun AuthViewModel.AuthenticateRoutine(credentials: String) {
-    mutableUiState.value = AuthUiState.Loading
+    _uiState.value = AuthState.Loading
     attemptCount = 0
     val startedAt = System.currentTimeMillis()
     var lastError: Exception? = null
@@ -55,18 +55,18 @@ internal suspend fun AuthViewModel.AuthenticateRoutine(credentials: String) {
         val elapsed = System.currentTimeMillis() - startedAt
         // Hold the loading state for at least 150 ms
         if (elapsed < 150L) delay(150L - elapsed)
-        mutableUiState.value = AuthUiState.Success()
+        _uiState.value = AuthState.Success()
         attemptCount = 0
     }
     else if (result == null) {
         val elapsed = System.currentTimeMillis() - startedAt
         Log.e("AuthVM", "authenticate TIMED OUT after $attemptCount attempts in ${elapsed}ms")
-        mutableUiState.value = AuthUiState.Error("Server is not responding.\nPlease try again later.")
+        _uiState.value = AuthState.Error("Server is not responding.\nPlease try again later.")
     }
     else if (result == false) {
         val elapsed = System.currentTimeMillis() - startedAt
         Log.e("AuthVM", "authenticate FAILED after $attemptCount attempts in ${elapsed}ms: ${lastError?.javaClass?.simpleName}")
         // lastError stays null when maxRetries is zero or less.
-        mutableUiState.value = AuthUiState.Error(lastError.toErrorMessage())
+        _uiState.value = AuthState.Error(toErrorMessage(lastError))
     }
 }
