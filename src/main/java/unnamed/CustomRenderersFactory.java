@@ -13,6 +13,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.UnstableApi;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.Renderer;
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
@@ -21,13 +22,15 @@ import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @StabilityInferred(parameters = 1)
 @UnstableApi
-public final class CustomRenderersFactory extends BaseRenderersFactory
+public final class CustomRenderersFactory extends DefaultRenderersFactory
 {
     public CustomRenderersFactory(final Context context) {
-        Intrinsics.checkNotNullParameter((Object)context, "context");
         super(context);
+        Intrinsics.checkNotNullParameter((Object)context, "context");
     }
     
     /**
@@ -51,10 +54,10 @@ public final class CustomRenderersFactory extends BaseRenderersFactory
     public static final class FormatFixingVideoRenderer extends MediaCodecVideoRenderer
     {
         public FormatFixingVideoRenderer(final Context context, final MediaCodecSelector mediaCodecSelector, final long allowedJoiningTimeMs, final boolean enableDecoderFallback, final Handler handler, final VideoRendererEventListener videoRendererEventListener) {
-            Intrinsics.checkNotNullParameter((Object)context, "context");
-            Intrinsics.checkNotNullParameter((Object)mediaCodecSelector, "mediaCodecSelector");
             // The final 50 is passed as the base constructor's maxDroppedFramesToNotify argument.
             super(context, mediaCodecSelector, allowedJoiningTimeMs, enableDecoderFallback, handler, videoRendererEventListener, 50);
+            Intrinsics.checkNotNullParameter((Object)context, "context");
+            Intrinsics.checkNotNullParameter((Object)mediaCodecSelector, "mediaCodecSelector");
         }
         
         @Override

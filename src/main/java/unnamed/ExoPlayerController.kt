@@ -14,15 +14,15 @@ import kotlinx.coroutines.flow.asStateFlow
 
 @Singleton
 class ExoPlayerController @Inject constructor(
-    private val exoPlayerImpl: ExoPlaybackEngine
+    private val exoPlayerImpl: DefaultZallaFenPlayer
 ) : PlayerController {
     
     private val _playerState = MutableStateFlow(SelectedTrack.EXO_PLAYER)
-    override val selectedTrack: StateFlow<SelectedTrack> = _playerState.asStateFlow()
+    override fun getSelectedTrack(): StateFlow<SelectedTrack> = _playerState.asStateFlow()
 
-    override val playbackState: StateFlow<PlaybackState> = exoPlayerImpl.playerState
-    override val currentPosition: StateFlow<Long> = exoPlayerImpl.position
-    override val duration: StateFlow<Long> = exoPlayerImpl.duration
+    override fun getPlaybackState(): StateFlow<PlaybackState> = exoPlayerImpl.playerState
+    override fun getCurrentPosition(): StateFlow<Long> = exoPlayerImpl.position
+    override fun getDuration(): StateFlow<Long> = exoPlayerImpl.duration
 
     override fun warmUp(stream: StreamUrl) {
         // The user agent is chosen per stream: URLs containing "play_token" (any case) get the
@@ -49,12 +49,12 @@ class ExoPlayerController @Inject constructor(
                 val factory = exoPlayerImpl.progressiveFactory
                 // The progressive factory is used only when it exists and the stream qualifies;
                 // otherwise the player's default source handling applies.
-                if (factory != null && exoPlayerImpl.isProgressive(stream)) {
+                if (factory != null && exoPlayerImpl.useProgressiveSource(stream)) {
                     exo.setMediaSource(factory.createMediaSource(item))
                 } else {
                     exo.setMediaItem(item)
                 }
-                exoPlayerImpl.configurePlayer(exo, stream.url)
+                exoPlayerImpl.disableTextTrackIfChanged(exo, stream.url)
                 // The stream is buffered muted with playWhenReady off. playbackStopped marks that
                 // playback has not been started yet.
                 exo.volume = 0f
@@ -87,14 +87,14 @@ class ExoPlayerController @Inject constructor(
         }
         // The position flow is updated at once only when an item is loaded.
         if (exo.mediaItemCount > 0) {
-            exoPlayerImpl.mutablePosition.value = exo.currentPosition
+            exoPlayerImpl._position.value = exo.currentPosition
         }
     }
 
     override fun selectTrack(track: SelectedTrack) {
     }
 
-    override fun selectAudioTrack(index: Int) {
+    override fun selectSubtitleTrack(index: Int) {
         val exo = exoPlayerImpl.player ?: return
         if (index < 0) {
             // "Off" — disable subtitles
@@ -103,7 +103,7 @@ class ExoPlayerController @Inject constructor(
                 .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
                 .build()
             // An empty string stands in when no URL has been loaded.
-            exoPlayerImpl.subtitleKey = ExoPlaybackEngine.subtitleKeyFor(exoPlayerImpl.currentUrl ?: "", "")
+            exoPlayerImpl.subtitleKey = DefaultZallaFenPlayer.tokenHasher.replace(exoPlayerImpl.currentUrl ?: "", "")
         } else {
             // The index counts text tracks across all text groups in order. With groups of 2 and 3
             // tracks, index 3 selects the second group's track 1. An index past the end changes
@@ -133,10 +133,10 @@ class ExoPlayerController @Inject constructor(
     }
 
     /**
-     * This uses the same flat counting over audio groups, matching getAudioTrackList's indices. An
+     * This uses the same flat counting over audio groups, matching getAudioTracks' indices. An
      * out-of-range index is ignored.
      */
-    override fun selectAudio(index: Int) {
+    override fun selectAudioTrack(index: Int) {
         val exo = exoPlayerImpl.player ?: return
         var count = 0
         for (group in exo.currentTracks.groups) {
@@ -161,12 +161,12 @@ class ExoPlayerController @Inject constructor(
 
     override fun selectLanguage(mode: String) { }
 
-    override fun getAudioTracks(): List<PlayerController.Track> {
+    override fun getTextTracks(): List<PlayerController.Track> {
         val exo = exoPlayerImpl.player ?: return emptyList()
         val list = mutableListOf<PlayerController.Track>()
         // "Off" uses index -1 and stays selected unless a real text track is active. Later entries
-        // get list.size - 1, so they are numbered 0, 1, 2… to match selectAudioTrack's counting.
-        list.add(PlayerController.Track(name = "Off", language = "", index = -1, isSelected = true))
+        // get list.size - 1, so they are numbered 0, 1, 2… to match selectSubtitleTrack's counting.
+        list.add(PlayerController.Track("Off", "", -1, true))
         var hasSelectedAfterOff = false
         for (group in exo.currentTracks.groups) {
             if (group.type == C.TRACK_TYPE_TEXT) {
@@ -178,22 +178,22 @@ class ExoPlayerController @Inject constructor(
                     if (isActive) hasSelectedAfterOff = true
                     list.add(
                         PlayerController.Track(
-                            name = label,
-                            language = lang,
-                            index = list.size - 1,
-                            isSelected = isActive
+                            label,
+                            lang,
+                            list.size - 1,
+                            isActive
                         )
                     )
                 }
             }
         }
         if (hasSelectedAfterOff) {
-            list[0] = list[0].copy(isSelected = false)
+            list[0] = PlayerController.Track(list[0].name, list[0].language, list[0].index, false)
         }
         return list
     }
 
-    override fun getAudioTrackList(): List<PlayerController.Track> {
+    override fun getAudioTracks(): List<PlayerController.Track> {
         val exo = exoPlayerImpl.player ?: return emptyList()
         val list = mutableListOf<PlayerController.Track>()
         for (group in exo.currentTracks.groups) {
@@ -214,10 +214,10 @@ class ExoPlayerController @Inject constructor(
                     val label = format.label ?: lang
                     list.add(
                         PlayerController.Track(
-                            name = "$label ($layout)",
-                            language = lang,
-                            index = list.size,
-                            isSelected = group.isTrackSelected(i)
+                            "$label ($layout)",
+                            lang,
+                            list.size,
+                            group.isTrackSelected(i)
                         )
                     )
                 }
@@ -230,7 +230,7 @@ class ExoPlayerController @Inject constructor(
         return exoPlayerImpl.player ?: run {
             // The lock ensures only one shared player is created. The listener is added and the
             // player cached per controller outside it.
-            val p = synchronized(exoPlayerImpl.lock) {
+            val p = synchronized(exoPlayerImpl.sharedLock) {
                 exoPlayerImpl.sharedPlayer ?: exoPlayerImpl.createPlayer().also { exoPlayerImpl.sharedPlayer = it }
             }
             p.addListener(exoPlayerImpl.listener)

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.zallafen.iptv.feature.live.impl.LivePlayerViewModel;
 
 public final class LivePlayerStopObserver implements LifecycleEventObserver {

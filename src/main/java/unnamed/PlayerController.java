@@ -7,6 +7,8 @@ import com.zallafen.iptv.core.model.StreamUrl;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -31,7 +33,7 @@ public interface PlayerController {
 
     void play();
 
-    void prepareStream(StreamUrl streamUrl);
+    void warmUp(StreamUrl streamUrl);
 
     void release();
 
@@ -45,7 +47,7 @@ public interface PlayerController {
 
     void seekTo(long position);
 
-    void setRepeatMode(int mode);
+    void selectSubtitleTrack(int index);
 
     void stop();
 
@@ -53,7 +55,7 @@ public interface PlayerController {
      * Describes one audio or text track offered by the player.
      */
     @StabilityInferred(parameters = 1)
-    public static final class TrackInfo {
+    public static final class Track {
         public final int index;
         public final String language;
         public final String name;
@@ -63,8 +65,8 @@ public interface PlayerController {
          * Argument order differs from field order, so pass (name, language, index, isSelected).
          * name must be non-null, but language may be null.
          */
-        public TrackInfo(String name, String language, int index, boolean isSelected) {
-            NullChecks.checkNotNull(name, "name");
+        public Track(String name, String language, int index, boolean isSelected) {
+            Intrinsics.checkNotNullParameter(name, "name");
             this.index = index;
             this.name = name;
             this.language = language;
@@ -79,17 +81,17 @@ public interface PlayerController {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof TrackInfo)) {
+            if (!(other instanceof Track)) {
                 return false;
             }
-            TrackInfo trackInfo = (TrackInfo) other;
+            Track trackInfo = (Track) other;
             if (index != trackInfo.index) {
                 return false;
             }
-            if (!NullChecks.areEqual(name, trackInfo.name)) {
+            if (!Intrinsics.areEqual(name, trackInfo.name)) {
                 return false;
             }
-            if (!NullChecks.areEqual(language, trackInfo.language)) {
+            if (!Intrinsics.areEqual(language, trackInfo.language)) {
                 return false;
             }
             return selected == trackInfo.selected;
@@ -99,7 +101,7 @@ public interface PlayerController {
         public final int hashCode() {
             // Hash covers the same fields as equals. 1231 and 1237 match Boolean.hashCode for
             // selected.
-            return (selected ? 1231 : 1237) + HashCodeHelper.combine(language, HashCodeHelper.combine(name, index * 31, 31), 31);
+            return (selected ? 1231 : 1237) + ((index * 31 + name.hashCode()) * 31 + (language == null ? 0 : language.hashCode())) * 31;
         }
 
         @Override
@@ -108,7 +110,7 @@ public interface PlayerController {
         }
     }
 
-    List<TrackInfo> getAudioTracks();
+    List<Track> getAudioTracks();
 
-    List<TrackInfo> getTextTracks();
+    List<Track> getTextTracks();
 }

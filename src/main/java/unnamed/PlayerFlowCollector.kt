@@ -14,8 +14,8 @@ class PlayerFlowCollector(
     private val viewModel: SeriesPlayerViewModel
 ) {
     suspend fun run() {
-        viewModel.playbackController.currentPosition.collectLatest { position ->
-            viewModel.positionMutable.value = position
+        viewModel.playerController.currentPosition.collectLatest { position ->
+            viewModel._position.value = position
             // Zero or negative positions never overwrite maxPositionMs.
             if (position > 0L) viewModel.maxPositionMs = position
         }

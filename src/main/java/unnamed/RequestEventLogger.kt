@@ -9,7 +9,7 @@ import okhttp3.Protocol
 import okhttp3.Response
 
 class RequestEventLogger(
-    private val owner: DefaultIptvPlayer
+    private val owner: DefaultZallaFenPlayer
 ) : EventListener() {
     override fun callStart(call: Call) {
         // Logs the host's length, not the host name.

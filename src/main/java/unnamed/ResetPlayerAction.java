@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class ResetPlayerAction extends i21 implements jm0 {
-    public final PlaybackController controller;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public ResetPlayerAction(PlaybackController controller) {
+public final class ResetPlayerAction extends Lambda<Unit> implements Function0<Unit> {
+    public final PlayerController controller;
+
+    public ResetPlayerAction(PlayerController controller) {
         super(0);
         this.controller = controller;
     }
@@ -12,8 +16,8 @@ public final class ResetPlayerAction extends i21 implements jm0 {
      * Resets the controller on every call; nothing guards against repeated calls.
      */
     @Override
-    public final Object invoke() {
-        controller.reset();
-        return xe3.ulov;
+    public final Unit invoke() {
+        controller.stop();
+        return Unit.INSTANCE;
     }
 }

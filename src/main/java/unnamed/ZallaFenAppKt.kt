@@ -151,7 +151,7 @@ fun ZallaFenApp(
         // This effect exists only while the update screen is up. Hiding the screen cancels the
         // collection, so playback is left alone again.
         LaunchedEffect(playerController) {
-            playerController.playbackState().collect { state ->
+            playerController.playbackState.collect { state ->
                 if (state is PlaybackState.Loading || state is PlaybackState.Buffering ||
                     state is PlaybackState.Playing || state is PlaybackState.Paused
                 ) {

@@ -6,6 +6,8 @@ import com.zallafen.iptv.core.data.repository.CategoryOverridesRepository
 import com.zallafen.iptv.core.model.Category
 import com.zallafen.iptv.core.model.LiveStream
 import com.zallafen.iptv.core.model.Series
+import com.zallafen.iptv.core.model.StreamType
+import com.zallafen.iptv.core.model.StreamUrl
 import com.zallafen.iptv.core.model.VodStream
 import com.zallafen.iptv.core.network.activation.DeviceActivation
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -276,7 +278,7 @@ class DashboardViewModel @Inject constructor(
             val url = lastLiveChannelUrl() ?: return@launch
             if (!isReleased) {
                 playerStarted = true
-                player.play(url)
+                player.warmUp(StreamUrl(url, StreamType.LIVE))
             }
         }
 

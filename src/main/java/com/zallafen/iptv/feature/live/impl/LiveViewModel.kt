@@ -44,7 +44,7 @@ import unnamed.ContentState
 import unnamed.LiveRepository
 import unnamed.PlaybackState
 import unnamed.PlayerController
-import unnamed.PlayerEngine
+import unnamed.SelectedTrack as PlayerEngine
 import unnamed.UserPreferences
 import javax.inject.Inject
 
@@ -114,7 +114,7 @@ class LiveViewModel @Inject constructor(
     @Volatile
     var playOnSelect = true
 
-    val playbackState: StateFlow<PlaybackState> = player.playbackState()
+    val playbackState: StateFlow<PlaybackState> = player.playbackState
 
     // Con 3 o más caracteres se busca; si no, se listan favoritos o la categoría elegida.
     val channels: StateFlow<Triple<String?, String, List<LiveStream>>> =
@@ -229,7 +229,7 @@ class LiveViewModel @Inject constructor(
                 _loadingTimedOut.value = false
             }
         }
-        if (!player.isActive()) {
+        if (!player.isPlaying()) {
             runCatching { player.stop() }
         }
         viewModelScope.launch {
@@ -326,7 +326,7 @@ class LiveViewModel @Inject constructor(
         }
     }
 
-    val playerEngine: StateFlow<PlayerEngine> = player.engine()
+    val playerEngine: StateFlow<PlayerEngine> = player.getSelectedTrack()
 
     init {
         // Vigilancia: si la posición no avanza en tres comprobaciones seguidas se reinicia el stream.
@@ -343,8 +343,8 @@ class LiveViewModel @Inject constructor(
                     lastPosition = -1L
                     continue
                 }
-                val state = player.playbackState().value
-                val position = runCatching { player.exoPlayer()?.currentPosition ?: -1L }.getOrDefault(-1L)
+                val state = player.playbackState.value
+                val position = runCatching { player.getPlayer()?.currentPosition ?: -1L }.getOrDefault(-1L)
                 // For 5 s after a zap the position may not move yet, so this window never counts
                 // as a stall.
                 if (SystemClock.elapsedRealtime() - zapStartedAt < 5000L) {
@@ -379,7 +379,7 @@ class LiveViewModel @Inject constructor(
         // Kept so a zap during the suspending calls below can be detected; playChannel always
         // writes a new value.
         val startedAt = zapStartedAt
-        player.setEngine(resolvedEngine ?: PlayerEngine.EXO_PLAYER)
+        player.selectTrack(resolvedEngine ?: PlayerEngine.EXO_PLAYER)
         val stalkerCmd = runCatching { liveRepository.getStream(streamId)?.stalkerCmd }.getOrNull()
         // The Stalker command is preferred; the plain live URL is used when it gives none.
         val url = stalkerResolver.resolveLiveUrl(stalkerCmd) ?: authUrlBuilder.liveUrl(streamId)
@@ -388,7 +388,7 @@ class LiveViewModel @Inject constructor(
         // meanwhile would be replaced by the old one.
         if (playbackActive && _selectedStreamId.value == streamId && zapStartedAt == startedAt) {
             player.stop()
-            player.setStream(url)
+            player.loadStream(url)
             player.play()
         }
     }
@@ -535,7 +535,7 @@ class LiveViewModel @Inject constructor(
         // Picking the channel that is already playing or preparing without error does not restart
         // it.
         if (_selectedStreamId.value == streamId && playbackActive && _pendingError.value == null && !_playbackFailed.value) {
-            val state = player.playbackState().value
+            val state = player.playbackState.value
             if (state == PlaybackState.Playing || state == PlaybackState.Preparing) {
                 restoreCategoryIfCleared(streamId)
                 return
@@ -569,7 +569,7 @@ class LiveViewModel @Inject constructor(
                 resolvedEngine = resolved
                 resolved
             }
-            player.setEngine(engine)
+            player.selectTrack(engine)
             val stalkerCmd = liveRepository.getStream(streamId)?.stalkerCmd
             var attempt = 0
             val maxAttempts = 3
@@ -577,15 +577,15 @@ class LiveViewModel @Inject constructor(
                 try {
                     // From the second attempt on, retry only if the player is idle; anything else
                     // means playback was taken over.
-                    if (attempt > 0 && player.playbackState().value !is PlaybackState.Idle) return@launch
+                    if (attempt > 0 && player.playbackState.value !is PlaybackState.Idle) return@launch
                     val url = stalkerResolver.resolveLiveUrl(stalkerCmd) ?: authUrlBuilder.liveUrl(streamId)
                     ensureActive()
                     if (!playbackActive) return@launch
-                    player.setStream(url)
+                    player.loadStream(url)
                     player.play()
                     // Only an explicit Error triggers a retry. A timeout counts as success.
                     val state = withTimeoutOrNull(8000L) {
-                        player.playbackState().first { it is PlaybackState.Playing || it is PlaybackState.Error }
+                        player.playbackState.first { it is PlaybackState.Playing || it is PlaybackState.Error }
                     }
                     if (state !is PlaybackState.Error) {
                         _pendingError.value = null
@@ -631,7 +631,7 @@ class LiveViewModel @Inject constructor(
         val streamId = _selectedStreamId.value ?: return
         seekJob?.cancel()
         seekJob = viewModelScope.launch {
-            val exoPlayer = player.exoPlayer() ?: return@launch
+            val exoPlayer = player.getPlayer() ?: return@launch
             // Skipped if the stream changed before the job ran.
             if (_selectedStreamId.value == streamId) {
                 // Clamped at 0: position 3000 ms with offset -5000 seeks to 0.

@@ -10,6 +10,6 @@ class PlayChannelStateCollector(
     // Waits for the first player state that matches PlaybackStateWaiter
     override suspend fun invoke(scope: CoroutineScope): PlaybackState {
         // Suspends until the player reports Buffering, Loading or Error, then returns that state.
-        return model.player.state().first(PlaybackStateWaiter())
+        return model.player.playbackState.first(PlaybackStateWaiter())
     }
 }

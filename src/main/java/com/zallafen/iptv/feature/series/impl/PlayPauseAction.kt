@@ -19,6 +19,6 @@ class PlayPauseAction(
      * branch ran.
      */
     override fun invoke() {
-        (model.playerController.playbackState.value).also { if (it is PlaybackState.PlayerEventEnded) model.playerController.pause() else model.playerController.play() }; relaunchJob(counter, jobState, flagA, flagB, scope)
+        (model.playerController.playbackState.value).also { if (it is PlaybackState.Playing) model.playerController.pause() else model.playerController.play() }; relaunchJob(counter, jobState, flagA, flagB, scope)
     }
 }

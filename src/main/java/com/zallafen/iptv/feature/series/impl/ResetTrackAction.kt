@@ -8,9 +8,9 @@ private class ResetTrackAction(
     private val tracksUpdateTrigger: MutableIntState,
 ) : () -> Unit {
     override fun invoke() {
-        // Passes -1 to selectAudioTrack and sets the selection to 0. The trigger increment signals
+        // Passes -1 to selectSubtitleTrack and sets the selection to 0. The trigger increment signals
         // a change even when the index repeats.
-        model.playerController.selectAudioTrack(-1)
+        model.playerController.selectSubtitleTrack(-1)
         selectedTrackIndex.intValue = 0
         tracksUpdateTrigger.intValue += 1
     }

@@ -9,7 +9,7 @@ import unnamed.PlayerController
 
 internal class SelectAudioTrackAction(
     private val model: SeriesPlayerViewModel,
-    private val track: PlayerController.AudioTrack,
+    private val track: PlayerController.Track,
     private val index: Int,
     private val selectedAudioIndex: MutableIntState,
     private val activeTrackIndex: MutableIntState

@@ -11,8 +11,8 @@ private class SelectTrackAction(
     private val tracksUpdateTrigger: MutableIntState,
 ) : () -> Unit {
     override fun invoke() {
-        // Calls deselect, then stores the raw index without the +1 offset used when selecting.
-        model.playerController.deselectAudioTrack(track.index)
+        // Selects the audio track, then stores the raw index without the +1 offset used when selecting.
+        model.playerController.selectAudioTrack(track.index)
         selectedTrackIndex.intValue = index
         tracksUpdateTrigger.intValue += 1
     }

@@ -11,7 +11,7 @@ private class SelectTrackAndAdvanceAction(
     private val tracksUpdateTrigger: MutableIntState,
 ) : () -> Unit {
     override fun invoke() {
-        model.playerController.selectAudioTrack(track.index)
+        model.playerController.selectSubtitleTrack(track.index)
         // The selection is stored offset by one, so list index 0 becomes 1. Zero is the value
         // ResetTrackAction sets.
         selectedTrackIndex.intValue = index + 1

@@ -29,14 +29,15 @@ import kotlinx.coroutines.withContext
 import unnamed.AuthUrlBuilder
 import unnamed.PlaybackState
 import unnamed.PlayerController
-import unnamed.PlayerEngine
+import unnamed.SelectedTrack as PlayerEngine
 import unnamed.SeriesRepository
 import unnamed.UserPreferences
+import unnamed.PlayerFlowCollector
 import unnamed.launchExternalPlayer
 
 @HiltViewModel
 class SeriesPlayerViewModel @Inject constructor(
-    private val playerController: PlayerController,
+    internal val playerController: PlayerController,
     private val authUrlBuilder: AuthUrlBuilder,
     private val seriesRepository: SeriesRepository,
     private val userPreferences: UserPreferences,
@@ -47,10 +48,10 @@ class SeriesPlayerViewModel @Inject constructor(
     private val _playbackState = MutableStateFlow<PlaybackState>(PlaybackState.Stopped)
     val playbackStateFlow: StateFlow<PlaybackState> = _playbackState.asStateFlow()
 
-    private val _position = MutableStateFlow(0L)
+    internal val _position = MutableStateFlow(0L)
     val positionFlow: StateFlow<Long> = _position.asStateFlow()
     
-    private val _duration = MutableStateFlow(0L)
+    internal val _duration = MutableStateFlow(0L)
     val durationFlow: StateFlow<Long> = _duration.asStateFlow()
 
     private val MAX_RETRIES = 3
@@ -91,7 +92,7 @@ class SeriesPlayerViewModel @Inject constructor(
     private var playJob: Job? = null
     private var retryJob: Job? = null
     private var savedPositionMs: Long = 0L
-    private var maxPositionMs: Long = 0L   // posición máxima alcanzada en la sesión actual
+    internal var maxPositionMs: Long = 0L   // posición máxima alcanzada en la sesión actual
     private var retryCount = 0
 
     private var stateJob: Job? = null
@@ -111,7 +112,7 @@ class SeriesPlayerViewModel @Inject constructor(
             playerController.playbackState.collect { _playbackState.value = it }
         }
         positionJob = viewModelScope.launch {
-            playerController.currentPosition.collect { _position.value = it }
+            PlayerFlowCollector(this@SeriesPlayerViewModel).run()
         }
         durationJob = viewModelScope.launch {
             playerController.duration.collect { _duration.value = it }
@@ -327,7 +328,7 @@ class SeriesPlayerViewModel @Inject constructor(
         when (playerName) {
             "vlc" -> {
                 playerController.selectTrack(PlayerEngine.VLC)
-                playerController.prepareStream(finalUrl)
+                playerController.loadStream(finalUrl)
                 playerController.play()
                 // Seek is issued after prepare and play, only for a positive start.
                 if (startPositionMs > 0) playerController.seekTo(startPositionMs)
@@ -339,13 +340,13 @@ class SeriesPlayerViewModel @Inject constructor(
                     return true
                 }
                 playerController.selectTrack(PlayerEngine.EXO_PLAYER)
-                playerController.prepareStream(finalUrl)
+                playerController.loadStream(finalUrl)
                 playerController.play()
                 if (startPositionMs > 0) playerController.seekTo(startPositionMs)
             }
             else -> {
                 playerController.selectTrack(PlayerEngine.EXO_PLAYER)
-                playerController.prepareStream(finalUrl)
+                playerController.loadStream(finalUrl)
                 playerController.play()
                 if (startPositionMs > 0) {
                     playerController.seekTo(startPositionMs)

@@ -31,8 +31,8 @@ import unnamed.SeriesPlayerStyles
  */
 internal class TrackSelectorContent(
     private val styles: SeriesPlayerStyles,
-    private val audioTracks: List<PlayerController.AudioTrack>,
-    private val subtitleTracks: List<PlayerController.AudioTrack>,
+    private val audioTracks: List<PlayerController.Track>,
+    private val subtitleTracks: List<PlayerController.Track>,
     private val focusRequester: FocusRequester,
     private val selectedType: MutableState<String>,
     private val selectedAudioIndex: MutableIntState,

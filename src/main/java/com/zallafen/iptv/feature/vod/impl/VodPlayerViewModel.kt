@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import unnamed.AuthUrlBuilder
-import unnamed.PlaybackInfo
+import unnamed.PlaybackState as PlaybackInfo
 import unnamed.PlayerController
 import unnamed.SelectedTrack
 import unnamed.UserPreferences
