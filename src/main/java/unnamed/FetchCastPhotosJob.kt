@@ -16,9 +16,9 @@ class FetchCastPhotosJob(
     private val scope: CoroutineScope,
     private val castNames: String,
 ) {
-    private suspend fun run() {
+    suspend fun run() {
         try {
-            val apiKey = viewModel.firebaseConfig.getTmdbApiKey()
+            val apiKey = viewModel.firebaseConfig.getApiKey()
             // For example, "Ann, Bob , ,Cy" gives Ann, Bob and Cy; at most the first eight names
             // are searched.
             val names = castNames.split(",").map { it.trim() }.filter { it.isNotEmpty() }.take(8)

@@ -1,12 +1,14 @@
 package unnamed
 
-import com.zallafen.iptv.feature.series.impl.SeriesScreenKt
+import androidx.compose.foundation.lazy.grid.LazyGridState as FocusGrid
+import androidx.compose.ui.focus.FocusRequester as yg0
+import com.zallafen.iptv.feature.series.impl.bringGridItemIntoView
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun moveGridFocusContinuation(scope: CoroutineScope, focusGrid: FocusGrid, seriesIndex: Int, direction: Int, focusRequesters: MutableMap<Int, yg0>) {
-    SeriesScreenKt.bringGridItemIntoView(focusGrid, seriesIndex, direction)
+    bringGridItemIntoView(focusGrid, seriesIndex, direction)
     // Focus request failures are ignored; a requester is created per index on first use.
     runCatching {
-        focusRequesters.getOrPut(seriesIndex) { yg0() }.ulov()
+        focusRequesters.getOrPut(seriesIndex) { yg0() }.requestFocus()
     }
 }

@@ -6,6 +6,11 @@ package unnamed;
 
 import com.zallafen.iptv.core.model.Series;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class SeriesIdCallback extends Lambda implements Function0 {
     public final Function1<Integer, Unit> $this_onGridFocus;
     public final Series $type;

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun SeriesDetailViewModel.toggleFavoriteCoroutine(seriesId: Int) {
     // The toggle runs on the dispatcher supplied by preferences.
-    withContext(preferences.dispatcher) {
-        preferences.toggleFavoriteSeries(seriesId)
+    withContext(userPreferences.dispatcher) {
+        userPreferences.toggleFavoriteSeries(seriesId)
     }
 }

@@ -21,5 +21,5 @@ internal fun applyResizeMode(
         "4:3" -> 2 // AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
         else -> 3 // AspectRatioFrameLayout.RESIZE_MODE_FILL
     }
-    model.playerController.selectLanguage(model.selectedLanguage.value)
+    model.playerController.selectLanguage(model.aspectRatioFlow.value)
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private suspend fun CoroutineScope.autoHideControlsCoroutine(
+internal suspend fun CoroutineScope.autoHideControlsCoroutine(
     isSeeking: MutableState<Boolean>,
     inactivityJob: MutableIntState,
     controlsVisible: MutableState<Boolean>,

@@ -7,13 +7,13 @@ package com.zallafen.iptv.feature.series.impl;
 import androidx.compose.runtime.MutableState;
 
 import unnamed.BrowseEntry;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.ListUtils;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
-public final class CategorySelectionEffect extends LambdaBase implements Function0 {
+public final class CategorySelectionEffect extends Lambda implements Function0 {
     public final SeriesUiState repository;
     public final MutableState<String> selectedCategory;
     public final BrowseEntry selection;
@@ -35,7 +35,7 @@ public final class CategorySelectionEffect extends LambdaBase implements Functio
             // A null id, one of the three fixed ids, or an id that isReservedCategory flags for
             // the current ui state stops here. For example, type cat with id 12, not reserved,
             // sets the category to 12.
-            if (str == null || ListUtils.listOf(new String[]{"favorites", "recently", "latest"}).contains(str) || SeriesScreenKt.isReservedCategory(seriesListUiState, str)) {
+            if (str == null || CollectionsKt.listOf(new String[]{"favorites", "recently", "latest"}).contains(str) || SeriesScreenKt.isReservedCategory(seriesListUiState, str)) {
                 return Unit.INSTANCE;
             }
             this.selectedCategory.setValue(str);

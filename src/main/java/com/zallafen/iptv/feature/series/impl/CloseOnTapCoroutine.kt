@@ -5,8 +5,8 @@
 package com.zallafen.iptv.feature.series.impl
 
 import androidx.compose.runtime.MutableState
-import unnamed.GestureScope
-import unnamed.detectTaps
+import androidx.compose.foundation.gestures.detectTapGestures as detectTaps
+import androidx.compose.ui.input.pointer.PointerInputScope as GestureScope
 
 // Closes on every tap detected in this scope.
 private suspend fun GestureScope.CloseOnTapCoroutine(

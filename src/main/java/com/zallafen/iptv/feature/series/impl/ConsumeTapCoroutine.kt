@@ -3,8 +3,8 @@
  */
 package com.zallafen.iptv.feature.series.impl
 
-import unnamed.GestureScope
-import unnamed.detectTaps
+import androidx.compose.foundation.gestures.detectTapGestures as detectTaps
+import androidx.compose.ui.input.pointer.PointerInputScope as GestureScope
 
 // Detects taps without reacting to them.
 private suspend fun GestureScope.ConsumeTapCoroutine() {

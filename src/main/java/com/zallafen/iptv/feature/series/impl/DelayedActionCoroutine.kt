@@ -4,15 +4,15 @@
 package com.zallafen.iptv.feature.series.impl
 
 import kotlinx.coroutines.delay
-import unnamed.h81
-import unnamed.yg0
+import androidx.compose.foundation.lazy.LazyListState as h81
+import androidx.compose.ui.focus.FocusRequester as yg0
 
 suspend fun DelayedActionCoroutine(listState: h81, selectedEpisodeIndex: Int, focusRequester: yg0) {
-    h81.zoeukd(listState, selectedEpisodeIndex)
+    listState.scrollToItem(selectedEpisodeIndex)
     delay(200L)
     // Exceptions from ulov are swallowed so the coroutine still finishes normally.
     try {
-        focusRequester.ulov()
+        focusRequester.requestFocus()
     } catch (e: Exception) {
     }
 }

@@ -6,7 +6,7 @@ package com.zallafen.iptv.feature.series.impl
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
-import unnamed.yg0
+import androidx.compose.ui.focus.FocusRequester as yg0
 
 private suspend fun DelayedDismissEffect(
     focusRequester: yg0,
@@ -16,7 +16,7 @@ private suspend fun DelayedDismissEffect(
     delay(120)
 
     try {
-        focusRequester.ulov()
+        focusRequester.requestFocus()
     } catch (e: Exception) {
     }
 

@@ -6,7 +6,6 @@ package com.zallafen.iptv.feature.series.impl
 
 import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 
 internal class DpadRightDismissHandler(

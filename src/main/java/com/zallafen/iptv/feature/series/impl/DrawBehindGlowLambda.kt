@@ -4,11 +4,10 @@
  */
 package com.zallafen.iptv.feature.series.impl
 
-import unnamed.ColorAlphaKt
-import unnamed.DrawScopeExtKt
-import unnamed.hy1
-import unnamed.px2
-import unnamed.z30
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope as z30
+import androidx.compose.ui.unit.dp
 
 object DrawBehindGlowLambda : Function1<z30, Unit> {
     /**
@@ -16,6 +15,6 @@ object DrawBehindGlowLambda : Function1<z30, Unit> {
      */
     override fun invoke(drawScope: z30) {
         // Thin faint line along the bottom edge
-        DrawScopeExtKt.drawLine(drawScope, ColorAlphaKt.withAlpha(ColorAlphaKt.baseColor, 0.08f), hy1.ulov(0.0f, px2.vdb(drawScope.vdb())), hy1.ulov(px2.vdok(drawScope.vdb()), px2.vdb(drawScope.vdb())), drawScope.wsrphwe(1), 0, 496)
+        drawScope.drawLine(Color.White.copy(alpha = 0.08f), Offset(0.0f, drawScope.size.height), Offset(drawScope.size.width, drawScope.size.height), with(drawScope) { 1.dp.toPx() })
     }
 }

@@ -15,14 +15,17 @@ import com.zallafen.iptv.core.model.Episode;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.FocusRequester;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Function4;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.LazyItemScope;
-import unnamed.Unit;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class EpisodeGridItems extends Lambda implements Function4 {
     public final List<Episode> episodes;
@@ -60,7 +63,7 @@ public final class EpisodeGridItems extends Lambda implements Function4 {
         Composer composer = (Composer) p3;
         int intValue2 = ((Number) p4).intValue();
         LazyItemScope $this$items = (LazyItemScope) p1;
-        Intrinsics.lls($this$items, "$this$items");
+        Intrinsics.checkNotNullParameter($this$items, "$this$items");
         // If the caller supplied no change info for the index, the composer is asked whether the
         // index changed. The flags then record 32 for changed or 16 for unchanged, which feeds the
         // skip test below.
@@ -87,9 +90,9 @@ public final class EpisodeGridItems extends Lambda implements Function4 {
             // id 42 give true.
             boolean z = id == i;
             int i2 = focusedIndex;
-            androidx.compose.ui.vdok.ulov baseModifier = androidx.compose.ui.vdok.ulov.vdb;
+            Modifier baseModifier = Modifier.Companion;
             // Only the focused row gets the focus requester attached
-            androidx.compose.ui.vdok itemModifier = intValue == i2 ? androidx.compose.ui.focus.klgyny.ulov(baseModifier, focusRequester) : baseModifier;
+            Modifier itemModifier = intValue == i2 ? FocusRequesterModifierKt.focusRequester(baseModifier, focusRequester) : baseModifier;
             // The lambda captures this row's episode, so each row reports its own id. For example,
             // clickSlot 2 and episode id 57 invoke onEpisodeClick(2, 57).
             Function0 onClick = new Function0() {

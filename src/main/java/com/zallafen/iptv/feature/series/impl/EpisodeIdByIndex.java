@@ -8,10 +8,10 @@ import com.zallafen.iptv.core.model.Episode;
 
 import java.util.List;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class EpisodeIdByIndex extends LambdaBase implements Function1 {
+public final class EpisodeIdByIndex extends Lambda implements Function1 {
     public final List<Episode> episodes;
 
     public EpisodeIdByIndex(List<Episode> list) {

@@ -6,11 +6,11 @@ package com.zallafen.iptv.feature.series.impl;
 
 import com.zallafen.iptv.core.model.Episode;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class EpisodeIdSelector extends LambdaBase implements Function1 {
+public final class EpisodeIdSelector extends Lambda implements Function1 {
     public static final EpisodeIdSelector INSTANCE = new EpisodeIdSelector(1);
 
     public EpisodeIdSelector(int i) {

@@ -10,6 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import com.zallafen.iptv.core.model.Episode
 import androidx.compose.foundation.lazy.LazyListScope
+import unnamed.EpisodeListItemContent
 import unnamed.SeriesPlayerStyles
 
 internal class EpisodeListBuilder(
@@ -27,7 +28,7 @@ internal class EpisodeListBuilder(
             count = episodes.size,
             key = { index -> episodes[index].id },
             contentType = { null },
-            itemContent = EpisodeListItemContent(
+            itemContent = { index -> EpisodeListItemContent(
                 episodes,
                 selectedEpisodeId,
                 progressByEpisode,
@@ -36,7 +37,7 @@ internal class EpisodeListBuilder(
                 selectedEpisodeState,
                 model,
                 menuVisible
-            )
+            ).Content(this, index) }
         )
     }
 }

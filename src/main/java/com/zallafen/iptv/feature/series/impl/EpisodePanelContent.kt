@@ -50,7 +50,9 @@ import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.launch
+import unnamed.LocalAppFontFamily
 
 @Composable
 fun AnimatedVisibilityScope.EpisodePanelContent(
@@ -150,6 +152,7 @@ fun AnimatedVisibilityScope.EpisodePanelContent(
         }
 
         val scope = rememberCoroutineScope()
+        val focusRequester = remember { FocusRequester() }
         val listState = rememberLazyListState()
         // Falls back to index 0 when the selected id is not in the season list, so the first
         // episode is highlighted; with an empty list, getOrNull returns null and no row is marked.
@@ -160,7 +163,7 @@ fun AnimatedVisibilityScope.EpisodePanelContent(
             // The effect is keyed only on seasonEpisodes, so changing the selected id within the
             // same list does not scroll again; the scroll runs in the remembered composition
             // scope.
-            scope.launch { listState.scrollToItem(selectedIndex) }
+            scope.launch { DelayedActionCoroutine(listState, selectedIndex, focusRequester) }
         }
 
         LazyColumn(
@@ -170,16 +173,16 @@ fun AnimatedVisibilityScope.EpisodePanelContent(
             state = listState,
             verticalArrangement = Arrangement.spacedBy(style.listPadding * 0.7f)
         ) {
-            EpisodeGridItems(
+            EpisodeListBuilder(
                 episodes = seasonEpisodes,
-                selectedKey = focusedEpisodeId,
+                selectedEpisodeId = focusedEpisodeId,
                 progressByEpisode = progressForSeason,
-                scope = scope,
-                style = style,
-                selectedEpisodeIdState = selectedEpisodeIdState,
-                viewModel = viewModel,
-                isMenuOpen = isMenuOpen
-            )
+                focusRequester = focusRequester,
+                styles = style,
+                selectedEpisodeState = selectedEpisodeIdState,
+                model = viewModel,
+                menuVisible = isMenuOpen
+            ).invoke(this)
         }
     }
 }

@@ -6,11 +6,11 @@ package com.zallafen.iptv.feature.series.impl;
 
 import androidx.compose.runtime.MutableIntState;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class IndexStateResetAction extends LambdaBase implements Function0 {
+public final class IndexStateResetAction extends Lambda implements Function0 {
     public final int index;
     public final MutableIntState focusedIndexState;
 

@@ -6,9 +6,9 @@ package com.zallafen.iptv.feature.series.impl;
 
 import androidx.compose.runtime.MutableIntState;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class IntStateSetter extends Lambda implements Function0 {
     public final int index;

@@ -4,7 +4,7 @@
  */
 package com.zallafen.iptv.feature.series.impl
 
-import unnamed.TvLongPressState
+import androidx.compose.ui.geometry.Offset as TvLongPressState
 
 private class InvokeOnPressLambda(
     private val onPress: () -> Unit,

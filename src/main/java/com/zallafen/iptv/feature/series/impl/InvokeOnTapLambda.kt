@@ -3,7 +3,7 @@
  */
 package com.zallafen.iptv.feature.series.impl
 
-import unnamed.TvLongPressState
+import androidx.compose.ui.geometry.Offset as TvLongPressState
 
 private class InvokeOnTapLambda(
     private val onTap: () -> Unit,

@@ -1,6 +1,6 @@
 /*
  * Zero-argument click callback for one episode. It passes the episode's id to the view model's
- * onPlaybackStateChanged, then calls setBoolState with false for the shared visibility state,
+ * playEpisodeFromList, then calls setBoolState with false for the shared visibility state,
  * matching what EpisodeKeyHandler does on a confirm key.
  */
 package com.zallafen.iptv.feature.series.impl;
@@ -9,9 +9,9 @@ import androidx.compose.runtime.MutableState;
 
 import com.zallafen.iptv.core.model.Episode;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class PlayEpisodeAction extends Lambda implements Function0 {
     public final SeriesPlayerViewModel viewModel;
@@ -28,7 +28,7 @@ public final class PlayEpisodeAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         int id = episode.getId();
-        viewModel.onPlaybackStateChanged(id);
+        viewModel.playEpisodeFromList(id);
         SeriesPlayerScreenKt.setBoolState(visibleState, false);
         return Unit.INSTANCE;
     }

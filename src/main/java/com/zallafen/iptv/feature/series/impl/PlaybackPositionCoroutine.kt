@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.playbackPositionCoroutine(
+internal suspend fun CoroutineScope.playbackPositionCoroutine(
     model: SeriesPlayerViewModel,
     episodeId: Int,
     seriesId: Int,

@@ -4,7 +4,7 @@
 package com.zallafen.iptv.feature.series.impl
 
 import androidx.compose.runtime.MutableIntState
-import unnamed.h81
+import androidx.compose.foundation.lazy.LazyListState as h81
 
 suspend fun RefreshSeriesCoroutine(listState: h81, lastFocusedEpisodeIndex: Int, lastFocusedEpisodeIndex2: MutableIntState) {
     // Read once, so later changes don't reach this call.

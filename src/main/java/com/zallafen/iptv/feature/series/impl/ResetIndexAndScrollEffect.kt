@@ -5,7 +5,7 @@ package com.zallafen.iptv.feature.series.impl
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import unnamed.FocusGrid
+import androidx.compose.foundation.lazy.grid.LazyGridState as FocusGrid
 
 private suspend fun ResetIndexAndScrollEffect(
     focusGrid: FocusGrid,

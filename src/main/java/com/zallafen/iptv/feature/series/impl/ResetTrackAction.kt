@@ -2,7 +2,7 @@ package com.zallafen.iptv.feature.series.impl
 
 import androidx.compose.runtime.MutableIntState
 
-private class ResetTrackAction(
+internal class ResetTrackAction(
     private val model: SeriesPlayerViewModel,
     private val selectedTrackIndex: MutableIntState,
     private val tracksUpdateTrigger: MutableIntState,

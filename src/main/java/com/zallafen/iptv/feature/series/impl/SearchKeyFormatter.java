@@ -5,12 +5,11 @@
 package com.zallafen.iptv.feature.series.impl;
 
 import unnamed.BrowseEntry;
-import unnamed.ConcatUtils;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SearchKeyFormatter extends LambdaBase implements Function2 {
+public final class SearchKeyFormatter extends Lambda implements Function2 {
     public static final SearchKeyFormatter INSTANCE = new SearchKeyFormatter(2);
 
     @Override
@@ -24,7 +23,7 @@ public final class SearchKeyFormatter extends LambdaBase implements Function2 {
         if (str == null) {
             str = "search";
         }
-        return ConcatUtils.concat(new StringBuilder(), e.type, "_", str);
+        return e.type + "_" + str;
     }
 
     public SearchKeyFormatter(int arity) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-private suspend fun PointerInputScope.seekBarCoroutine(
+internal suspend fun PointerInputScope.seekBarCoroutine(
     duration: State<Long>,
     isSeeking: MutableState<Boolean>,
     seekJob: MutableState<Job?>,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-private class SelectAudioTabAction(
+internal class SelectAudioTabAction(
     private val tab: MutableState<String>,
     private val scope: CoroutineScope,
     private val seekJob: MutableState<Job?>,

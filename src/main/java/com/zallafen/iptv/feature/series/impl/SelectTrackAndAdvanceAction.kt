@@ -3,7 +3,7 @@ package com.zallafen.iptv.feature.series.impl
 import androidx.compose.runtime.MutableIntState
 import unnamed.PlayerController
 
-private class SelectTrackAndAdvanceAction(
+internal class SelectTrackAndAdvanceAction(
     private val model: SeriesPlayerViewModel,
     private val track: PlayerController.Track,
     private val index: Int,

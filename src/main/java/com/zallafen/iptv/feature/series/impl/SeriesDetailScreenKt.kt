@@ -1,3 +1,5 @@
+@file:JvmName("SeriesDetailScreenKt")
+
 package com.zallafen.iptv.feature.series.impl
 
 import androidx.activity.compose.BackHandler
@@ -62,7 +64,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.zallafen.iptv.core.designsystem.component.ErrorState
 import com.zallafen.iptv.core.designsystem.component.LoadingIndicator
-import com.zallafen.iptv.core.designsystem.theme.LocalAppFontFamily
+import unnamed.LocalAppFontFamily
 import com.zallafen.iptv.core.designsystem.theme.LocalDimens
 import com.zallafen.iptv.core.model.Episode
 import com.zallafen.iptv.core.model.Season
@@ -707,7 +709,7 @@ private fun Badge(
  * check mark.
  */
 @Composable
-private fun EpRow(
+internal fun EpRow(
     episode: Episode,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -904,4 +906,4 @@ private val EpisodeBadgeColor = Color(0xFF1E90FF)
 /**
  * 0 means no last played episode, because SeriesDetailScreen treats lastIndex 0 as none.
  */
-private const val zeroIndex: Int = 0
+const val zeroIndex: Int = 0

@@ -10,8 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.zallafen.iptv.core.model.SeriesInfo;
 
-import unnamed.Intrinsics;
-import unnamed.StringBuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface SeriesDetailState {
     @StabilityInferred(parameters = 1)
@@ -26,7 +25,7 @@ public interface SeriesDetailState {
 
         @Override
         public final String toString() {
-            return StringBuilderUtils.appendAndBuild(new StringBuilder("Error(message="), message, ")");
+            return "Error(message=" + message + ")";
         }
 
         public final String getMessage() {

@@ -15,24 +15,26 @@ import kotlinx.coroutines.launch
 import unnamed.FirebaseRefresher
 import unnamed.SeriesRepository
 import unnamed.UserPreferences
+import unnamed.toggleFavoriteCoroutine
 
 @HiltViewModel
 class SeriesDetailViewModel @Inject constructor(
-    private val seriesRepository: SeriesRepository,
+    internal val repository: SeriesRepository,
     val userPreferences: UserPreferences,
-    private val tmdbApiService: TmdbApiService,
-    private val firebaseConfigManager: FirebaseRefresher,
+    internal val tmdbApi: TmdbApiService,
+    internal val firebaseConfig: FirebaseRefresher,
 ) : ViewModel() {
-    private var retryCount = 0
+    /** The id of the series whose details were last loaded (SeriesInfoLoader sets it). */
+    var retryCount = 0
 
-    private val _seriesDetailState = MutableStateFlow<SeriesDetailUiState>(SeriesDetailUiState.SeriesDetailLoading)
-    val seriesDetailState: StateFlow<SeriesDetailUiState> = _seriesDetailState.asStateFlow()
+    val uiState = MutableStateFlow<SeriesDetailUiState>(SeriesDetailUiState.Loading)
+    val seriesDetailState: StateFlow<SeriesDetailUiState> = uiState.asStateFlow()
 
     /**
      * Eagerly starts collecting when the ViewModel is created and keeps the set current for its
      * whole lifetime.
      */
-    val watchListIds: StateFlow<Set<Int>> = userPreferences.watchListIds
+    val favoriteIds: StateFlow<Set<Int>> = userPreferences.favoriteSeriesIds
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
 
     /**
@@ -42,30 +44,33 @@ class SeriesDetailViewModel @Inject constructor(
     val episodeProgress: StateFlow<Map<Int, Map<Int, Float>>> = userPreferences.episodeProgress
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyMap())
 
-    val lastWatchedEpisodes: StateFlow<Map<Int, Int>> = userPreferences.lastWatchedEpisodes
+    val lastEpisodeIndexes: StateFlow<Map<Int, Int>> = userPreferences.lastWatchedEpisodes
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyMap())
 
-    private val _externalIds = MutableStateFlow<Map<String, String>>(emptyMap())
-    val externalIds: StateFlow<Map<String, String>> = _externalIds.asStateFlow()
+    /** Cast name to TMDB profile photo URL (FetchCastPhotosJob fills it). */
+    internal val externalIds = MutableStateFlow<Map<String, String>>(emptyMap())
+    val metadata: StateFlow<Map<String, String>> = externalIds.asStateFlow()
 
-    private val _trailerKey = MutableStateFlow<String?>(null)
-    val trailerKey: StateFlow<String?> = _trailerKey.asStateFlow()
+    /** The backdrop shown over the details: the series art, or a still the user picked. */
+    internal val backdropFlow = MutableStateFlow<String?>(null)
+    val errorMessage: StateFlow<String?> = backdropFlow.asStateFlow()
 
     /**
      * The state is read before launching, so the empty-list check compares against what was shown
      * when the call was made.
      */
-    fun loadSeriesInfo(seriesId: Int) {
-        val currentState = _seriesDetailState.value
+    fun loadSeriesInfo(seriesId: Int, currentState: SeriesDetailUiState?) {
         viewModelScope.launch {
+            // Without a loaded state to refresh, the full two-stage load runs.
+            if (currentState == null) return@launch SeriesInfoLoader(this@SeriesDetailViewModel, seriesId)
             try {
-                val info = seriesRepository.getSeriesInfo(seriesId)
+                val info = repository.getSeriesInfo(seriesId)
                 val hasEpisodes = info.episodes.values.any { it.isNotEmpty() }
-                val currentHasEpisodes = (currentState as SeriesDetailUiState.SeriesDetailLoaded)
-                    .seriesInfo.episodes.values.any { it.isNotEmpty() }
+                val currentHasEpisodes = (currentState as SeriesDetailUiState.Loaded)
+                    .info.episodes.values.any { it.isNotEmpty() }
                 // Don't replace a loaded episode list with an empty one
                 if (hasEpisodes || !currentHasEpisodes) {
-                    _seriesDetailState.value = SeriesDetailUiState.SeriesDetailLoaded(info)
+                    uiState.value = SeriesDetailUiState.Loaded(info)
                 }
             } catch (e: CancellationException) {
                 // Rethrown so coroutine cancellation is not swallowed by the general catch below.
@@ -73,5 +78,13 @@ class SeriesDetailViewModel @Inject constructor(
             } catch (_: Exception) {
             }
         }
+    }
+
+    fun toggleFavorite(seriesId: Int) {
+        viewModelScope.launch { toggleFavoriteCoroutine(seriesId) }
+    }
+
+    fun selectBackdrop(url: String) {
+        backdropFlow.value = url
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.focus.FocusRequester
 import com.zallafen.iptv.core.model.Series
 import kotlinx.coroutines.delay
-import unnamed.FocusGrid
+import androidx.compose.foundation.lazy.grid.LazyGridState as FocusGrid
 
 private suspend fun seriesFocusObserver(
     series: List<Series>,
@@ -18,7 +18,7 @@ private suspend fun seriesFocusObserver(
     if (effectiveCount == 0) return
     // A stale index is clamped, e.g. 10 with 4 items becomes 3.
     val index = focusIndex.intValue.coerceIn(0, effectiveCount - 1)
-    focusGrid.moveTo(index)
+    focusGrid.scrollToItem(index)
     delay(300)
     try {
         // requestFocus throws if the requester is not attached yet, and that failure is ignored.

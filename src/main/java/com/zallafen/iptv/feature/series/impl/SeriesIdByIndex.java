@@ -8,10 +8,10 @@ import com.zallafen.iptv.core.model.Series;
 
 import java.util.List;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SeriesIdByIndex extends LambdaBase implements Function1 {
+public final class SeriesIdByIndex extends Lambda implements Function1 {
     public final List<Series> series;
 
     public SeriesIdByIndex(List<Series> list) {

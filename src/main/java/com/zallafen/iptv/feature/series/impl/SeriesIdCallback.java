@@ -5,12 +5,12 @@ package com.zallafen.iptv.feature.series.impl;
 
 import com.zallafen.iptv.core.model.Series;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class SeriesIdCallback extends LambdaBase implements Function0 {
+public final class SeriesIdCallback extends Lambda implements Function0 {
     public final Function1<Integer, Unit> onSelected;
     public final Series series;
 

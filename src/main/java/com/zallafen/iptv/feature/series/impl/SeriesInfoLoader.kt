@@ -8,6 +8,7 @@ package com.zallafen.iptv.feature.series.impl
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import unnamed.FetchCastPhotosJob
 
 suspend fun SeriesInfoLoader(viewModel: SeriesDetailViewModel, seriesId: Int) {
             // Primero cargar la serie básica para mostrar el backdrop
@@ -34,7 +35,7 @@ suspend fun SeriesInfoLoader(viewModel: SeriesDetailViewModel, seriesId: Int) {
                     val castString = seriesInfo.details.cast
                     // Launched in viewModelScope, so this loader returns without waiting for the
                     // cast fetch, and the fetch follows the view model's lifetime.
-                    viewModel.viewModelScope.launch { FetchCastPhotosJob(viewModel, castString) }
+                    viewModel.viewModelScope.launch { FetchCastPhotosJob(viewModel, this, castString).run() }
                 }
             } catch (e: Exception) {
                 // Any exception from getSeriesInfo, or from the state updates after it, ends in

@@ -7,11 +7,11 @@ package com.zallafen.iptv.feature.series.impl;
 
 import com.zallafen.iptv.core.model.Series;
 
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SeriesKeySelector extends LambdaBase implements Function2 {
+public final class SeriesKeySelector extends Lambda implements Function2 {
     public static final SeriesKeySelector INSTANCE = new SeriesKeySelector(2);
 
     @Override

@@ -11,12 +11,12 @@ import com.zallafen.iptv.core.model.Series;
 
 import java.util.List;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class SeriesListItemContent$ClickAction extends LambdaBase implements Function0 {
+public final class SeriesListItemContent$ClickAction extends Lambda implements Function0 {
     public final int index;
     public final Function1<Integer, Unit> onSeriesClick;
     public final List<Series> series;

@@ -23,15 +23,15 @@ import com.zallafen.iptv.core.model.Series;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ComposeFunction4;
-import unnamed.FocusRequester;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.ItemScope;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class SeriesListItemContent extends LambdaBase implements ComposeFunction4 {
+public final class SeriesListItemContent extends Lambda implements Function4 {
     public final FocusRequester focusedBorder;
     public final MutableIntState focusedIndex;
     public final MutableIntState selectedIndex;
@@ -43,7 +43,7 @@ public final class SeriesListItemContent extends LambdaBase implements ComposeFu
     public final List<Series> series;
     public final MutableState<Boolean> detailsVisible;
 
-    public SeriesListItemContent(MutableIntState focusedIndex, MutableIntState selectedIndex, MutableState detailsVisible, FocusRequester normalBorder, FocusRequester focusedBorder, List series, Map progressById, Map focusRequesters, Function1 onSeriesClick, Function1 onSeriesSelected) {
+    public SeriesListItemContent(MutableIntState focusedIndex, MutableIntState selectedIndex, MutableState<Boolean> detailsVisible, FocusRequester normalBorder, FocusRequester focusedBorder, List<Series> series, Map<Integer, Float> progressById, Map<Integer, FocusRequester> focusRequesters, Function1<Integer, Unit> onSeriesClick, Function1<Series, Unit> onSeriesSelected) {
         super(4);
         this.normalBorder = normalBorder;
         this.focusedBorder = focusedBorder;
@@ -59,13 +59,13 @@ public final class SeriesListItemContent extends LambdaBase implements ComposeFu
 
     @Override
     public final Object invoke(Object items, Object num, Object composer, Object num2) {
-        Content((ItemScope) items, ((Number) num).intValue(), (Composer) composer, ((Number) num2).intValue());
+        Content((LazyGridItemScope) items, ((Number) num).intValue(), (Composer) composer, ((Number) num2).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void Content(ItemScope items, int index, Composer composer, int changed) {
+    public final void Content(LazyGridItemScope items, int index, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(items, "$this$items");
         // When the caller has not already recorded whether index changed, the composer is asked,
         // and its answer is merged into changed.
@@ -86,8 +86,8 @@ public final class SeriesListItemContent extends LambdaBase implements ComposeFu
             // the plain modifier; with focusedIndex at 3, only row 3 gets normalBorder.
             Modifier defaultModifier = Modifier.Companion;
             // The focused item, or the first item while nothing is focused, gets its own requester.
-            Modifier normalModifier = index == focusedValue ? androidx.compose.ui.focus.klgyny.ulov(defaultModifier, normalBorder)
-                    : index == 0 && focusedIndex.getIntValue() < 0 ? androidx.compose.ui.focus.klgyny.ulov(defaultModifier, focusedBorder) : defaultModifier;
+            Modifier normalModifier = index == focusedValue ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(defaultModifier, normalBorder)
+                    : index == 0 && focusedIndex.getIntValue() < 0 ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(defaultModifier, focusedBorder) : defaultModifier;
             List<Series> series = this.series;
             Series item = series.get(index);
             Integer key = index;
@@ -102,7 +102,7 @@ public final class SeriesListItemContent extends LambdaBase implements ComposeFu
             }
             // The per-position requester is chained after any border requester, so the focused
             // row, or row 0 while nothing is focused, carries two requesters.
-            Modifier focusedModifier = normalModifier.then(androidx.compose.ui.focus.klgyny.ulov(defaultModifier, (FocusRequester) rememberedValue));
+            Modifier focusedModifier = normalModifier.then(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(defaultModifier, (FocusRequester) rememberedValue));
             Integer seriesId = series.get(index).getId();
             // A series with no entry in progressById shows 0.0 progress; the lookup uses the
             // series id, not the row position.

@@ -15,14 +15,14 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.BrowseEntry;
-import unnamed.FocusGrid;
-import unnamed.FocusRequester;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class SeriesLoadResetAction extends LambdaBase implements Function0 {
+public final class SeriesLoadResetAction extends Lambda implements Function0 {
     /**
      * Despite its name this is a plain int fixed at construction, not a state; the same value is
      * written into index and also passed to reloadSeries.
@@ -39,12 +39,12 @@ public final class SeriesLoadResetAction extends LambdaBase implements Function0
     public final MutableState<String> subtitle;
     public final MutableState<Boolean> loading;
     public final CoroutineScope scope;
-    public final FocusGrid dataSource;
+    public final LazyGridState dataSource;
     public final MutableIntState page;
     public final FocusRequester listFocusRequester;
     public final FocusRequester filterFocusRequester;
 
-    public SeriesLoadResetAction(int selectedIndexState, MutableIntState index, List<BrowseEntry> seriesList, Function0<Unit> onReload, Function1<? super String, Unit> onQuery, MutableState<String> searchText, MutableState<Boolean> searchActive, MutableState<String> category, MutableState<String> title, MutableState<String> subtitle, MutableState<Boolean> loading, CoroutineScope scope, FocusGrid dataSource, MutableIntState page, FocusRequester listFocusRequester, FocusRequester filterFocusRequester) {
+    public SeriesLoadResetAction(int selectedIndexState, MutableIntState index, List<BrowseEntry> seriesList, Function0<Unit> onReload, Function1<? super String, Unit> onQuery, MutableState<String> searchText, MutableState<Boolean> searchActive, MutableState<String> category, MutableState<String> title, MutableState<String> subtitle, MutableState<Boolean> loading, CoroutineScope scope, LazyGridState dataSource, MutableIntState page, FocusRequester listFocusRequester, FocusRequester filterFocusRequester) {
         super(0);
         this.selectedIndexState = selectedIndexState;
         this.index = index;

@@ -73,8 +73,9 @@ class SeriesPlayerViewModel @Inject constructor(
 
     private val _currentDuration = MutableStateFlow(0L)
 
-    private val _quality = MutableStateFlow("fill")
-    val qualityFlow: StateFlow<String> = _quality.asStateFlow()
+    /** The picture's aspect mode: "fill", "fit", "16:9" or "4:3". */
+    internal val aspectRatioFlow = MutableStateFlow("fill")
+    val qualityFlow: StateFlow<String> = aspectRatioFlow.asStateFlow()
 
     private val _qualityLabel = MutableStateFlow("")   // ej: "1080p  Full HD"
     val qualityLabelFlow: StateFlow<String> = _qualityLabel.asStateFlow()
@@ -359,8 +360,8 @@ class SeriesPlayerViewModel @Inject constructor(
         while (System.currentTimeMillis() < deadline) {
             val state = playerController.playbackState.value
             when (state) {
-                is PlaybackState.Ready -> return false
-                is PlaybackState.Error -> return true
+                is PlaybackState.Ready, is PlaybackState.Playing -> return true
+                is PlaybackState.Error -> return false
                 is PlaybackState.Ended -> return true
                 else -> {
                     delay(250)
@@ -368,7 +369,7 @@ class SeriesPlayerViewModel @Inject constructor(
             }
         }
 
-        return playerController.playbackState.value !is PlaybackState.Ready
+        return playerController.playbackState.value !is PlaybackState.Error
     }
 
 

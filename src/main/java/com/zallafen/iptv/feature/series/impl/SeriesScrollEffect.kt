@@ -1,7 +1,7 @@
 package com.zallafen.iptv.feature.series.impl
 
 import androidx.compose.runtime.MutableIntState
-import unnamed.h81
+import androidx.compose.foundation.lazy.LazyListState as h81
 
 /**
  * Uses the focus index as it is at call time.

@@ -16,9 +16,7 @@ import com.zallafen.iptv.core.model.Series;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.HashCodeHelper;
-import unnamed.Intrinsics;
-import unnamed.ListHashCodeHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface SeriesUiState {
 
@@ -37,7 +35,7 @@ public interface SeriesUiState {
                 return false;
             }
             ((SeriesUiState.ErrorState) obj).getClass();
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
             return true;
@@ -117,10 +115,10 @@ public interface SeriesUiState {
             // searchQuery, favoriteIds, lockedCategoryIds and recentlyWatchedIds are passed to
             // Intrinsics.lls before any field is assigned; categories, series, latest and
             // adultCategoryIds are not.
-            Intrinsics.lls(searchQuery, "searchQuery");
-            Intrinsics.lls(favoriteIds, "favoriteIds");
-            Intrinsics.lls(lockedCategoryIds, "lockedCategoryIds");
-            Intrinsics.lls(recentlyWatchedIds, "recentlyWatchedIds");
+            Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+            Intrinsics.checkNotNullParameter(favoriteIds, "favoriteIds");
+            Intrinsics.checkNotNullParameter(lockedCategoryIds, "lockedCategoryIds");
+            Intrinsics.checkNotNullParameter(recentlyWatchedIds, "recentlyWatchedIds");
             this.categories = categories;
             this.series = series;
             this.latest = latest;
@@ -144,16 +142,16 @@ public interface SeriesUiState {
             // order equals compares them. categories, favoriteIds, lockedCategoryIds and
             // adultCategoryIds are dereferenced directly, so each must be non-null when this runs.
             int i = categories.hashCode() * 31;
-            int hc1 = ListHashCodeHelper.combine(series, i, 31);
-            int hc2 = ListHashCodeHelper.combine(latest, hc1, 31);
+            int hc1 = (i + series.hashCode()) * 31;
+            int hc2 = (hc1 + latest.hashCode()) * 31;
             String str = this.selectedCategoryId;
             // A null selectedCategoryId adds 0. For example, with hc2 = 5 the result is (5 + 0) *
             // 31 = 155.
             int i2 = (hc2 + (str == null ? 0 : str.hashCode())) * 31;
-            int hc3 = HashCodeHelper.combine(searchQuery, i2, 31);
+            int hc3 = (i2 + searchQuery.hashCode()) * 31;
             int hc4 = (favoriteIds.hashCode() + hc3) * 31;
             int hc5 = (lockedCategoryIds.hashCode() + hc4) * 31;
-            int hc6 = ListHashCodeHelper.combine(recentlyWatchedIds, hc5, 31);
+            int hc6 = (hc5 + recentlyWatchedIds.hashCode()) * 31;
             String str2 = this.highlightedCategoryId;
             int i3 = (hc6 + (str2 != null ? str2.hashCode() : 0)) * 31;
             boolean z = isFullSyncing;

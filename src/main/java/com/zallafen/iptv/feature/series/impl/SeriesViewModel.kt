@@ -32,13 +32,13 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import unnamed.SeriesRepository
 import unnamed.UserPreferences
-import unnamed.applyCategoryTypeOverride
+import unnamed.applyCategoryOverrides
 
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 @HiltViewModel
 class SeriesViewModel @Inject constructor(
-    private val seriesRepository: SeriesRepository,
-    private val userPreferences: UserPreferences,
+    val seriesRepository: SeriesRepository,
+    val userPreferences: UserPreferences,
     private val categoryOverrides: CategoryOverridesRepository,
 ) : ViewModel() {
 
@@ -72,7 +72,7 @@ class SeriesViewModel @Inject constructor(
 
     val categorySelection = MutableStateFlow<String?>("latest")
      val selectedCategoryId = MutableStateFlow<String?>("latest")
-    private val searchQuery = MutableStateFlow("")
+    val searchQuery = MutableStateFlow("")
     private val isLoadingMore = MutableStateFlow(false)
      val showAllCategories = MutableStateFlow(false)
     private val isEmptyState = MutableStateFlow(false)
@@ -147,7 +147,7 @@ class SeriesViewModel @Inject constructor(
      * follow this argument order exactly. The nested combines pack the extra flows into a Pair and
      * a Triple to keep the count at nine.
      */
-    private val baseUiState: StateFlow<UiState> =
+    private val baseUiState: StateFlow<SeriesUiState> =
         combine(
             seriesRepository.categories,
             pagedSeries,
@@ -197,7 +197,7 @@ class SeriesViewModel @Inject constructor(
                 val unordered = effectiveCategories.filter { it.id !in orderIndex }
                 effectiveCategories = unordered + ordered
             }
-            val shownCategories = applyCategoryTypeOverride(effectiveCategories, override)
+            val shownCategories = applyCategoryOverrides(effectiveCategories, override)
             // This covers categories dropped by the hidden set and those dropped by the type
             // override. Both are treated as blocked below.
             val removedIds = categories.map { it.id }.toSet() - shownCategories.map { it.id }.toSet()
@@ -236,7 +236,7 @@ class SeriesViewModel @Inject constructor(
                 searchQuery.value.isNotBlank() -> series = series.filter { isVisible(it.categoryId) }
             }
             val visibleLatest = latest.filter { isVisible(it.categoryId) }
-            UiState.Loaded(
+            SeriesUiState.SuccessState(
                 shownCategories,
                 series,
                 visibleLatest,
@@ -254,7 +254,7 @@ class SeriesViewModel @Inject constructor(
          .stateIn(
              viewModelScope,
              SharingStarted.WhileSubscribed(5_000),
-             UiState.Empty,
+             SeriesUiState.LoadingState.INSTANCE,
          )
 
     /**
@@ -262,12 +262,12 @@ class SeriesViewModel @Inject constructor(
      * Mode 0 and unknown modes keep the source order. Modes 1 and 2 compare case-sensitively, and
      * 3 and 4 ignore case.
      */
-    val uiState: StateFlow<UiState> =
+    val uiState: StateFlow<SeriesUiState> =
         combine(
             baseUiState,
             _sortModeState,
-        ) { state: UiState, mode: Int ->
-            if (state is UiState.Loaded && mode != 0) {
+        ) { state: SeriesUiState, mode: Int ->
+            if (state is SeriesUiState.SuccessState && mode != 0) {
                 state.copy(
                     items = when (mode) {
                         1 -> state.items.sortedBy { it.name }
@@ -285,7 +285,7 @@ class SeriesViewModel @Inject constructor(
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5_000),
-            UiState.Empty,
+            SeriesUiState.LoadingState.INSTANCE,
         )
 
     init {
@@ -354,7 +354,7 @@ class SeriesViewModel @Inject constructor(
             if (latestHidden) {
                 // The loaded state's categories already reflect saved order, hidden categories and
                 // the type override. The raw list is used only when nothing is loaded yet.
-                val source = (uiState.value as? UiState.Loaded)?.categories ?: categories
+                val source = (uiState.value as? SeriesUiState.SuccessState)?.categories ?: categories
                 val target = source.firstOrNull {
                     it.id !in listOf("latest", "favorites", "recently") && it.id !in blockedIds
                 }

@@ -8,11 +8,10 @@ import android.content.Context;
 
 import com.zallafen.iptv.core.model.SeriesInfo;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.IntentLauncher;
-import unnamed.Lambda;
-import unnamed.MediaBundleCreator;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ShareSeriesAction extends Lambda implements Function0 {
     public final Context context;
@@ -28,9 +27,8 @@ public final class ShareSeriesAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // MediaBundleCreator.concat receives the name from info's details and a single space, and
-        // suffix is appended to its result before toString.
-        String text = MediaBundleCreator.concat(info.getDetails().getName(), " ").append(suffix).toString();
+        // The name from info's details, a single space, then the suffix.
+        String text = info.getDetails().getName() + " " + suffix;
         // The third argument is always null here.
         IntentLauncher.launch(context, text, null);
         return Unit.INSTANCE;

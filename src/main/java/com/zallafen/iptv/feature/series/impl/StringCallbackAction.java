@@ -4,12 +4,12 @@
  */
 package com.zallafen.iptv.feature.series.impl;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class StringCallbackAction extends LambdaBase implements Function0 {
+public final class StringCallbackAction extends Lambda implements Function0 {
     public final String argument;
     public final Function1<String, Unit> callback;
 

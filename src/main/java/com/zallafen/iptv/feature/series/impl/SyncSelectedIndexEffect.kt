@@ -5,7 +5,7 @@
 package com.zallafen.iptv.feature.series.impl
 
 import androidx.compose.runtime.MutableIntState
-import unnamed.CategoryItem
+import com.zallafen.iptv.core.model.Category as CategoryItem
 
 private suspend fun SyncSelectedIndexEffect(
     items: List<CategoryItem>,
@@ -14,7 +14,7 @@ private suspend fun SyncSelectedIndexEffect(
 ) {
     // The cast throws unless uiState is Content.
     val index = items
-        .indexOfFirst { it.id == (uiState as SeriesUiState.Content).selectedCategoryId }
+        .indexOfFirst { it.id == (uiState as SeriesUiState.SuccessState).selectedCategoryId }
 
     when {
         index >= 0 -> {
