@@ -585,17 +585,8 @@ fun SeriesDetailScreen(
                             }
 
                             if (metadata.isNotEmpty()) {
-                                item {
-                                    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                                        metadata.forEach { (label, value) ->
-                                            Text(
-                                                "$label: $value",
-                                                color = Color.White.copy(alpha = 0.7f),
-                                                fontSize = 13.sp,
-                                            )
-                                        }
-                                    }
-                                }
+                                // The cast: each name with its TMDB photo (SeriesDetailViewModel.metadata).
+                                item { CastListSection(metadata).Content(this) }
                             }
 
                             // Thumbnails come from every season, skipping blanks and duplicates,
