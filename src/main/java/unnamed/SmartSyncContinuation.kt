@@ -13,14 +13,14 @@ suspend fun smartSync(viewModel: SeriesViewModel) {
         // beforehand.
         val count = viewModel.seriesRepository.getCount().first()
         viewModel.seriesRepository.syncCategories()
-        viewModel.seriesRepository.syncStreams()
-        viewModel.refreshCacheStatus()
+        viewModel.seriesRepository.syncLatest()
+        viewModel.refreshEmptyState()
         // Nothing stored yet while showing every category: fetch everything
-        if (viewModel.selectedCategoryId == "all" && count == 0) {
-            viewModel.seriesRepository.syncAllStreams()
+        if (viewModel.showAllCategories.value && count == 0) {
+            viewModel.seriesRepository.syncSeries()
         }
     } catch (e: Exception) {
         // Sync errors are ignored; the status is refreshed below
     }
-    viewModel.refreshCacheStatus()
+    viewModel.refreshEmptyState()
 }

@@ -60,6 +60,7 @@ import unnamed.LocalAppFontFamily
 import unnamed.ParentalPinDialog
 import unnamed.UnlockCategoryCoroutine
 import unnamed.moveGridFocusContinuation
+import unnamed.smartSync
 
 private val PageColor = Color(0xFF180D0E)
 private val CardColor = Color(0xFF1E1E1E)
@@ -79,6 +80,9 @@ fun SeriesScreen(
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val progress by viewModel.watchProgress.collectAsStateWithLifecycle()
+    val state = uiState
+    // The catalogue is brought up to date once per visit.
+    LaunchedEffect(Unit) { smartSync(viewModel) }
     val state = uiState
     Box(Modifier.fillMaxSize().background(PageColor)) {
         if (state is SeriesUiState.SuccessState) {

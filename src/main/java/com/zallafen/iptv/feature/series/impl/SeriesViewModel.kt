@@ -371,7 +371,7 @@ class SeriesViewModel @Inject constructor(
         }
     }
 
-    private suspend fun refreshEmptyState() {
+    internal suspend fun refreshEmptyState() {
         // Un error al leer las categorías también cuenta como vacío.
         val categoriesEmpty = try {
             // first suspends until categories emits once.
