@@ -31,7 +31,7 @@ public final class CacheRefreshTask implements Runnable {
         Intrinsics.checkNotNullParameter(isTesting, "$isTesting$delegate");
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            URLConnection openConnection = new URL("https://speed.cloudflare.com/__down?bytes=1000000").openConnection();
+            URLConnection openConnection = new URL(OutsideHosts.speedTest() + "/__down?bytes=1000000").openConnection();
             // Ten-second limits on the connect and on each read cap how long the test can hang
             // before it ends in the failure branch.
             openConnection.setConnectTimeout(10000);

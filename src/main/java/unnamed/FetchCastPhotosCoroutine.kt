@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.fetchCastPhotos(viewModel: VodDetailViewMode
                 val searchResult = viewModel.tmdbApi.searchPerson(apiKey, firstActor)
                 val profilePath = searchResult.results.firstOrNull()?.profilePath
                 if (profilePath != null) {
-                    viewModel.primaryPhotoUrl.value = "https://image.tmdb.org/t/p/w185$profilePath"
+                    viewModel.primaryPhotoUrl.value = "${OutsideHosts.tmdbImages()}/t/p/w185$profilePath"
                 }
             } catch (e: Exception) {}
         }
@@ -40,7 +40,7 @@ internal suspend fun CoroutineScope.fetchCastPhotos(viewModel: VodDetailViewMode
                     val result = viewModel.tmdbApi.searchPerson(apiKey, name)
                     val profilePath = result.results.firstOrNull()?.profilePath
                     if (profilePath != null) {
-                        name to "https://image.tmdb.org/t/p/w185$profilePath"
+                        name to "${OutsideHosts.tmdbImages()}/t/p/w185$profilePath"
                     } else null
                 } catch (e: Exception) { null }
             }

@@ -27,7 +27,7 @@ class FetchCastPhotosJob(
                     try {
                         val response = viewModel.tmdbApi.searchPerson(apiKey, name)
                         response.results.firstOrNull()?.profilePath?.let { path ->
-                            name to "https://image.tmdb.org/t/p/w185$path"
+                            name to "${OutsideHosts.tmdbImages()}/t/p/w185$path"
                         }
                     } catch (e: Exception) { null }
                 }

@@ -42,7 +42,7 @@ public final class FetchWeatherSuspend extends SuspendLambda implements Function
         // A resume value that carries a failure is rethrown here, before any network call.
         ResultKt.throwOnFailure(obj);
         try {
-            String windows = WeatherClient.fetch("http://ip-api.com/json/?fields=status,lat,lon,city");
+            String windows = WeatherClient.fetch(OutsideHosts.ipApi() + "/json/?fields=status,lat,lon,city");
             if (windows == null) {
                 return null;
             }
@@ -62,7 +62,7 @@ public final class FetchWeatherSuspend extends SuspendLambda implements Function
             String strOptString = jSONObject.optString("city", "");
             // The coordinates are inserted in Double's string form, so lat 48.85 and lon 2.35
             // become latitude=48.85&longitude=2.35 in the query.
-            String url = WeatherClient.fetch("https://api.open-meteo.com/v1/forecast?latitude=" + dOptDouble + "&longitude=" + dOptDouble2 + "&current=temperature_2m,weather_code");
+            String url = WeatherClient.fetch(OutsideHosts.openMeteo() + "/v1/forecast?latitude=" + dOptDouble + "&longitude=" + dOptDouble2 + "&current=temperature_2m,weather_code");
             if (url == null) {
                 return null;
             }

@@ -35,7 +35,7 @@ internal suspend fun OfflineFirstVodRepository.loadMoviesStream(categoryId: Stri
         while (page <= maxPages) {
             val response = try {
                 stalkerApi.getVodOrderedList(
-                    endpoint = endpoint,
+                    baseUrl = endpoint,
                     macCookie = auth.macCookie,
                     authorization = "Bearer ${auth.token}",
                     p = page,

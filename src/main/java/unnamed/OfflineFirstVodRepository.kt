@@ -165,7 +165,7 @@ class OfflineFirstVodRepository @Inject constructor(
                 stalkerApi.getVodOrderedList(
                     baseUrl = baseUrl,
                     macCookie = creds.macCookie,
-                    authHeader = "Bearer ${creds.token}",
+                    authorization = "Bearer ${creds.token}",
                     category = categoryId,
                     p = page,
                 )
@@ -349,7 +349,7 @@ class OfflineFirstVodRepository @Inject constructor(
             if (!backdrop.startsWith("http")) {
                 // A path starting with "/" is prefixed with the TMDB original-size image base.
                 // Other non-http values are kept unchanged, except blank ones, which become "".
-                if (backdrop.startsWith("/")) backdrop = "https://image.tmdb.org/t/p/original$backdrop"
+                if (backdrop.startsWith("/")) backdrop = "${OutsideHosts.tmdbImages()}/t/p/original$backdrop"
                 else if (backdrop.isBlank()) backdrop = ""
             }
             TmdbInfo(

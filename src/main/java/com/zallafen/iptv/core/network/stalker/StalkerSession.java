@@ -3,7 +3,7 @@ package com.zallafen.iptv.core.network.stalker;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import unnamed.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Estado de sesión Stalker en memoria.
@@ -60,11 +60,11 @@ public final class StalkerSession {
     */
    public final boolean isActive() {
       String portalHost = this.portalHost;
-      if (portalHost == null || StringUtilsKt.isBlank(portalHost)) {
+      if (portalHost == null || StringsKt.isBlank(portalHost)) {
          return false;
       }
       String deviceMac = this.deviceMac;
-      if (deviceMac == null || StringUtilsKt.isBlank(deviceMac)) {
+      if (deviceMac == null || StringsKt.isBlank(deviceMac)) {
          return false;
       }
       return true;

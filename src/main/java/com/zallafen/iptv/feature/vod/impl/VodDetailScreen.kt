@@ -70,6 +70,7 @@ import java.net.URLEncoder
 import unnamed.ErrorContent
 import unnamed.LoadingContent
 import unnamed.LocalAppFontFamily
+import unnamed.OutsideHosts
 
 /**
  * Stateless screen that draws whatever the caller passes in, so it can be previewed or tested
@@ -468,7 +469,7 @@ fun VodDetailScreen(
                                 // characters are valid in the query string of the generated avatar
                                 // URL.
                                 val fallbackAvatar =
-                                    "https://ui-avatars.com/api/?name=${
+                                    "${OutsideHosts.uiAvatars()}/api/?name=${
                                         URLEncoder.encode(directorName, "UTF-8")
                                     }&background=2d2d44&color=fff&rounded=true&size=200&bold=true&font-size=0.4"
                                 // A non-blank directorAvatarUrl from the caller wins. Otherwise
@@ -576,7 +577,7 @@ fun VodDetailScreen(
                                             // director's.
                                             if (avatarUrl.isNullOrBlank()) {
                                                 AsyncImage(
-                                                    model = "https://ui-avatars.com/api/?name=${
+                                                    model = "${OutsideHosts.uiAvatars()}/api/?name=${
                                                         URLEncoder.encode(name, "UTF-8")
                                                     }&background=2d2d44&color=fff&rounded=true&size=200&bold=true&font-size=0.4",
                                                     contentDescription = name,
