@@ -41,7 +41,7 @@ class SeriesDetailViewModel @Inject constructor(
      * WhileSubscribed(5000L) keeps the upstream running for 5 seconds after the last collector
      * leaves, so a brief resubscribe does not restart it.
      */
-    val episodeProgress: StateFlow<Map<Int, Map<Int, Float>>> = userPreferences.episodeProgress
+    val episodeProgress: StateFlow<Map<Int, Map<Int, Float>>> = userPreferences.seriesEpisodeProgressFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyMap())
 
     val lastEpisodeIndexes: StateFlow<Map<Int, Int>> = userPreferences.lastWatchedEpisodes

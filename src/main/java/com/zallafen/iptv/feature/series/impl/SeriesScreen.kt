@@ -83,7 +83,6 @@ fun SeriesScreen(
     val state = uiState
     // The catalogue is brought up to date once per visit.
     LaunchedEffect(Unit) { smartSync(viewModel) }
-    val state = uiState
     Box(Modifier.fillMaxSize().background(PageColor)) {
         if (state is SeriesUiState.SuccessState) {
             SeriesBrowser(state, progress, viewModel, onSeriesClick)
