@@ -212,7 +212,8 @@ private fun SeriesBrowser(
                 verticalArrangement = Arrangement.spacedBy(10.dp),
             ) {
                 items(series.size, key = { SeriesIdByIndex(series).invoke(it) as Int }) {
-                    itemContent.Content(this, it, currentComposer, 0)
+                    // The Java item lambda takes the composer itself (the Function4 of a lazy item).
+                    itemContent.invoke(this, it, currentComposer, 0)
                 }
             }
         }
