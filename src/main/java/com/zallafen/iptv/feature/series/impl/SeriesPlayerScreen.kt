@@ -128,6 +128,7 @@ fun SeriesPlayerScreen(
     val playerView = remember { mutableStateOf<PlayerView?>(null) }
     val playFocus = remember { FocusRequester() }
     val trackFocus = remember { FocusRequester() }
+    val rootFocus = remember { FocusRequester() }
 
     LaunchedEffect(seriesId, episodeId) {
         viewModel.seriesId = seriesId
@@ -138,7 +139,11 @@ fun SeriesPlayerScreen(
         relaunchJob(openMenus, hideJob, controlsVisible, isSeeking, scope)
     }
     LaunchedEffect(aspect.value, playerView.value) { applyResizeMode(viewModel, playerView, aspect) }
-    LaunchedEffect(controlsVisible.value) { if (controlsVisible.value && openMenus.intValue == 0) requestFocusDelayed(playFocus) }
+    LaunchedEffect(controlsVisible.value) {
+        // With the controls gone the screen itself keeps the focus, so that a key brings them back.
+        if (!controlsVisible.value) runCatching { rootFocus.requestFocus() }
+        else if (openMenus.intValue == 0) requestFocusDelayed(playFocus)
+    }
     LaunchedEffect(trackMenuOpen.value) { if (trackMenuOpen.value) requestFocusDelayed(trackFocus) }
 
     BackHandler {
@@ -159,7 +164,9 @@ fun SeriesPlayerScreen(
                 val hidden = !controlsVisible.value
                 ShowControlsTimerAction(openMenus, hideJob, controlsVisible, isSeeking, scope).invoke()
                 hidden
-            },
+            }
+            .focusRequester(rootFocus)
+            .focusable(),
     ) {
         AndroidView(
             factory = { context ->
