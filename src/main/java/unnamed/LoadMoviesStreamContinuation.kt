@@ -65,14 +65,14 @@ internal suspend fun OfflineFirstVodRepository.loadMoviesStream(categoryId: Stri
                     val displayName = item.name ?: item.o_name ?: ""
 
                     val movie = VodStream(
-                        streamId = realId,
+                        id = realId,
                         name = displayName,
                         streamIcon = logo,
                         categoryId = categoryId,
                         added = "",
                         rating = "",
                         containerExtension = "mp4",
-                        directSource = cmd
+                        stalkerCmd = cmd
                     )
                     movies.add(movie)
                     streamCache.put(realId, movie)

@@ -429,14 +429,14 @@ class OfflineFirstLiveRepository @Inject constructor(
             endObject()
 
             return LiveStreamEntity(
-                streamId = streamId,
+                id = streamId,
                 name = name,
                 streamIcon = icon,
                 epgChannelId = epg,
                 categoryId = categoryId,
                 isAdult = isAdult,
-                hasArchive = hasArchive,
-                listPosition = index,
+                tvArchive = hasArchive,
+                sortOrder = index,
                 syncGen = syncGen,
             )
         }
@@ -486,14 +486,14 @@ class OfflineFirstLiveRepository @Inject constructor(
                     // Skip channels whose ID is already taken.
                     if (!usedIds.add(stalkerId)) continue
                     out += LiveStreamEntity(
-                        streamId = stalkerId,
+                        id = stalkerId,
                         name = ch.name.orEmpty(),
                         streamIcon = ch.logo.orEmpty(),
                         epgChannelId = "",
                         categoryId = categoryId,
                         isAdult = false,
-                        listPosition = big++,
-                        cmd = url,
+                        sortOrder = big++,
+                        stalkerCmd = url,
                         syncGen = syncGen,
                     )
                 }
@@ -529,7 +529,7 @@ class OfflineFirstLiveRepository @Inject constructor(
             }
             val dtos = api.getLiveStreams("get_live_streams", categoryId)
             val entities = dtos.mapIndexed { index, dto ->
-                NetworkMappers.toLiveStreamEntity(dto).copy(listPosition = index)
+                NetworkMappers.toLiveStreamEntity(dto).copy(sortOrder = index)
             }
             liveStreamDao.replaceCategory(categoryId, entities)
             true

@@ -103,7 +103,7 @@ class OfflineFirstSeriesRepository @Inject constructor(
             }
         }
         reader.endObject()
-        return SeriesEntity(seriesId, name, cover, categoryId, rating, lastModified, sortOrder, updatedAt = updatedAt)
+        return SeriesEntity(seriesId, name, cover, categoryId, rating, lastModified, sortOrder, lastUpdated = updatedAt)
     }
 
     override fun getSeriesByCategory(category: String?): Flow<List<Series>> {
@@ -190,7 +190,7 @@ class OfflineFirstSeriesRepository @Inject constructor(
 
         val seasons = result.seasons?.map { season ->
             Season(
-                seasonNumber = season.seasonNumber?.toIntOrNull() ?: 0,
+                number = season.seasonNumber?.toIntOrNull() ?: 0,
                 name = season.name ?: "",
                 airDate = season.airDate ?: "",
                 episodeCount = season.episodeCount?.toIntOrNull() ?: 0,
@@ -209,7 +209,7 @@ class OfflineFirstSeriesRepository @Inject constructor(
                     seasonNumber = episodeDto.season?.toIntOrNull() ?: 0,
                     plot = episodeDto.info?.plot ?: "",
                     releaseDate = episodeDto.info?.releaseDate ?: "",
-                    coverImage = episodeDto.info?.movieImage ?: ""
+                    thumbnail = episodeDto.info?.movieImage ?: ""
                 )
             }
         } ?: emptyMap()
@@ -332,8 +332,8 @@ class OfflineFirstSeriesRepository @Inject constructor(
                             containerExtension = "mp4",
                             duration = "",
                             seasonNumber = seasonNumber,
-                            coverImage = poster.orEmpty(),
-                            streamUrl = "$cmd|episode=$episodeNum"
+                            thumbnail = poster.orEmpty(),
+                            stalkerCmd = "$cmd|episode=$episodeNum"
                         )
                     )
                 }
@@ -350,8 +350,8 @@ class OfflineFirstSeriesRepository @Inject constructor(
                         containerExtension = "mp4",
                         duration = "",
                         seasonNumber = seasonNumber,
-                        coverImage = poster.orEmpty(),
-                        streamUrl = cmd
+                        thumbnail = poster.orEmpty(),
+                        stalkerCmd = cmd
                     )
                 )
             }
@@ -359,7 +359,7 @@ class OfflineFirstSeriesRepository @Inject constructor(
 
         val seasons = episodesBySeason.keys.map { seasonNumber ->
             Season(
-                seasonNumber = seasonNumber,
+                number = seasonNumber,
                 name = "Season $seasonNumber",
                 airDate = "",
                 episodeCount = episodesBySeason[seasonNumber]?.size ?: 0,
@@ -419,13 +419,13 @@ class OfflineFirstSeriesRepository @Inject constructor(
                 val sid = shortId ?: fakeId
                 if (seen.add(sid)) {
                     val s = Series(
-                        seriesId = sid,
+                        id = sid,
                         name = item.name ?: item.o_name.orEmpty(),
                         cover = item.screenshot_uri.orEmpty(),
                         categoryId = category,
                         rating = "",
-                        releaseDate = "",
-                        streamUrl = item.cmd
+                        lastModified = "",
+                        stalkerCmd = item.cmd
                     )
                     out.add(s)
                     seriesCache[sid] = s
@@ -483,7 +483,7 @@ class OfflineFirstSeriesRepository @Inject constructor(
         seriesDao.getLatest(25)
     ) { fromMemory, fromDb ->
         val merged = (fromMemory + fromDb.map { NetworkMappers.toSeries(it) })
-            .distinctBy { it.seriesId }
+            .distinctBy { it.id }
             .take(25)
 
         merged

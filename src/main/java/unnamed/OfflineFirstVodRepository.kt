@@ -186,15 +186,15 @@ class OfflineFirstVodRepository @Inject constructor(
                     val name = item.name ?: item.o_name ?: ""
                     val cover = item.screenshot_uri ?: ""
                     entities.add(VodStreamEntity(
-                        streamId = parsedId,
+                        id = parsedId,
                         name = name,
                         streamIcon = cover,
                         categoryId = categoryId,
                         rating = "",
                         added = "",
                         containerExtension = "mp4",
-                        position = position,
-                        cmd = cmd,
+                        sortOrder = position,
+                        stalkerCmd = cmd,
                     ))
                     position++
                 }
@@ -251,7 +251,7 @@ class OfflineFirstVodRepository @Inject constructor(
         if (stalkerSession.isActive) return
         val response = api.getVodStreams("get_vod_streams", categoryId)
         val entities = response.mapIndexed { index, stream ->
-            stream.toEntity().copy(position = index)
+            stream.toEntity().copy(sortOrder = index)
         }
         vodStreamDao.replaceCategory(categoryId, entities)
     }
@@ -318,15 +318,15 @@ class OfflineFirstVodRepository @Inject constructor(
         }
         reader.endObject()
         return VodStreamEntity(
-            streamId = streamId,
+            id = streamId,
             name = name,
             streamIcon = streamIcon,
             categoryId = categoryId,
             rating = rating,
             added = added,
             containerExtension = containerExtension,
-            position = position,
-            syncedAt = syncedAt,
+            sortOrder = position,
+            lastUpdated = syncedAt,
         )
     }
 
@@ -353,12 +353,12 @@ class OfflineFirstVodRepository @Inject constructor(
                 else if (backdrop.isBlank()) backdrop = ""
             }
             TmdbInfo(
-                backdropUrl = backdrop,
-                coverUrl = i.movieImage ?: i.coverBig ?: i.cover ?: "",
-                castString = i.cast ?: "",
-                directorName = i.director ?: "",
-                genreName = i.genre ?: "",
-                description = i.plot?.takeIf { it.isNotBlank() } ?: i.description ?: "",
+                backdrop = backdrop,
+                coverImage = i.movieImage ?: i.coverBig ?: i.cover ?: "",
+                cast = i.cast ?: "",
+                director = i.director ?: "",
+                genre = i.genre ?: "",
+                plot = i.plot?.takeIf { it.isNotBlank() } ?: i.description ?: "",
                 duration = i.duration ?: "",
                 releaseDate = i.releaseDate ?: i.releaseDateAlt ?: "",
                 rating = i.rating ?: "",
@@ -373,15 +373,15 @@ class OfflineFirstVodRepository @Inject constructor(
             val existing = vodStreamDao.getById(vodId)
             if (existing == null) {
                 vodStreamDao.upsertAll(listOf(VodStreamEntity(
-                    streamId = vodInfo.streamId,
+                    id = vodInfo.streamId,
                     name = vodInfo.name,
                     streamIcon = vodInfo.coverUrl,
                     categoryId = "0",
                     rating = vodInfo.tmdbInfo?.rating ?: "0.0",
                     added = "",
                     containerExtension = vodInfo.containerExtension,
-                    position = 0,
-                    cachedAt = System.currentTimeMillis(),
+                    sortOrder = 0,
+                    lastUpdated = System.currentTimeMillis(),
                 )))
             }
         } catch (_: Exception) {}

@@ -1,7 +1,7 @@
 package com.zallafen.iptv.core.model;
 
-import unnamed.EnumEntriesFactory;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Tipo de categoría: en vivo, VOD o series.
@@ -12,12 +12,12 @@ public enum CategoryType {
    SERIES;
 
    /** Lista inmutable con todas las constantes del enum. */
-   private static final EnumEntryList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+   private static final EnumEntries<CategoryType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    /**
     * Returns the same shared list on every call, in declaration order: LIVE, VOD, SERIES.
     */
-   public static EnumEntryList<CategoryType> getEntries() {
+   public static EnumEntries<CategoryType> getEntries() {
       return $ENTRIES;
    }
 }

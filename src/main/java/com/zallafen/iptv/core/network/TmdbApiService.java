@@ -3,7 +3,7 @@ package com.zallafen.iptv.core.network;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.PersonSearchResponse;
 
 /**
@@ -19,6 +19,6 @@ public interface TmdbApiService {
    Object searchPerson(
       @Query("api_key") String apiKey,
       @Query("query") String query,
-      Continuation2<? super PersonSearchResponse> continuation
+      Continuation<? super PersonSearchResponse> continuation
    );
 }

@@ -20,7 +20,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every call targets player_api.php. The action string the caller passes selects the data
@@ -32,57 +32,57 @@ public interface XtreamApiService {
     */
    @Headers({"X-Activation-Route: 1"})
    @GET("player_api.php")
-   Object authenticateLogin(@QueryMap Map<String, String> params, Continuation2<? super NetworkAuthResponse> continuation);
+   Object authenticateLogin(@QueryMap Map<String, String> params, Continuation<? super NetworkAuthResponse> continuation);
 
    @GET("player_api.php")
-   Object authenticate(@QueryMap Map<String, String> params, Continuation2<? super NetworkAuthResponse> continuation);
+   Object authenticate(@QueryMap Map<String, String> params, Continuation<? super NetworkAuthResponse> continuation);
 
    @Headers({"X-Activation-Route: 1"})
    @GET("player_api.php")
-   Object getActivationCodePassword(@Query("action") String action, Continuation2<? super NetworkActivationResponse> continuation);
+   Object getActivationCodePassword(@Query("action") String action, Continuation<? super NetworkActivationResponse> continuation);
 
    @GET("player_api.php")
-   Object getLiveCategories(@Query("action") String action, Continuation2<? super List<NetworkCategory>> continuation);
+   Object getLiveCategories(@Query("action") String action, Continuation<? super List<NetworkCategory>> continuation);
 
    @GET("player_api.php")
-   Object getLiveStreams(@Query("action") String action, @Query("category_id") String categoryId, Continuation2<? super List<NetworkLiveStream>> continuation);
+   Object getLiveStreams(@Query("action") String action, @Query("category_id") String categoryId, Continuation<? super List<NetworkLiveStream>> continuation);
 
    @GET("player_api.php")
    @Streaming
-   Object getLiveStreamsRaw(@Query("action") String action, Continuation2<? super ResponseBody> continuation);
+   Object getLiveStreamsRaw(@Query("action") String action, Continuation<? super ResponseBody> continuation);
 
    @GET("player_api.php")
-   Object getSeries(@Query("action") String action, @Query("category_id") String categoryId, Continuation2<? super List<NetworkSeries>> continuation);
+   Object getSeries(@Query("action") String action, @Query("category_id") String categoryId, Continuation<? super List<NetworkSeries>> continuation);
 
    @GET("player_api.php")
-   Object getSeriesCategories(@Query("action") String action, Continuation2<? super List<NetworkCategory>> continuation);
+   Object getSeriesCategories(@Query("action") String action, Continuation<? super List<NetworkCategory>> continuation);
 
    /**
     * seriesId is sent as a plain int query value.
     */
    @GET("player_api.php")
-   Object getSeriesInfo(@Query("action") String action, @Query("series_id") int seriesId, Continuation2<? super NetworkSeriesInfo> continuation);
+   Object getSeriesInfo(@Query("action") String action, @Query("series_id") int seriesId, Continuation<? super NetworkSeriesInfo> continuation);
 
    @GET("player_api.php")
-   Object getSeriesLatest(@Query("action") String action, Continuation2<? super List<NetworkSeries>> continuation);
-
-   @GET("player_api.php")
-   @Streaming
-   Object getSeriesRaw(@Query("action") String action, Continuation2<? super ResponseBody> continuation);
-
-   @GET("player_api.php")
-   Object getVodCategories(@Query("action") String action, Continuation2<? super List<NetworkCategory>> continuation);
-
-   @GET("player_api.php")
-   Object getVodInfo(@Query("action") String action, @Query("vod_id") int vodId, Continuation2<? super NetworkVodInfo> continuation);
-
-   @GET("player_api.php")
-   Object getVodLatest(@Query("action") String action, Continuation2<? super List<NetworkVodStream>> continuation);
-
-   @GET("player_api.php")
-   Object getVodStreams(@Query("action") String action, @Query("category_id") String categoryId, Continuation2<? super List<NetworkVodStream>> continuation);
+   Object getSeriesLatest(@Query("action") String action, Continuation<? super List<NetworkSeries>> continuation);
 
    @GET("player_api.php")
    @Streaming
-   Object getVodStreamsRaw(@Query("action") String action, Continuation2<? super ResponseBody> continuation);
+   Object getSeriesRaw(@Query("action") String action, Continuation<? super ResponseBody> continuation);
+
+   @GET("player_api.php")
+   Object getVodCategories(@Query("action") String action, Continuation<? super List<NetworkCategory>> continuation);
+
+   @GET("player_api.php")
+   Object getVodInfo(@Query("action") String action, @Query("vod_id") int vodId, Continuation<? super NetworkVodInfo> continuation);
+
+   @GET("player_api.php")
+   Object getVodLatest(@Query("action") String action, Continuation<? super List<NetworkVodStream>> continuation);
+
+   @GET("player_api.php")
+   Object getVodStreams(@Query("action") String action, @Query("category_id") String categoryId, Continuation<? super List<NetworkVodStream>> continuation);
+
+   @GET("player_api.php")
+   @Streaming
+   Object getVodStreamsRaw(@Query("action") String action, Continuation<? super ResponseBody> continuation);
 }

@@ -8,12 +8,12 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.Set;
 
-import unnamed.CollectionsUtil;
+import kotlin.collections.SetsKt;
 
 /** Tolerant object adapter factory; tolerated: [NetworkEpisodeInfo, NetworkSeriesDetails, NetworkTmdbInfo].
  *  */
 public final class TolerantObjectAdapterFactory implements TypeAdapterFactory {
-   private final Set<Class<? extends Object>> tolerated = CollectionsUtil.setOf(new Class[]{NetworkEpisodeInfo.class, NetworkSeriesDetails.class, NetworkTmdbInfo.class});
+   private final Set<Class<? extends Object>> tolerated = SetsKt.setOf(new Class[]{NetworkEpisodeInfo.class, NetworkSeriesDetails.class, NetworkTmdbInfo.class});
 
    @Override
    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {

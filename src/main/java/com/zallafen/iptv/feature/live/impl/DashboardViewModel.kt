@@ -240,7 +240,7 @@ class DashboardViewModel @Inject constructor(
     // ── Category items (kept in the saved id order)
     val categoryVod: StateFlow<List<VodStream>> = userPreferences.categoryVodFlow
         .flatMapLatest { ids ->
-            vodRepository.byIds(ids).map { items -> items.sortedBy { ids.indexOf(it.streamId) } }
+            vodRepository.byIds(ids).map { items -> items.sortedBy { ids.indexOf(it.id) } }
         }
         .combine(visibleVodCategoryIds) { items, visible -> items.filter { it.categoryId in visible } }
         .flowOn(Dispatchers.Default)

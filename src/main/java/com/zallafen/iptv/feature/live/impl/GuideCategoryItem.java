@@ -116,7 +116,7 @@ public final class GuideCategoryItem extends Lambda implements Function4 {
             // off shows "— — —", an empty icon and is disabled. With adultMode and the filter both
             // on, it shows its real name and icon and is enabled.
             final String displayName = nameBlocked ? ((this.guideState.adultMode && this.isFilterActive.getValue() ? category.getName() : "\u2014 \u2014 \u2014")) : category.getName();
-            final String displayIcon = nameBlocked ? ((this.guideState.adultMode && this.isFilterActive.getValue() ? category.getIcon() : "")) : category.getIcon();
+            final String displayIcon = nameBlocked ? ((this.guideState.adultMode && this.isFilterActive.getValue() ? category.getLogo() : "")) : category.getLogo();
             // Rows whose names are not blocked are always enabled, whatever the lock state.
             final boolean isEnabled  = nameBlocked ? (this.guideState.adultMode && this.isFilterActive.getValue()) : true;
 

@@ -19,7 +19,7 @@ private suspend fun VodDetailViewModel.loadVodInfo(streamId: Int) {
                     streamId = streamId,
                     name = stream.name,
                     containerExtension = "",
-                    coverImageUrl = stream.streamIcon,
+                    coverUrl = stream.streamIcon,
                     tmdbInfo = null
                 )
             )
