@@ -34,6 +34,9 @@ class NetworkMonitor @Inject constructor(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
+    /** Emitting here (the no-internet banner's Retry) makes every isOnline collector check again. */
+    val retryEvents: MutableSharedFlow<Unit> get() = networkEvents
+
     /**
      * Emits true while at least one tracked network has internet capability; distinctUntilChanged
      * drops repeats, so collectors only see changes.

@@ -193,4 +193,19 @@ class OfflineFirstAuthRepository @Inject constructor(
     override suspend fun clearSession() {
         sessionManager.clear()
     }
+
+    override suspend fun loginWithCode(code: String) {
+        val password = getActivationPassword()
+        authenticate(code, password, sessionManager.fetchMac(), "")
+        sessionManager.saveLoginMode("code")
+    }
+
+    override suspend fun loginWithCredentials(code: String, credentials: String) {
+        authenticate(credentials, code, sessionManager.fetchMac(), "")
+        sessionManager.saveLoginMode("credentials")
+    }
+
+    override suspend fun login(credentials: String, loadBalancingKey: String) = loginWithCode(credentials)
+
+    override suspend fun logout() = clearSession()
 }

@@ -3,4 +3,4 @@
  */
 package unnamed
 
-suspend fun DomainFailoverInterceptor.fetchPortals() = portalServerSource.fetch()
+suspend fun DomainFailoverInterceptor.fetchPortals() = portalServerSource.fetchPortalServer()

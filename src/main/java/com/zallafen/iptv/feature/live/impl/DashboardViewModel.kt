@@ -395,7 +395,7 @@ class DashboardViewModel @Inject constructor(
         val categories = runCatching { liveRepository.pagingSource().first() }.getOrDefault(emptyList())
         val category: Category? = categories.firstOrNull { it.id == categoryId }
         if (category != null && !UserPreferences.isAdultCategoryName(category.name)) {
-            return runCatching { authUrlBuilder.liveStreamUrl(streamId) }.getOrNull()
+            return runCatching { authUrlBuilder.liveUrl(streamId).url }.getOrNull()
         }
         return null
     }

@@ -317,7 +317,7 @@ class SeriesPlayerViewModel @Inject constructor(
         
         // Strategy: Stalker Portal (if cmd exists) -> Xtream Fallback
         val finalUrl = (if (stalkerCmd != null) stalkerResolver.resolveSeriesUrl(stalkerCmd) else null) ?: run {
-            val c = authUrlBuilder.getCredentials()
+            val c = authUrlBuilder.credentials()
             StreamUrl("${authUrlBuilder.baseUrl()}/series/${c.username}/${c.password}/$episodeId.$extension?mac=${c.mac}&appname=${authUrlBuilder.appName}", StreamType.SERIES)
         }
 

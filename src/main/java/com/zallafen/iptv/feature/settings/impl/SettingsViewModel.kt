@@ -127,7 +127,7 @@ internal class SettingsViewModel @Inject constructor(
      */
     val uiState: StateFlow<UiState> = combine(
         deviceIdManager.deviceIdFlow,
-        sessionManager.sessionToken,
+        sessionManager.tokenFlow,
         sessionManager.sessionId,
         userPreferences.userLabel,
         sessionManager.accountName

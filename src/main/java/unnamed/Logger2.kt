@@ -1,0 +1,10 @@
+package unnamed
+
+import android.util.Log
+
+/** App log with an android.util.Log priority. */
+object Logger2 {
+    fun log(priority: Int, message: String) {
+        Log.println(priority, "ZallaFen", message)
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Session access the auth screen is given; SessionInteractor implements it. */
+interface LoginApi
