@@ -3,13 +3,16 @@
  */
 package unnamed;
 
-public final class DeleteAllAdapter extends SharedStatement {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteAllAdapter extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         return "DELETE FROM series";
     }
 
-    public DeleteAllAdapter(SqlDatabase database) {
+    public DeleteAllAdapter(RoomDatabase database) {
         super(database);
     }
 }

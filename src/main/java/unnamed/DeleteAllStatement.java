@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 public final class DeleteAllStatement extends SharedSQLiteStatement {
   public DeleteAllStatement(final RoomDatabase database) {
     super(database);

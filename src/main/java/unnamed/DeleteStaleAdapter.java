@@ -3,13 +3,16 @@
  */
 package unnamed;
 
-public final class DeleteStaleAdapter extends SharedStatement {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteStaleAdapter extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         return "DELETE FROM series WHERE syncGen != 0 AND syncGen != ?";
     }
 
-    public DeleteStaleAdapter(SqlDatabase database) {
+    public DeleteStaleAdapter(RoomDatabase database) {
         super(database);
     }
 }

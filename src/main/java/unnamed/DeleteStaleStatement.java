@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 public final class DeleteStaleStatement extends SharedSQLiteStatement {
   public DeleteStaleStatement(final RoomDatabase database) {
     super(database);

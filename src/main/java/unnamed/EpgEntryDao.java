@@ -4,6 +4,8 @@ import com.zallafen.iptv.core.database.entity.EpgEntryEntity;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface EpgEntryDao {
     Flow<List<EpgEntryEntity>> getByChannelId(String channelId);
-    Object upsertAll(List<EpgEntryEntity> entries, ml<? super xe3> continuation);
-    Object deleteOlderThan(String cutoff, ml<? super xe3> continuation);
-    Object deleteAll(ml<? super xe3> continuation);
+    Object upsertAll(List<EpgEntryEntity> entries, Continuation<? super Unit> continuation);
+    Object deleteOlderThan(String cutoff, Continuation<? super Unit> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 }

@@ -6,20 +6,24 @@
  */
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.zallafen.iptv.core.database.entity.SeriesEntity;
 
-public final class InsertIgnoreAdapter extends BatchEntityWriter {
+public final class InsertIgnoreAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         return "INSERT OR IGNORE INTO `series` (`id`,`name`,`cover`,`categoryId`,`rating`,`lastModified`,`sortOrder`,`lastUpdated`,`syncGen`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 
-    public InsertIgnoreAdapter(SqlDatabase database) {
+    public InsertIgnoreAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         SeriesEntity entity = (SeriesEntity) item;
         statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getName());

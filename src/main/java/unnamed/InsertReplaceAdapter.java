@@ -5,20 +5,24 @@
  */
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.zallafen.iptv.core.database.entity.SeriesEntity;
 
-public final class InsertReplaceAdapter extends BatchEntityWriter {
+public final class InsertReplaceAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         return "INSERT OR REPLACE INTO `series` (`id`,`name`,`cover`,`categoryId`,`rating`,`lastModified`,`sortOrder`,`lastUpdated`,`syncGen`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 
-    public InsertReplaceAdapter(SqlDatabase database) {
+    public InsertReplaceAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         SeriesEntity entity = (SeriesEntity) item;
         statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getName());

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -146,7 +155,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
     @Override
     public Flow<List<LiveStreamEntity>> getAll() {
         final String _sql = "SELECT * FROM live_streams ORDER BY sortOrder ASC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.vdok(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // call() can run repeatedly for the returned Flow. For that reason the cursor is closed
         // after each run, but the statement is only released in finalize.
         return CoroutinesRoom.vdok(__db, new String[] {"live_streams"}, new Callable<List<LiveStreamEntity>>() {
@@ -232,7 +241,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
     @Override
     public Flow<List<LiveStreamEntity>> getByCategory(final String catId) {
         final String _sql = "SELECT * FROM live_streams WHERE categoryId = ? ORDER BY sortOrder ASC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.vdok(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, catId);
         return CoroutinesRoom.vdok(__db, new String[] {"live_streams"}, new Callable<List<LiveStreamEntity>>() {
@@ -308,7 +317,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
     @Override
     public Object getById(final int id, final Continuation<? super LiveStreamEntity> $completion) {
         final String _sql = "SELECT * FROM live_streams WHERE id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.vdok(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         // Each call creates its own CancellationSignal. It is never shared between queries.
@@ -384,7 +393,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
     @Override
     public Flow<List<LiveStreamEntity>> searchByName(final String query) {
         final String _sql = "SELECT * FROM live_streams WHERE name LIKE '%' || ? || '%' ORDER BY sortOrder ASC LIMIT 500";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.vdok(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, query);
         return CoroutinesRoom.vdok(__db, new String[] {"live_streams"}, new Callable<List<LiveStreamEntity>>() {
@@ -460,7 +469,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
     @Override
     public Flow<Integer> getCount() {
         final String _sql = "SELECT COUNT(*) FROM live_streams";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.vdok(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return CoroutinesRoom.vdok(__db, new String[] {"live_streams"}, new Callable<Integer>() {
             @Override
             @NonNull
@@ -550,7 +559,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
     public Object getPerCategoryIds(final String catId,
             final Continuation<? super List<Integer>> $completion) {
         final String _sql = "SELECT id FROM live_streams WHERE categoryId = ? AND syncGen = 0";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.vdok(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, catId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -663,7 +672,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
         final String _sql = _stringBuilder.toString();
         // The only arguments are the ids, one each: ids [4, 9] bind at indexes 1 and 2.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.vdok(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // The ids are bound once, when the Flow is built. Every later emission reuses these
         // values.
@@ -751,7 +760,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.vdok(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int _item : ids) {
             _statement.bindLong(_argIndex, _item);
@@ -820,7 +829,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
     @Override
     public Object getCategoryIds(final Continuation<? super List<String>> $completion) {
         final String _sql = "SELECT DISTINCT categoryId FROM live_streams";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.vdok(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.obltqeai(__db, _cancellationSignal, new Callable<List<String>>() {
             @Override

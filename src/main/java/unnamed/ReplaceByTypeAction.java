@@ -2,10 +2,13 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Captures dao, type and items so the replace can run later given only a continuation.
  */
-public final class ReplaceByTypeAction implements lm0 {
+public final class ReplaceByTypeAction implements Function1 {
     public final CategoryDaoImpl dao;
     public final String type;
     public final List items;
@@ -18,7 +21,7 @@ public final class ReplaceByTypeAction implements lm0 {
 
     @Override
     public final Object invoke(Object o) {
-        ml continuation = (ml) o;
-        return CategoryDao.INSTANCE.replaceByType(this.dao, this.type, this.items, continuation);
+        Continuation continuation = (Continuation) o;
+        return CategoryDao.DefaultImpls.replaceByType(this.dao, this.type, this.items, continuation);
     }
 }

@@ -9,6 +9,15 @@
  */
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -25,7 +34,7 @@ public final class SeriesDaoImpl implements SeriesDao {
      * Shared database that every adapter below is built on and that every callable reads or writes
      * through.
      */
-    public final SqlDatabase database;
+    public final RoomDatabase database;
     /**
      * Writes whole entities with INSERT OR REPLACE. Only insertAll uses it.
      */
@@ -46,30 +55,30 @@ public final class SeriesDaoImpl implements SeriesDao {
     /**
      * Pairs a plain INSERT writer with an update-by-id writer, and is used only by upsertAll.
      */
-    public final UpsertionAdapter<SeriesEntity> upsertAdapter;
+    public final EntityUpsertionAdapter<SeriesEntity> upsertAdapter;
 
     /**
      * Builds every adapter once against the same database, so the DAO and all its adapters work on
      * a single SqlDatabase for the life of this instance.
      */
-    public SeriesDaoImpl(SqlDatabase database) {
+    public SeriesDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertReplaceAdapter = new InsertReplaceAdapter(database);
         this.insertIgnoreAdapter = new InsertIgnoreAdapter(database);
         this.deleteAllAdapter = new DeleteAllAdapter(database);
         this.deleteStaleAdapter = new DeleteStaleAdapter(database);
-        this.upsertAdapter = new UpsertionAdapter<>(new InsertAdapter(database), new UpdateAdapter(database));
+        this.upsertAdapter = new EntityUpsertionAdapter<>(new InsertAdapter(database), new UpdateAdapter(database));
     }
 
     @Override
-    public final Object deleteAll(Continuation2<? super UnitValue> continuation) {
-        Callable<UnitValue> callable = new Callable<UnitValue>() {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        Callable<Unit> callable = new Callable<Unit>() {
             @Override
-            public final UnitValue call() throws Exception {
-                SharedStatement adapter = deleteAllAdapter;
-                SqlDatabase db = database;
-                SqlStatement statement = adapter.acquire();
-                UnitValue result;
+            public final Unit call() throws Exception {
+                SharedSQLiteStatement adapter = deleteAllAdapter;
+                RoomDatabase db = database;
+                SupportSQLiteStatement statement = adapter.acquire();
+                Unit result;
                 try {
                     db.beginTransaction();
                     try {
@@ -77,7 +86,7 @@ public final class SeriesDaoImpl implements SeriesDao {
                         // Reached only when executeUpdateDelete did not throw; endTransaction
                         // below runs in either case.
                         db.setTransactionSuccessful();
-                        result = UnitValue.INSTANCE;
+                        result = Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -91,16 +100,16 @@ public final class SeriesDaoImpl implements SeriesDao {
     }
 
     @Override
-    public final Object deleteInCategory(final String categoryId, final List<Integer> ids, Continuation2<? super UnitValue> continuation) {
-        Callable<UnitValue> callable = new Callable<UnitValue>() {
+    public final Object deleteInCategory(final String categoryId, final List<Integer> ids, Continuation<? super Unit> continuation) {
+        Callable<Unit> callable = new Callable<Unit>() {
             @Override
-            public final UnitValue call() throws Exception {
+            public final Unit call() throws Exception {
                 StringBuilder sb = StringBuilders.newBuilder("DELETE FROM series WHERE categoryId = ? AND id IN (");
                 // For ids [5, 9], placeholders are appended for 2 values, categoryId binds at
                 // index 1, 5 at index 2 and 9 at index 3. An empty list binds no id at all.
                 SqlPlaceholders.append(ids.size(), sb);
                 String sql = sb.append(")").toString();
-                SqlStatement statement = database.compileStatement(sql);
+                SupportSQLiteStatement statement = database.compileStatement(sql);
                 statement.bindString(1, categoryId);
                 // Id arguments follow the category argument
                 int index = 2;
@@ -110,12 +119,12 @@ public final class SeriesDaoImpl implements SeriesDao {
                     statement.bindLong(index, id.intValue());
                     index++;
                 }
-                SqlDatabase db = database;
+                RoomDatabase db = database;
                 db.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
                     db.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     db.endTransaction();
                 }
@@ -125,23 +134,23 @@ public final class SeriesDaoImpl implements SeriesDao {
     }
 
     @Override
-    public final Object deleteStale(final long syncGen, Continuation2<? super UnitValue> continuation) {
-        Callable<UnitValue> callable = new Callable<UnitValue>() {
+    public final Object deleteStale(final long syncGen, Continuation<? super Unit> continuation) {
+        Callable<Unit> callable = new Callable<Unit>() {
             @Override
-            public final UnitValue call() throws Exception {
-                SharedStatement adapter = deleteStaleAdapter;
-                SqlDatabase db = database;
-                SqlStatement statement = adapter.acquire();
+            public final Unit call() throws Exception {
+                SharedSQLiteStatement adapter = deleteStaleAdapter;
+                RoomDatabase db = database;
+                SupportSQLiteStatement statement = adapter.acquire();
                 // The generation fills the shared statement's only placeholder, and it is bound
                 // before the transaction begins.
                 statement.bindLong(1, syncGen);
-                UnitValue result;
+                Unit result;
                 try {
                     db.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        result = UnitValue.INSTANCE;
+                        result = Unit.INSTANCE;
                     } finally {
                         db.endTransaction();
                     }
@@ -156,7 +165,7 @@ public final class SeriesDaoImpl implements SeriesDao {
 
     @Override
     public final Flow<List<SeriesEntity>> getAll() {
-        final RoomStatementQuery query = RoomStatementQuery.acquire(0, "SELECT * FROM series ORDER BY sortOrder ASC");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM series ORDER BY sortOrder ASC", 0);
         // Table list handed to RoomCoroutines.createFlow together with the callable. It names the
         // one table this query reads.
         String[] tables = {"series"};
@@ -216,7 +225,7 @@ public final class SeriesDaoImpl implements SeriesDao {
 
     @Override
     public final Flow<List<SeriesEntity>> getByCategory(final String categoryId) {
-        final RoomStatementQuery query = RoomStatementQuery.acquire(1, "SELECT * FROM series WHERE categoryId = ? ORDER BY sortOrder ASC");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM series WHERE categoryId = ? ORDER BY sortOrder ASC", 1);
         // The category goes to placeholder 1, the only argument that acquire was sized for.
         query.bindString(1, categoryId);
         String[] tables = {"series"};
@@ -265,15 +274,15 @@ public final class SeriesDaoImpl implements SeriesDao {
     }
 
     @Override
-    public final Object getById(int seriesId, Continuation2<? super SeriesEntity> continuation) {
-        final RoomStatementQuery query = RoomStatementQuery.acquire(1, "SELECT * FROM series WHERE id = ?");
+    public final Object getById(int seriesId, Continuation<? super SeriesEntity> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM series WHERE id = ?", 1);
         query.bindLong(1, seriesId);
         CancellationSignal signal = new CancellationSignal();
         Callable<SeriesEntity> callable = new Callable<SeriesEntity>() {
             @Override
             public final SeriesEntity call() throws Exception {
-                SqlDatabase db = database;
-                RoomStatementQuery statementQuery = query;
+                RoomDatabase db = database;
+                RoomSQLiteQuery statementQuery = query;
                 Cursor cursor = CursorQueries.query(db, statementQuery);
                 SeriesEntity entity;
                 try {
@@ -320,7 +329,7 @@ public final class SeriesDaoImpl implements SeriesDao {
         StringBuilder sb = StringBuilders.newBuilder("SELECT * FROM series WHERE id IN (");
         int size = ids.size();
         SqlPlaceholders.append(size, sb);
-        final RoomStatementQuery query = RoomStatementQuery.acquire(size, sb.append(")").toString());
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.append(")").toString(), size);
         int index = 1;
         for (Integer id : ids) {
             // Unboxing happens here while the flow is being built, so a null element throws from
@@ -376,7 +385,7 @@ public final class SeriesDaoImpl implements SeriesDao {
 
     @Override
     public final Flow<Integer> getCount() {
-        final RoomStatementQuery query = RoomStatementQuery.acquire(0, "SELECT COUNT(*) FROM series");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM series", 0);
         String[] tables = {"series"};
         Callable<Integer> callable = new Callable<Integer>() {
             @Override
@@ -400,7 +409,7 @@ public final class SeriesDaoImpl implements SeriesDao {
 
     @Override
     public final Flow<List<SeriesEntity>> getLatest(int limit) {
-        final RoomStatementQuery query = RoomStatementQuery.acquire(1, "SELECT * FROM series ORDER BY lastModified DESC LIMIT ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM series ORDER BY lastModified DESC LIMIT ?", 1);
         // In SQLite a negative LIMIT sets no upper bound, so a negative limit returns every row.
         query.bindLong(1, limit);
         String[] tables = {"series"};
@@ -447,15 +456,15 @@ public final class SeriesDaoImpl implements SeriesDao {
     }
 
     @Override
-    public final Object getPerCategoryIds(String categoryId, Continuation2<? super List<Integer>> continuation) {
-        final RoomStatementQuery query = RoomStatementQuery.acquire(1, "SELECT id FROM series WHERE categoryId = ? AND syncGen = 0");
+    public final Object getPerCategoryIds(String categoryId, Continuation<? super List<Integer>> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM series WHERE categoryId = ? AND syncGen = 0", 1);
         query.bindString(1, categoryId);
         CancellationSignal signal = new CancellationSignal();
         Callable<List<Integer>> callable = new Callable<List<Integer>>() {
             @Override
             public final List<Integer> call() throws Exception {
-                SqlDatabase db = database;
-                RoomStatementQuery statementQuery = query;
+                RoomDatabase db = database;
+                RoomSQLiteQuery statementQuery = query;
                 Cursor cursor = CursorQueries.query(db, statementQuery);
                 ArrayList<Integer> list;
                 try {
@@ -474,24 +483,24 @@ public final class SeriesDaoImpl implements SeriesDao {
     }
 
     @Override
-    public final Object getSyncGens(List<Integer> ids, Continuation2<? super List<IdSyncGen>> continuation) {
+    public final Object getSyncGens(List<Integer> ids, Continuation<? super List<SyncGenRecord>> continuation) {
         StringBuilder sb = StringBuilders.newBuilder("SELECT id, syncGen FROM series WHERE id IN (");
         int size = ids.size();
         SqlPlaceholders.append(size, sb);
-        final RoomStatementQuery query = RoomStatementQuery.acquire(size, sb.append(")").toString());
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.append(")").toString(), size);
         int index = 1;
         for (Integer id : ids) {
             query.bindLong(index, id.intValue());
             index++;
         }
         CancellationSignal signal = new CancellationSignal();
-        Callable<List<IdSyncGen>> callable = new Callable<List<IdSyncGen>>() {
+        Callable<List<SyncGenRecord>> callable = new Callable<List<SyncGenRecord>>() {
             @Override
-            public final List<IdSyncGen> call() throws Exception {
-                SqlDatabase db = database;
-                RoomStatementQuery statementQuery = query;
+            public final List<SyncGenRecord> call() throws Exception {
+                RoomDatabase db = database;
+                RoomSQLiteQuery statementQuery = query;
                 Cursor cursor = CursorQueries.query(db, statementQuery);
-                ArrayList<IdSyncGen> list;
+                ArrayList<SyncGenRecord> list;
                 try {
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -499,7 +508,7 @@ public final class SeriesDaoImpl implements SeriesDao {
                         // syncGen.
                         int id = cursor.getInt(0);
                         long syncGen = cursor.getLong(1);
-                        list.add(new IdSyncGen(id, syncGen));
+                        list.add(new SyncGenRecord(id, syncGen));
                     }
                 } finally {
                     cursor.close();
@@ -512,16 +521,16 @@ public final class SeriesDaoImpl implements SeriesDao {
     }
 
     @Override
-    public final Object insertAll(final List<SeriesEntity> entities, Continuation2<? super UnitValue> continuation) {
-        Callable<UnitValue> callable = new Callable<UnitValue>() {
+    public final Object insertAll(final List<SeriesEntity> entities, Continuation<? super Unit> continuation) {
+        Callable<Unit> callable = new Callable<Unit>() {
             @Override
-            public final UnitValue call() throws Exception {
-                SqlDatabase db = database;
+            public final Unit call() throws Exception {
+                RoomDatabase db = database;
                 db.beginTransaction();
                 try {
-                    insertReplaceAdapter.writeAll(entities);
+                    insertReplaceAdapter.insert(entities);
                     db.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     db.endTransaction();
                 }
@@ -531,16 +540,16 @@ public final class SeriesDaoImpl implements SeriesDao {
     }
 
     @Override
-    public final Object insertMissing(final List<SeriesEntity> entities, Continuation2<? super UnitValue> continuation) {
-        Callable<UnitValue> callable = new Callable<UnitValue>() {
+    public final Object insertMissing(final List<SeriesEntity> entities, Continuation<? super Unit> continuation) {
+        Callable<Unit> callable = new Callable<Unit>() {
             @Override
-            public final UnitValue call() throws Exception {
-                SqlDatabase db = database;
+            public final Unit call() throws Exception {
+                RoomDatabase db = database;
                 db.beginTransaction();
                 try {
-                    insertIgnoreAdapter.writeAll(entities);
+                    insertIgnoreAdapter.insert(entities);
                     db.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     db.endTransaction();
                 }
@@ -550,20 +559,20 @@ public final class SeriesDaoImpl implements SeriesDao {
     }
 
     @Override
-    public final Object replaceAll(List<SeriesEntity> list, Continuation2<? super UnitValue> continuation) {
+    public final Object replaceAll(List<SeriesEntity> list, Continuation<? super Unit> continuation) {
         ReplaceAllBlock block = new ReplaceAllBlock(this, list);
-        return androidx.room.dwc.ulov(database, block, continuation);
+        return RoomDatabaseKt.withTransaction(database, block, continuation);
     }
 
     @Override
-    public final Object replaceCategory(String categoryId, List<SeriesEntity> list, Continuation2<? super UnitValue> continuation) {
+    public final Object replaceCategory(String categoryId, List<SeriesEntity> list, Continuation<? super Unit> continuation) {
         ReplaceCategoryBlock block = new ReplaceCategoryBlock(this, categoryId, list);
-        return androidx.room.dwc.ulov(database, block, continuation);
+        return RoomDatabaseKt.withTransaction(database, block, continuation);
     }
 
     @Override
     public final Flow<List<SeriesEntity>> searchByName(String namePart) {
-        final RoomStatementQuery query = RoomStatementQuery.acquire(1, "SELECT * FROM series WHERE name LIKE '%' || ? || '%' ORDER BY sortOrder ASC LIMIT 200");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM series WHERE name LIKE '%' || ? || '%' ORDER BY sortOrder ASC LIMIT 200", 1);
         query.bindString(1, namePart);
         String[] tables = {"series"};
         Callable<List<SeriesEntity>> callable = new Callable<List<SeriesEntity>>() {
@@ -609,16 +618,16 @@ public final class SeriesDaoImpl implements SeriesDao {
     }
 
     @Override
-    public final Object upsertAll(final List<SeriesEntity> entities, Continuation2<? super UnitValue> continuation) {
-        Callable<UnitValue> callable = new Callable<UnitValue>() {
+    public final Object upsertAll(final List<SeriesEntity> entities, Continuation<? super Unit> continuation) {
+        Callable<Unit> callable = new Callable<Unit>() {
             @Override
-            public final UnitValue call() throws Exception {
-                SqlDatabase db = database;
+            public final Unit call() throws Exception {
+                RoomDatabase db = database;
                 db.beginTransaction();
                 try {
                     upsertAdapter.upsert(entities);
                     db.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     db.endTransaction();
                 }

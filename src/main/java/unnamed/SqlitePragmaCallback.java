@@ -1,17 +1,23 @@
 package unnamed;
 
-public final class SqlitePragmaCallback extends SupportDatabase.Callback {
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+public final class SqlitePragmaCallback extends RoomDatabase.Callback {
    @Override
-   public final void onOpen(SqliteConnection connection) {
+   public final void onOpen(SupportSQLiteDatabase connection) {
       try {
-         connection.prepare("PRAGMA synchronous=NORMAL").close();
+         connection.query("PRAGMA synchronous=NORMAL").close();
          Unit result = Unit.INSTANCE;
       } catch (Throwable e) {
          ResultKt.createFailure(e);
       }
 
       try {
-         connection.prepare("PRAGMA wal_autocheckpoint=20000").close();
+         connection.query("PRAGMA wal_autocheckpoint=20000").close();
          Unit result = Unit.INSTANCE;
       } catch (Throwable e) {
          ResultKt.createFailure(e);
@@ -19,7 +25,7 @@ public final class SqlitePragmaCallback extends SupportDatabase.Callback {
 
       try {
          // SQLite reads a negative cache_size as a size in kibibytes rather than in pages.
-         connection.prepare("PRAGMA cache_size=-20000").close();
+         connection.query("PRAGMA cache_size=-20000").close();
          Unit result = Unit.INSTANCE;
       } catch (Throwable e) {
          ResultKt.createFailure(e);

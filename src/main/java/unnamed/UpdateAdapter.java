@@ -6,20 +6,24 @@
  */
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.zallafen.iptv.core.database.entity.SeriesEntity;
 
-public final class UpdateAdapter extends EntityUpdateAdapter {
+public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final String createQuery() {
         return "UPDATE `series` SET `id` = ?,`name` = ?,`cover` = ?,`categoryId` = ?,`rating` = ?,`lastModified` = ?,`sortOrder` = ?,`lastUpdated` = ?,`syncGen` = ? WHERE `id` = ?";
     }
 
-    public UpdateAdapter(SqlDatabase database) {
+    public UpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         SeriesEntity entity = (SeriesEntity) item;
         statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getName());

@@ -10,6 +10,14 @@
  */
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -34,13 +42,13 @@ public final class VodStreamDaoImpl implements VodStreamDao {
   public final RoomDatabase __db;
 
   // Writes with INSERT OR REPLACE; only insertAll uses it.
-  public final InsertReplaceAdapter __insertReplaceAdapterOfVodStreamEntity;
+  public final VodInsertReplaceAdapter __insertReplaceAdapterOfVodStreamEntity;
 
   // Writes with INSERT OR IGNORE; only insertMissing uses it.
-  public final InsertIgnoreAdapter __insertIgnoreAdapterOfVodStreamEntity;
+  public final VodInsertIgnoreAdapter __insertIgnoreAdapterOfVodStreamEntity;
 
   // Combines the plain insert adapter with the update-by-id adapter; only upsertAll uses it.
-  public final UpsertionAdapter<VodStreamEntity> __upsertionAdapterOfVodStreamEntity;
+  public final EntityUpsertionAdapter<VodStreamEntity> __upsertionAdapterOfVodStreamEntity;
 
   // A shared statement with no parameters; it must be acquired before use and released afterwards,
   // as deleteAll does.
@@ -53,12 +61,12 @@ public final class VodStreamDaoImpl implements VodStreamDao {
   public VodStreamDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     // Checks the database argument before any adapter or statement is built on it.
-    NullChecks.checkNotNullParameter(__db, "database");
-    this.__insertReplaceAdapterOfVodStreamEntity = new InsertReplaceAdapter(__db);
-    this.__insertIgnoreAdapterOfVodStreamEntity = new InsertIgnoreAdapter(__db);
+    Intrinsics.checkNotNullParameter(__db, "database");
+    this.__insertReplaceAdapterOfVodStreamEntity = new VodInsertReplaceAdapter(__db);
+    this.__insertIgnoreAdapterOfVodStreamEntity = new VodInsertIgnoreAdapter(__db);
     // The insert half carries no conflict clause, unlike the two adapters above, and the update
     // half matches rows by id.
-    this.__upsertionAdapterOfVodStreamEntity = new UpsertionAdapter<VodStreamEntity>(new InsertAdapter(__db), new UpdateAdapter(__db));
+    this.__upsertionAdapterOfVodStreamEntity = new EntityUpsertionAdapter<VodStreamEntity>(new VodInsertAdapter(__db), new VodUpdateAdapter(__db));
     this.__preparedStmtOfDeleteAll = new DeleteAllStatement(__db);
     this.__preparedStmtOfDeleteStale = new DeleteStaleStatement(__db);
   }
@@ -100,7 +108,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
           // An element that conflicts with a stored row replaces it, and so does an element that
           // conflicts with an earlier element of the same list. Among duplicates, the last one
           // wins.
-          __insertReplaceAdapterOfVodStreamEntity.writeAll(streams);
+          __insertReplaceAdapterOfVodStreamEntity.insert(streams);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -121,7 +129,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
         try {
           // Conflicting elements are skipped and existing rows stay untouched. Among duplicates
           // inside the list, the first one is kept.
-          __insertIgnoreAdapterOfVodStreamEntity.writeAll(streams);
+          __insertIgnoreAdapterOfVodStreamEntity.insert(streams);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -211,7 +219,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
     final String _sql = "SELECT * FROM vod_streams ORDER BY sortOrder ASC";
     // Takes zero arguments. The statement lives as long as the Flow's Callable, because the Flow
     // calls call() again after each change and needs the same statement every time.
-    final RoomStatementQuery _statement = RoomStatementQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list tells Room which changes re-trigger the query, so a write to vod_streams
     // through any method here makes every collector receive a fresh list.
     return CoroutineRoom.createFlow(__db, new String[] {"vod_streams"}, new Callable<List<VodStreamEntity>>() {
@@ -291,7 +299,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
     // Matches categoryId exactly. The value is bound once, when the Flow is created, so watching a
     // different category needs a new call.
     final String _sql = "SELECT * FROM vod_streams WHERE categoryId = ? ORDER BY sortOrder ASC";
-    final RoomStatementQuery _statement = RoomStatementQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, categoryId);
     // Re-runs with the same bound category whenever vod_streams changes, even when the change
@@ -366,7 +374,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
     // as wildcards and, by default, ignores ASCII letter case. At most 200 rows are returned, the
     // first 200 by sortOrder.
     final String _sql = "SELECT * FROM vod_streams WHERE name LIKE '%' || ? || '%' ORDER BY sortOrder ASC LIMIT 200";
-    final RoomStatementQuery _statement = RoomStatementQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The query text is bound as a parameter, and SQLite concatenates it with the % signs at run
     // time.
@@ -439,7 +447,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
   public final Flow<Integer> getCount() {
     // Emits a new count after each change to vod_streams.
     final String _sql = "SELECT COUNT(*) FROM vod_streams";
-    final RoomStatementQuery _statement = RoomStatementQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutineRoom.createFlow(__db, new String[] {"vod_streams"}, new Callable<Integer>() {
       @Override
       @SuppressWarnings("MissingPermission")
@@ -475,7 +483,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
     // Only rows of this category whose syncGen is 0 are returned; rows carrying any non-zero
     // generation are left out.
     final String _sql = "SELECT id FROM vod_streams WHERE categoryId = ? AND syncGen = 0";
-    final RoomStatementQuery _statement = RoomStatementQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, categoryId);
     // Lets Room cancel the running query when the calling coroutine is cancelled.
@@ -518,7 +526,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
     // The argument count equals the list size. Example: ids [7, 9, 12] bind 7, 9 and 12 at indexes
     // 1, 2 and 3.
     final int _argCount = 0 + _inputSize;
-    final RoomStatementQuery _statement = RoomStatementQuery.acquire(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int _item : ids) {
       _statement.bindLong(_argIndex, _item);
@@ -594,7 +602,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
       final Continuation<? super VodStreamEntity> $completion) {
     // Looks up a row by id; the method returns null instead of throwing when no row matches.
     final String _sql = "SELECT * FROM vod_streams WHERE id = ?";
-    final RoomStatementQuery _statement = RoomStatementQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -663,7 +671,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
     // Returns the newest rows by added, in descending order, with the limit bound as a number. In
     // SQLite a negative LIMIT means no limit, so passing -1 returns every row.
     final String _sql = "SELECT * FROM vod_streams ORDER BY added DESC LIMIT ?";
-    final RoomStatementQuery _statement = RoomStatementQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     return CoroutineRoom.createFlow(__db, new String[] {"vod_streams"}, new Callable<List<VodStreamEntity>>() {
@@ -777,7 +785,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomStatementQuery _statement = RoomStatementQuery.acquire(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int _item : ids) {
       _statement.bindLong(_argIndex, _item);

@@ -1,21 +1,25 @@
 /*
- * Writes VodStreamEntity rows with INSERT OR REPLACE for insertAll. A row that conflicts with a
- * stored one causes SQLite to delete the stored row and insert the new values in its place.
- * Parameters 1 to 11 follow the column order in the SQL text, and a null stalkerCmd is bound as
- * SQL NULL while the other fields are bound directly.
+ * Rewrites every column of an existing vod_streams row from a VodStreamEntity, matching the row by
+ * id, and serves as the update half of upsertAll. Parameters 1 to 11 set the columns in SQL order,
+ * and parameter 12 fills the WHERE clause. Both take the same id, so the row keeps its id. An
+ * entity whose id matches no row updates nothing.
  */
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.zallafen.iptv.core.database.entity.VodStreamEntity;
 
-public final class InsertReplaceAdapter extends BatchEntityWriter {
-  public InsertReplaceAdapter(final RoomDatabase database) {
+public final class VodUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+  public VodUpdateAdapter(final RoomDatabase database) {
     super(database);
   }
 
   @Override
   public final String createQuery() {
-    return "INSERT OR REPLACE INTO `vod_streams` (`id`,`name`,`streamIcon`,`categoryId`,`rating`,`added`,`containerExtension`,`sortOrder`,`lastUpdated`,`syncGen`,`stalkerCmd`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+    return "UPDATE `vod_streams` SET `id` = ?,`name` = ?,`streamIcon` = ?,`categoryId` = ?,`rating` = ?,`added` = ?,`containerExtension` = ?,`sortOrder` = ?,`lastUpdated` = ?,`syncGen` = ?,`stalkerCmd` = ? WHERE `id` = ?";
   }
 
   @Override
@@ -36,5 +40,6 @@ public final class InsertReplaceAdapter extends BatchEntityWriter {
     } else {
       statement.bindString(11, entity.getStalkerCmd());
     }
+    statement.bindLong(12, entity.getId());
   }
 }

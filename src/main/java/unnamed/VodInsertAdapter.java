@@ -6,10 +6,14 @@
  */
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.zallafen.iptv.core.database.entity.VodStreamEntity;
 
-public final class InsertAdapter extends BatchEntityWriter {
-  public InsertAdapter(final RoomDatabase database) {
+public final class VodInsertAdapter extends EntityInsertionAdapter {
+  public VodInsertAdapter(final RoomDatabase database) {
     super(database);
   }
 

@@ -1,21 +1,25 @@
 /*
- * Writes VodStreamEntity rows with INSERT OR IGNORE for insertMissing, so a row that conflicts
- * with a stored one is skipped and the stored row stays as it was. Parameters 1 to 11 follow the
- * column order in the SQL text. A null stalkerCmd is bound as SQL NULL, and every other field is
- * bound directly from its getter.
+ * Writes VodStreamEntity rows with INSERT OR REPLACE for insertAll. A row that conflicts with a
+ * stored one causes SQLite to delete the stored row and insert the new values in its place.
+ * Parameters 1 to 11 follow the column order in the SQL text, and a null stalkerCmd is bound as
+ * SQL NULL while the other fields are bound directly.
  */
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.zallafen.iptv.core.database.entity.VodStreamEntity;
 
-public final class InsertIgnoreAdapter extends BatchEntityWriter {
-  public InsertIgnoreAdapter(final RoomDatabase database) {
+public final class VodInsertReplaceAdapter extends EntityInsertionAdapter {
+  public VodInsertReplaceAdapter(final RoomDatabase database) {
     super(database);
   }
 
   @Override
   public final String createQuery() {
-    return "INSERT OR IGNORE INTO `vod_streams` (`id`,`name`,`streamIcon`,`categoryId`,`rating`,`added`,`containerExtension`,`sortOrder`,`lastUpdated`,`syncGen`,`stalkerCmd`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT OR REPLACE INTO `vod_streams` (`id`,`name`,`streamIcon`,`categoryId`,`rating`,`added`,`containerExtension`,`sortOrder`,`lastUpdated`,`syncGen`,`stalkerCmd`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override

@@ -1,21 +1,25 @@
 /*
- * Rewrites every column of an existing vod_streams row from a VodStreamEntity, matching the row by
- * id, and serves as the update half of upsertAll. Parameters 1 to 11 set the columns in SQL order,
- * and parameter 12 fills the WHERE clause. Both take the same id, so the row keeps its id. An
- * entity whose id matches no row updates nothing.
+ * Writes VodStreamEntity rows with INSERT OR IGNORE for insertMissing, so a row that conflicts
+ * with a stored one is skipped and the stored row stays as it was. Parameters 1 to 11 follow the
+ * column order in the SQL text. A null stalkerCmd is bound as SQL NULL, and every other field is
+ * bound directly from its getter.
  */
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.zallafen.iptv.core.database.entity.VodStreamEntity;
 
-public final class UpdateAdapter extends EntityUpdateAdapter {
-  public UpdateAdapter(final RoomDatabase database) {
+public final class VodInsertIgnoreAdapter extends EntityInsertionAdapter {
+  public VodInsertIgnoreAdapter(final RoomDatabase database) {
     super(database);
   }
 
   @Override
   public final String createQuery() {
-    return "UPDATE `vod_streams` SET `id` = ?,`name` = ?,`streamIcon` = ?,`categoryId` = ?,`rating` = ?,`added` = ?,`containerExtension` = ?,`sortOrder` = ?,`lastUpdated` = ?,`syncGen` = ?,`stalkerCmd` = ? WHERE `id` = ?";
+    return "INSERT OR IGNORE INTO `vod_streams` (`id`,`name`,`streamIcon`,`categoryId`,`rating`,`added`,`containerExtension`,`sortOrder`,`lastUpdated`,`syncGen`,`stalkerCmd`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
@@ -36,6 +40,5 @@ public final class UpdateAdapter extends EntityUpdateAdapter {
     } else {
       statement.bindString(11, entity.getStalkerCmd());
     }
-    statement.bindLong(12, entity.getId());
   }
 }
