@@ -17,7 +17,7 @@ class ChangeParentalPinJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val up = viewModel.userPreferences
-        val success = up.recentlyWatched.first() == pin
+        val success = up.parentalPin.first() == pin
         if (success) { withContext(up.dispatcher) { savePin(up, newPin) } }
         onResult(success)
     }

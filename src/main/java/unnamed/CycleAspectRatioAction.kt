@@ -9,7 +9,7 @@ suspend fun LiveViewModel.cycleAspectRatioAction(
 ) {
     // An out-of-range nextIndex throws here, before anything is persisted.
     val value = items[nextIndex]
-    withContext(userPreferences.ioDispatcher) {
+    withContext(userPreferences.dispatcher) {
         userPreferences.persistAspectRatio(value)
     }
 }

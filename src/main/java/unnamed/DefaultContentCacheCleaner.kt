@@ -23,7 +23,7 @@ class DefaultContentCacheCleaner @Inject constructor(
         runCatching {
             // Invalidate the current sync and wait up to 10 seconds for a running one to stop
             SyncDataUseCase.syncGeneration.incrementAndGet()
-            val job = SyncDataUseCase.activeSyncJob
+            val job = SyncDataUseCase.streamsJob
             if (job != null) {
                 job.cancel()
                 // If the sync ignores cancellation, the deletes below go ahead after 10 seconds

@@ -1,17 +1,21 @@
 package unnamed;
 
+import com.zallafen.iptv.core.model.Category;
 import com.zallafen.iptv.core.model.LiveStream;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public interface LiveStreamRepository {
 
-    jx1 getPagingSource();
+    /** The live categories. */
+    Flow<List<Category>> pagingSource();
 
-    kx1 getPagingSourceFor(String query);
+    Flow<List<LiveStream>> searchStreams(String query);
 
     Flow<Integer> getCount();
 
@@ -23,17 +27,22 @@ public interface LiveStreamRepository {
      * Methods taking ml are suspending calls in continuation form; the return value may be a
      * suspension marker instead of the result.
      */
-    Object getByStreamId(int streamId, ml<? super LiveStream> continuation);
+    Object getStream(int streamId, Continuation<? super LiveStream> continuation);
 
-    Object getLastUpdated(ml<? super Long> continuation);
+    /** The account expiry in ms (0: unlimited), null when it could not be read. */
+    Object countAllStreams(Continuation<? super Long> continuation);
 
-    Object refresh(ml<? super xe3> continuation);
+    /** Syncs the live categories. */
+    Object refresh(Continuation<? super Unit> continuation);
 
-    Object clearCache(ml<? super xe3> continuation);
+    /** Syncs the categories and every channel. */
+    Object clearCache(Continuation<? super Unit> continuation);
 
-    Object isFavorite(String id, ml<? super Boolean> continuation);
+    /** Syncs the channels of one category; false when that failed. */
+    Object isFavorite(String id, Continuation<? super Boolean> continuation);
 
-    Enum getSelectedCategory(ml continuation);
+    Object checkCredentials(Continuation<? super GateState> continuation);
 
-    MutableStateFlow getSelectedCategoryState();
+    /** True while a full sync runs. */
+    Flow<Boolean> isDownloading();
 }

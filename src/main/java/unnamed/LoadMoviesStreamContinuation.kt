@@ -35,7 +35,7 @@ internal suspend fun OfflineFirstVodRepository.loadMoviesStream(categoryId: Stri
         while (page <= maxPages) {
             val response = try {
                 stalkerApi.getVodOrderedList(
-                    endpoint = endpoint,
+                    baseUrl = endpoint,
                     macCookie = auth.macCookie,
                     authorization = "Bearer ${auth.token}",
                     p = page,
@@ -81,7 +81,7 @@ internal suspend fun OfflineFirstVodRepository.loadMoviesStream(categoryId: Stri
             }
 
             // Emit all movies loaded so far
-            collector.emit(wc.wce(movies))
+            collector.emit(movies.toList())
 
             val total = response.js?.total_items ?: 0
             // Stops once the raw count reaches a positive total, e.g. total 50 after pages of 20

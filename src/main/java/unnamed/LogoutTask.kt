@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.zallafen.iptv.feature.settings.impl.SettingsViewModel
 
-class LogoutTask(private val viewModel: SettingsViewModel) {
+internal class LogoutTask(private val viewModel: SettingsViewModel) {
     suspend fun execute() {
         // If any step throws, the steps after it are skipped, including the logout at the end.
         viewModel.categoryDao.deleteByType("LIVE")

@@ -12,7 +12,7 @@ class MappedIdSetFlow(private val upstream: Flow<List<Category>>) : Flow<Set<Str
             // Ids of the restricted categories, or null for an empty list
             val newValue = if (it.isEmpty()) null else it
                 .filter { category ->
-                    UserPreferences.isRestricted(category.name)
+                    UserPreferences.isAdultCategory(category.name)
                 }
                 .map { category ->
                     category.id

@@ -14,6 +14,6 @@ class MarkDashboardActiveJob(
 ) {
     private suspend fun run() {
         // Failures are swallowed.
-        runCatching { viewModel.userPreferences.setDashboardActive(false) }
+        runCatching { viewModel.userPreferences.setLiveActive(false) }
     }
 }

@@ -35,12 +35,12 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class OfflineFirstLiveRepository @Inject constructor(
-    private val api: XtreamApiService,
+    internal val api: XtreamApiService,
     private val stalkerApi: StalkerApiService,
     private val stalkerAuthEngine: StalkerAuthEngine,
-    private val stalkerSession: StalkerSession,
+    internal val stalkerSession: StalkerSession,
     private val categoryDao: CategoryDao,
-    private val liveStreamDao: LiveStreamDao,
+    internal val liveStreamDao: LiveStreamDao,
 ) : LiveStreamRepository {
 
     @Volatile
@@ -56,8 +56,8 @@ class OfflineFirstLiveRepository @Inject constructor(
             try {
                 isSyncing.value = true
                 withContext(Dispatchers.IO) {
-                    syncCategories()
-                    if (stalkerSession.isActive()) syncStalkerStreams()
+                    refresh()
+                    SyncLiveStreamsJob(this@OfflineFirstLiveRepository).run(this)
                 }
             } finally {
                 // Runs on failure and cancellation too, so the syncing flag never stays stuck at
@@ -150,7 +150,7 @@ class OfflineFirstLiveRepository @Inject constructor(
     override fun getCount(): kotlinx.coroutines.flow.Flow<Int> =
         liveStreamDao.getCount()
 
-    override suspend fun getStreamAt(position: Int): LiveStream? =
+    override suspend fun getStream(position: Int): LiveStream? =
         liveStreamDao.getById(position)?.let { NetworkMappers.toLiveStream(it) }
 
     override fun observeByIds(ids: List<Int>): Flow<List<LiveStream>> {
@@ -192,16 +192,16 @@ class OfflineFirstLiveRepository @Inject constructor(
             }
     }
 
-    override fun getPagingSource(): Flow<List<Category>> =
+    override fun pagingSource(): Flow<List<Category>> =
         categoryDao.getByType("LIVE").map { list -> list.map { NetworkMappers.toCategory(it) } }
 
-    override fun getPagedStreams(categoryId: String): Flow<List<LiveStream>> =
+    override fun searchStreams(categoryId: String): Flow<List<LiveStream>> =
         liveStreamDao.searchByName(categoryId).map { list -> list.map { NetworkMappers.toLiveStream(it) } }
 
-    override val selectedCategoryState: MutableStateFlow<Boolean>
-        get() = isSyncing
+    override fun isDownloading(): Flow<Boolean> =
+        isSyncing
 
-    override suspend fun syncCategories() {
+    override suspend fun refresh() {
         // A Stalker session takes precedence; the Xtream category list is not fetched.
         if (stalkerSession.isActive()) {
             syncStalkerCategories()
@@ -271,7 +271,7 @@ class OfflineFirstLiveRepository @Inject constructor(
          * Reads one live stream object. Missing or mistyped fields fall back to defaults;
          * [index] becomes the stream's list position.
          */
-        private fun JsonReader.parseLiveStream(
+        internal fun JsonReader.parseLiveStream(
             index: Int,
             syncGen: Long,
         ): LiveStreamEntity {
@@ -556,7 +556,7 @@ class OfflineFirstLiveRepository @Inject constructor(
      * Full Stalker sync: stores the channels of every genre, then removes rows left over
      * from older syncs. Throws if any genre failed to load.
      */
-    private suspend fun syncStalkerStreams() {
+    internal suspend fun syncStalkerStreams() {
         val auth = stalkerAuthEngine.ensureHandshake()
         val endpoint = stalkerSession.getLastSuccessfulEndpoint() ?: return
         val genres = fetchGenres(endpoint, auth)

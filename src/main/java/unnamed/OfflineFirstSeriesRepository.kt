@@ -36,12 +36,12 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class OfflineFirstSeriesRepository @Inject constructor(
-    private val api: XtreamApiService,
+    internal val api: XtreamApiService,
     private val stalkerApi: StalkerApiService,
     private val stalkerAuthEngine: StalkerAuthEngine,
-    private val stalkerSession: StalkerSession,
+    internal val stalkerSession: StalkerSession,
     private val categoryDao: CategoryDao,
-    private val seriesDao: SeriesDao,
+    internal val seriesDao: SeriesDao,
     private val userPreferences: UserPreferences
 ) : SeriesRepository {
 
@@ -106,7 +106,7 @@ class OfflineFirstSeriesRepository @Inject constructor(
         return SeriesEntity(seriesId, name, cover, categoryId, rating, lastModified, sortOrder, lastUpdated = updatedAt)
     }
 
-    override fun getSeriesByCategory(category: String?): Flow<List<Series>> {
+    override fun byCategory(category: String?): Flow<List<Series>> {
         // Blank, "*", "0" and the named special categories always go to the local database, even
         // while a Stalker session is active.
         if (
@@ -151,7 +151,7 @@ class OfflineFirstSeriesRepository @Inject constructor(
             }
     }
 
-    override fun getSeriesByIds(ids: List<Int>): Flow<List<Series>> {
+    override fun getByIds(ids: List<Int>): Flow<List<Series>> {
         // An empty id list returns at once without a database query.
         if (ids.isEmpty()) return flowOf(emptyList())
 
@@ -471,14 +471,14 @@ class OfflineFirstSeriesRepository @Inject constructor(
         } catch (_: Exception) { false }
     }
 
-    override fun searchSeries(query: String) = seriesDao.searchByName(query)
+    override fun searchLimited(query: String) = seriesDao.searchByName(query)
         .map { entities -> entities.map { NetworkMappers.toSeries(it) } }
 
     override fun getCount() = seriesDao.getCount()
-    override fun observeCategories() = categoryDao.getByType("SERIES")
+    override fun pagingSource() = categoryDao.getByType("SERIES")
         .map { entities -> entities.map { NetworkMappers.toCategory(it) } }
 
-    override fun observeSeries(): Flow<List<Series>> = combine(
+    override fun getLatestSeries(): Flow<List<Series>> = combine(
         seriesState,
         seriesDao.getLatest(25)
     ) { fromMemory, fromDb ->
@@ -546,6 +546,7 @@ class OfflineFirstSeriesRepository @Inject constructor(
             // a sync that has since finished returns without running another one.
             if (lastSyncTime >= requestTime) return
             withContext(Dispatchers.IO) {
+                SeriesSyncCoroutine(this@OfflineFirstSeriesRepository, this)
             }
             lastSyncTime = System.currentTimeMillis()
         }

@@ -14,6 +14,7 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.zallafen.iptv.core.database.entity.CategoryEntity
 import com.zallafen.iptv.core.database.entity.VodStreamEntity
+import com.zallafen.iptv.core.model.Category
 import com.zallafen.iptv.core.model.CategoryType
 import com.zallafen.iptv.core.model.TmdbInfo
 import com.zallafen.iptv.core.model.VodInfo
@@ -40,12 +41,12 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class OfflineFirstVodRepository @Inject constructor(
-    private val api: XtreamApiService,
-    private val stalkerApi: StalkerApiService,
-    private val stalkerAuthEngine: StalkerAuthEngine,
-    private val stalkerSession: StalkerSession,
+    internal val api: XtreamApiService,
+    internal val stalkerApi: StalkerApiService,
+    internal val stalkerAuthEngine: StalkerAuthEngine,
+    internal val stalkerSession: StalkerSession,
     private val categoryDao: CategoryDao,
-    private val vodStreamDao: VodStreamDao,
+    internal val vodStreamDao: VodStreamDao,
 ) : VodRepository {
 
     /**
@@ -56,7 +57,7 @@ class OfflineFirstVodRepository @Inject constructor(
     /**
      * Consulted by getStreamById before the database; cleared by clearCache.
      */
-    private val streamCache = ConcurrentHashMap<Int, VodStream>()
+    internal val streamCache = ConcurrentHashMap<Int, VodStream>()
 
     override fun getLatest(): Flow<List<VodStream>> {
         // Re-emits whenever either source changes, so a later syncLatest replaces the database's
@@ -69,17 +70,17 @@ class OfflineFirstVodRepository @Inject constructor(
 
     override fun getCount(): Flow<Int> = vodStreamDao.getCount()
 
-    override suspend fun getStreamById(id: Int): VodStream? {
+    override suspend fun fetchStream(id: Int): VodStream? {
         // A cache hit returns without touching the DAO.
         streamCache[id]?.let { return it }
         return vodStreamDao.getById(id)?.toVodStream()
     }
 
-    override fun getCategoryStream(query: String): Flow<List<VodStream>> {
+    override fun search(query: String): Flow<List<VodStream>> {
         return vodStreamDao.searchByName(query).map { list -> list.map { it.toVodStream() } }
     }
 
-    override fun getStreams(categoryId: String?): Flow<List<VodStream>> {
+    override fun getByCategory(categoryId: String?): Flow<List<VodStream>> {
         // Sentinel ids such as "*", "0", "latest", "favorites" and "recently" never take the
         // portal path and are read from the database instead.
         if (stalkerSession.isActive && !categoryId.isNullOrBlank()
@@ -93,7 +94,7 @@ class OfflineFirstVodRepository @Inject constructor(
                     emit(entities.map { it.toVodStream() })
                 }
             } else {
-                getStreams(categoryId)
+                getByCategory(categoryId)
             }
         }
         // A null category reads every stored stream.
@@ -165,7 +166,7 @@ class OfflineFirstVodRepository @Inject constructor(
                 stalkerApi.getVodOrderedList(
                     baseUrl = baseUrl,
                     macCookie = creds.macCookie,
-                    authHeader = "Bearer ${creds.token}",
+                    authorization = "Bearer ${creds.token}",
                     category = categoryId,
                     p = page,
                 )
@@ -209,7 +210,7 @@ class OfflineFirstVodRepository @Inject constructor(
         return entities
     }
 
-    override suspend fun syncCategories() {
+    override suspend fun refresh() {
         val entities = if (!stalkerSession.isActive) {
             val networkCategories = api.getVodCategories("get_vod_categories")
             networkCategories.map { it.toCategoryEntity(CategoryType.VOD) }
@@ -236,17 +237,17 @@ class OfflineFirstVodRepository @Inject constructor(
         categoryDao.replaceByType("VOD", entities)
     }
 
-    override fun getStreamSource(): Flow<List<CategoryEntity>> {
-        return categoryDao.getByType("VOD")
+    override fun pagingSource(): Flow<List<Category>> {
+        return categoryDao.getByType("VOD").map { list -> list.map { NetworkMappers.toCategory(it) } }
     }
 
-    override fun getStreamsByIds(ids: List<Int>): Flow<List<VodStream>> {
+    override fun getByIds(ids: List<Int>): Flow<List<VodStream>> {
         // Avoids handing the DAO an empty id list.
         if (ids.isEmpty()) return flowOf(emptyList())
         return vodStreamDao.getByIds(ids).map { list -> list.map { it.toVodStream() } }
     }
 
-    override suspend fun syncStreamsByCategory(categoryId: String) {
+    override suspend fun refreshCategory(categoryId: String) {
         // Portal categories are never stored here, since getStreams pages them live.
         if (stalkerSession.isActive) return
         val response = api.getVodStreams("get_vod_streams", categoryId)
@@ -264,7 +265,7 @@ class OfflineFirstVodRepository @Inject constructor(
     @Volatile private var lastSyncTime = 0L
     private val syncMutex = Mutex()
 
-    override suspend fun syncStreams() {
+    override suspend fun sync() {
         // The time is taken before waiting on the lock, so a sync that finishes while this call
         // waits counts as newer.
         val now = System.currentTimeMillis()

@@ -14,7 +14,7 @@ internal class ReloadCurrentCategoryStreams(
         viewModel.pendingStart.value = true
         try {
             // A failed reload is swallowed here so the category still gets refreshed.
-            runCatching { viewModel.streamRepository.reload() }
+            runCatching { viewModel.streamRepository.refresh() }
             if (viewModel.filterMode == "all") {
                 viewModel.streamRepository.clearCache()
             } else {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.stream.JsonReader
+import com.zallafen.iptv.core.database.entity.SeriesEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 
@@ -8,7 +9,7 @@ internal suspend fun SeriesSyncCoroutine(repository: OfflineFirstSeriesRepositor
     if (repository.stalkerSession.isActive()) return
     val syncTime = System.currentTimeMillis()
     val buffer = ArrayList<SeriesEntity>(60000)
-    repository.seriesApi.getSeriesRaw("get_series").use { body ->
+    repository.api.getSeriesRaw("get_series").use { body ->
         val reader = JsonReader(body.charStream())
         reader.isLenient = true
         reader.beginArray()
@@ -17,7 +18,7 @@ internal suspend fun SeriesSyncCoroutine(repository: OfflineFirstSeriesRepositor
             // Checks cancellation once per 1000 items, so a huge array can be abandoned mid-parse
             // cheaply.
             if (i % 1000 == 0) scope.ensureActive()
-            buffer.add(repository.parseSeriesEntity(reader, i, syncTime))
+            buffer.add(repository.readSeriesEntity(reader, i, syncTime))
             i += 1
         }
         reader.endArray()

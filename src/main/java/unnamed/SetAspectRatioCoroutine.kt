@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
 suspend fun setLiveAspectRatio(viewModel: SettingsViewModel, aspectRatio: String) {
     val userPreferences = viewModel.userPreferences
     withContext(userPreferences.dispatcher) {
-        userPreferences.writeLiveAspectRatio(aspectRatio)
+        userPreferences.persistAspectRatio(aspectRatio)
     }
 }

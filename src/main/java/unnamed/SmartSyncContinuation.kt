@@ -13,11 +13,11 @@ suspend fun smartSync(viewModel: SeriesViewModel) {
         // beforehand.
         val count = viewModel.seriesRepository.getCount().first()
         viewModel.seriesRepository.syncCategories()
-        viewModel.seriesRepository.syncStreams()
+        viewModel.seriesRepository.syncLatest()
         viewModel.refreshCacheStatus()
         // Nothing stored yet while showing every category: fetch everything
         if (viewModel.selectedCategoryId == "all" && count == 0) {
-            viewModel.seriesRepository.syncAllStreams()
+            viewModel.seriesRepository.syncSeries()
         }
     } catch (e: Exception) {
         // Sync errors are ignored; the status is refreshed below

@@ -21,7 +21,7 @@ class SmartSyncCoroutine(
             // its own exception, so one failure does not cancel the other.
             coroutineScope {
                 launch {
-                    try { viewModel.vodRepository.isCacheValid() } catch (e: Exception) {}
+                    try { viewModel.vodRepository.syncLatest() } catch (e: Exception) {}
                 }
                 launch {
                     try { viewModel.vodRepository.refresh() } catch (e: Exception) {}

@@ -38,7 +38,7 @@ class SyncDataUseCase @Inject constructor(
             }
             backgroundMutex.withLock {
                 // A failed read counts as 0, which always lets the sync run.
-                val lastSync = kotlin.runCatching { userPreferences.lastSyncTime() }.getOrDefault(0L)
+                val lastSync = kotlin.runCatching { userPreferences.getLastFullSyncAt() }.getOrDefault(0L)
                 // A sync that finished after this call began already covers it.
                 if (lastSync >= startTime) {
                     return@withContext
@@ -91,7 +91,7 @@ class SyncDataUseCase @Inject constructor(
             // Keep going with the other repositories
         }
         try {
-            seriesRepository.clearCache()
+            seriesRepository.syncSeries()
             synced = true
         } catch (e: CancellationException) {
             throw e
@@ -99,7 +99,7 @@ class SyncDataUseCase @Inject constructor(
             // Keep going with the other repositories
         }
         try {
-            vodRepository.clearCache()
+            vodRepository.sync()
             synced = true
         } catch (e: CancellationException) {
             throw e
@@ -118,12 +118,12 @@ class SyncDataUseCase @Inject constructor(
     
     suspend operator fun invoke() {
         syncMutex.withLock {
-            retryWithDelay { vodRepository.refreshCategories() }
-            retryWithDelay { seriesRepository.refreshCategories() }
+            retryWithDelay { vodRepository.syncLatest() }
+            retryWithDelay { seriesRepository.syncLatest() }
             
             kotlin.runCatching { liveRepository.refresh() }
             kotlin.runCatching { vodRepository.refresh() }
-            kotlin.runCatching { seriesRepository.refresh() }
+            kotlin.runCatching { seriesRepository.syncCategories() }
         }
     }
 
@@ -151,16 +151,16 @@ class SyncDataUseCase @Inject constructor(
         categoriesToSync: Set<SyncCategory>? = null
     ): SyncResult {
         var result = SyncResult()
-        val mode = userPreferences.liveCardMode.first()
+        val mode = userPreferences.contentLoadingModeFlow.first()
 
         // Categories
         if (categoriesToSync == null || categoriesToSync.contains(SyncCategory.CATEGORIES)) {
-            retryWithDelay { vodRepository.refreshCategories() }
-            retryWithDelay { seriesRepository.refreshCategories() }
+            retryWithDelay { vodRepository.syncLatest() }
+            retryWithDelay { seriesRepository.syncLatest() }
 
             kotlin.runCatching { liveRepository.refresh() }
             kotlin.runCatching { vodRepository.refresh() }
-            kotlin.runCatching { seriesRepository.refresh() }
+            kotlin.runCatching { seriesRepository.syncCategories() }
             listener(SyncCategory.CATEGORIES, result)
         }
 
@@ -189,7 +189,7 @@ class SyncDataUseCase @Inject constructor(
         if (categoriesToSync == null || categoriesToSync.contains(SyncCategory.MOVIES)) {
             listener(SyncCategory.MOVIES, result) // Notify that this step started
             try {
-                vodRepository.clearCache()
+                vodRepository.sync()
                 val count = vodRepository.getCount().first()
                 result = result.copy(moviesCount = count, moviesError = null)
             } catch (e: Exception) {
@@ -202,7 +202,7 @@ class SyncDataUseCase @Inject constructor(
         if (categoriesToSync == null || categoriesToSync.contains(SyncCategory.SERIES)) {
             listener(SyncCategory.SERIES, result) // Notify that this step started
             try {
-                seriesRepository.clearCache()
+                seriesRepository.syncSeries()
                 val count = seriesRepository.getCount().first()
                 result = result.copy(seriesCount = count, seriesError = null)
             } catch (e: Exception) {
@@ -220,8 +220,8 @@ class SyncDataUseCase @Inject constructor(
          */
         private val syncMutex = Mutex()
         private val backgroundMutex = Mutex()
-        private val syncGeneration = AtomicInteger(0)
+        internal val syncGeneration = AtomicInteger(0)
         @Volatile
-        private var streamsJob: Job? = null
+        internal var streamsJob: Job? = null
     }
 }

@@ -6,14 +6,15 @@
 package unnamed
 
 import com.google.gson.stream.JsonReader
+import com.zallafen.iptv.core.database.entity.LiveStreamEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 
 /** Inlined body of [OfflineFirstLiveRepository.syncStreamsUnlocked]. */
 class SyncLiveStreamsJob(private val repository: OfflineFirstLiveRepository) {
-    private suspend fun run(scope: CoroutineScope) {
+    suspend fun run(scope: CoroutineScope) {
         if (repository.stalkerSession.isActive) {
-            repository.fetchStreamsForAllCategories()
+            repository.syncStalkerStreams()
             return
         }
         val syncTime = System.currentTimeMillis()
@@ -27,7 +28,7 @@ class SyncLiveStreamsJob(private val repository: OfflineFirstLiveRepository) {
             while (reader.hasNext()) {
                 // Check for cancellation every 1000 items.
                 if (idx % 1000 == 0) scope.ensureActive()
-                streams.add(repository.parseLiveStream(reader, idx, syncTime))
+                streams.add(with(OfflineFirstLiveRepository) { reader.parseLiveStream(idx, syncTime) })
                 idx++
             }
             reader.endArray()

@@ -7,7 +7,11 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.MutablePreferences
 import java.security.SecureRandom
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlin.random.asKotlinRandom
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -16,7 +20,7 @@ import javax.inject.Singleton
 
 @Singleton
 class UserPreferences @Inject constructor(
-    private val dataStore: DataStore<Preferences>
+    val dataStore: DataStore<Preferences>
 ) {
 
     companion object {
@@ -119,6 +123,25 @@ class UserPreferences @Inject constructor(
 
         // Security/Versioning
         private val VERSION_BLOCKED_NAME = stringPreferencesKey("version_blocked_name")
+
+        // Keys of the members added below
+        private val DEVICE_ID = stringPreferencesKey("device_id")
+        private val VOD_PROGRESS = stringPreferencesKey("vod_progress")
+        private val SERIES_PROGRESS = stringPreferencesKey("series_progress")
+        private val SERIES_EPISODE_IDS = stringPreferencesKey("series_episode_ids")
+        private val LIVE_ENABLED = booleanPreferencesKey("live_enabled")
+        private val VOD_ENABLED = booleanPreferencesKey("vod_enabled")
+        private val ENABLED_VOD_CATS = stringPreferencesKey("enabled_vod_categories")
+        private val ENABLED_SERIES_CATS = stringPreferencesKey("enabled_series_categories")
+        private val THEME_NAME = stringPreferencesKey("theme_name")
+        private val LIVE_SORT_ORDER = stringPreferencesKey("live_sort_order")
+        private val LIVE_VIEW_MODE = stringPreferencesKey("live_view_mode")
+        private val SHOW_EPG = booleanPreferencesKey("show_epg")
+        private val ENABLED_FLAG = booleanPreferencesKey("enabled_flag")
+        private val DEFAULT_ENABLED = booleanPreferencesKey("default_enabled")
+        private val USER_LABEL = stringPreferencesKey("user_label")
+        private val SORT_MODE = stringPreferencesKey("sort_mode")
+        private const val MAX_RECENTS = 50
 
 
         /**
@@ -387,6 +410,180 @@ class UserPreferences @Inject constructor(
             if (dirty) {
                 prefs[SERIES_EPISODE_PROGRESS] = newSLevelList.joinToString(";")
             }
+        }
+    }
+
+
+    // ── Members the screens and repositories read (keys above, or named after the member) ──
+
+    /** Dispatcher the callers write preferences on. */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    val languageFlow: Flow<String> = dataStore.data.map { prefs -> prefs[APP_LANGUAGE] ?: "en" }
+    suspend fun setLanguage(code: String) { dataStore.edit { it[APP_LANGUAGE] = code } }
+
+    /** Unlocks locked categories; "3536" until the user changes it. */
+    val parentalPin: Flow<String> = dataStore.data.map { prefs -> prefs[PARENTAL_PIN] ?: "3536" }
+
+    @JvmField val favoriteLiveIds: Flow<Set<Int>> = dataStore.data.map { prefs -> parseIdList(prefs[FAVORITE_CHANNELS]).toSet() }
+    @JvmField val favoriteVodIds: Flow<Set<Int>> = dataStore.data.map { prefs -> parseIdList(prefs[FAVORITE_VOD]).toSet() }
+    @JvmField val favoriteSeriesIds: Flow<Set<Int>> = dataStore.data.map { prefs -> parseIdList(prefs[FAVORITE_SERIES]).toSet() }
+    suspend fun toggleFavoriteLive(streamId: Int) = toggleId(FAVORITE_CHANNELS, streamId)
+    suspend fun toggleFavoriteVod(vodId: Int) = toggleId(FAVORITE_VOD, vodId)
+    suspend fun toggleFavoriteSeries(seriesId: Int) = toggleId(FAVORITE_SERIES, seriesId)
+
+    /** Most recent first. */
+    val recentlyWatchedVodIds: Flow<List<Int>> = dataStore.data.map { prefs -> parseIdList(prefs[RECENTLY_WATCHED_VOD]) }
+    val recentSeriesIds: Flow<List<Int>> = dataStore.data.map { prefs -> parseIdList(prefs[RECENTLY_WATCHED_SERIES]) }
+    /** Puts a movie first in the recently watched list. */
+    suspend fun markWatched(vodId: Int) = pushRecent(RECENTLY_WATCHED_VOD, vodId)
+    /** Puts a series first in the recently watched list (its playback started again). */
+    suspend fun resetSeries(seriesId: Int) = pushRecent(RECENTLY_WATCHED_SERIES, seriesId)
+
+    val hiddenLiveCategoryIds: Flow<Set<String>> = dataStore.data.map { prefs -> parseCommaList(prefs[HIDDEN_LIVE_CATS]).toSet() }
+    val hiddenVodCategoryIds: Flow<Set<String>> = dataStore.data.map { prefs -> parseCommaList(prefs[HIDDEN_VOD_CATS]).toSet() }
+    val hiddenSeriesCategoryIds: Flow<Set<String>> = dataStore.data.map { prefs -> parseCommaList(prefs[HIDDEN_SERIES_CATS]).toSet() }
+
+    /** Locked categories of every section. */
+    val lockedCategoryIds: Flow<Set<String>> = dataStore.data.map { prefs ->
+        (parseCommaList(prefs[LOCKED_LIVE_CATS]) + parseCommaList(prefs[LOCKED_VOD_CATS]) + parseCommaList(prefs[LOCKED_SERIES_CATS])).toSet()
+    }
+
+    suspend fun setCategoryUnlocked(category: String, categoryId: String) {
+        val key = when (category) {
+            "live"   -> LOCKED_LIVE_CATS
+            "vod"    -> LOCKED_VOD_CATS
+            "series" -> LOCKED_SERIES_CATS
+            else     -> return
+        }
+        dataStore.edit { prefs -> prefs[key] = parseCommaList(prefs[key]).filter { it != categoryId }.joinToString(",") }
+    }
+
+    /** Players: "exoplayer", "vlc" or "mx". */
+    val playerEngine: Flow<String> = dataStore.data.map { prefs -> prefs[LIVE_PLAYER] ?: "exoplayer" }
+    val playerPreferenceFlow: Flow<String> = dataStore.data.map { prefs -> prefs[VOD_PLAYER] ?: "exoplayer" }
+    suspend fun setLivePlayer(player: String) { dataStore.edit { it[LIVE_PLAYER] = player } }
+    suspend fun setVodPlayer(player: String) { dataStore.edit { it[VOD_PLAYER] = player } }
+
+    suspend fun persistAspectRatio(ratio: String) { dataStore.edit { it[LIVE_ASPECT_RATIO] = ratio } }
+    suspend fun setFont(font: String) { dataStore.edit { it[APP_FONT] = font } }
+    suspend fun setDashboardStyle(style: String) { dataStore.edit { it[DASHBOARD_STYLE] = style } }
+    suspend fun saveActivationStatus(status: String) { dataStore.edit { it[CACHED_ACTIVATION_STATUS] = status } }
+
+    val lastLiveCategoryId: Flow<String?> = dataStore.data.map { prefs -> prefs[LAST_LIVE_CATEGORY] }
+    suspend fun setLastLiveChannelId(streamId: Int) { dataStore.edit { it[LAST_LIVE_CHANNEL_ID] = streamId } }
+    suspend fun setLastLiveCategoryId(categoryId: String) { dataStore.edit { it[LAST_LIVE_CATEGORY] = categoryId } }
+    /** The channel the live screen opened by itself; the dashboard preview falls back to it. */
+    suspend fun setLiveOpenChannelId(streamId: Int) { dataStore.edit { it[LIVE_OPEN_CHANNEL_ID] = streamId } }
+
+    /** Whether the live screen (true) or the dashboard (false) was shown last. */
+    suspend fun setLiveActive(active: Boolean) { dataStore.edit { it[LAST_SCREEN_WAS_LIVE] = active } }
+    /** Starting on live is held back unless the live screen was the last one shown. */
+    suspend fun isLaunchSuppressed(): Boolean = dataStore.data.first()[LAST_SCREEN_WAS_LIVE] != true
+
+    suspend fun setLastSyncTime(time: Long) { dataStore.edit { it[LAST_FULL_SYNC_AT] = time } }
+
+    suspend fun setLoadingModeOverride(portalId: String, mode: String) {
+        dataStore.edit { prefs ->
+            val overrides = parseKeyValuePairs(prefs[LOADING_MODE_OVERRIDES]).toMutableMap()
+            overrides[portalId] = mode
+            prefs[LOADING_MODE_OVERRIDES] = overrides.entries.joinToString(";") { "${it.key}=${it.value}" }
+        }
+    }
+
+    // Resume positions (ms) and watched fractions
+    val vodPositionsFlow: Flow<Map<Int, Long>> = dataStore.data.map { prefs -> parseIdLongMap(prefs[VOD_PLAYBACK_POSITIONS]) }
+    val savedPositionsFlow: Flow<Map<Int, Long>> = dataStore.data.map { prefs -> parseIdLongMap(prefs[SERIES_PLAYBACK_POSITIONS]) }
+    val vodProgressFlow: Flow<Map<Int, Float>> = dataStore.data.map { prefs -> parseIdFloatMap(prefs[VOD_PROGRESS]) }
+    val seriesProgressFlow: Flow<Map<Int, Float>> = dataStore.data.map { prefs -> parseIdFloatMap(prefs[SERIES_PROGRESS]) }
+    suspend fun savePosition(vodId: Int, positionMs: Long) = putPair(VOD_PLAYBACK_POSITIONS, vodId, positionMs.toString())
+    suspend fun saveEpisodePosition(positionMs: Long, episodeId: Int) = putPair(SERIES_PLAYBACK_POSITIONS, episodeId, positionMs.toString())
+    suspend fun saveProgress(vodId: Int, fraction: Float) = putPair(VOD_PROGRESS, vodId, fraction.toString())
+    suspend fun saveSeriesFraction(fraction: Float, seriesId: Int) = putPair(SERIES_PROGRESS, seriesId, fraction.toString())
+
+    /** Stores [fraction] for one episode in the seriesEpisodeProgressFlow map and marks it the series' last episode. */
+    suspend fun saveEpisodeFraction(seriesId: Int, fraction: Float, episodeId: Int) {
+        dataStore.edit { prefs ->
+            val all = parseNestedMap(prefs[SERIES_EPISODE_PROGRESS]).toMutableMap()
+            all[seriesId] = (all[seriesId] ?: emptyMap()) + (episodeId to fraction)
+            prefs[SERIES_EPISODE_PROGRESS] = all.entries.joinToString(";") { (series, episodes) ->
+                "$series=" + episodes.entries.joinToString(",") { "${it.key}:${it.value}" }
+            }
+            prefs[SERIES_LAST_EPISODE] = (parseKeyValuePairs(prefs[SERIES_LAST_EPISODE]) + ("$seriesId" to "$episodeId"))
+                .entries.joinToString(";") { "${it.key}=${it.value}" }
+        }
+    }
+
+    /** MAC-portal episode ids of a series, keyed by season * 100000 + episode number. */
+    suspend fun saveEpisodeIds(seriesId: Int, episodeIds: Map<Int, Int>) =
+        putPair(SERIES_EPISODE_IDS, seriesId, episodeIds.entries.joinToString(",") { "${it.key}:${it.value}" })
+
+    // Dashboard, live screen and settings choices
+    val liveEnabledFlow: Flow<Boolean> = dataStore.data.map { prefs -> prefs[LIVE_ENABLED] ?: true }
+    val vodEnabledFlow: Flow<Boolean> = dataStore.data.map { prefs -> prefs[VOD_ENABLED] ?: true }
+    /** Empty means every category. */
+    val enabledVodCategoriesFlow: Flow<Set<String>> = dataStore.data.map { prefs -> parseCommaList(prefs[ENABLED_VOD_CATS]).toSet() }
+    val enabledSeriesCategoriesFlow: Flow<Set<String>> = dataStore.data.map { prefs -> parseCommaList(prefs[ENABLED_SERIES_CATS]).toSet() }
+    val themeName: Flow<String> = dataStore.data.map { prefs -> prefs[THEME_NAME] ?: "ghostwolf" }
+    val liveSortOrder: Flow<String> = dataStore.data.map { prefs -> prefs[LIVE_SORT_ORDER] ?: "default" }
+    val liveViewMode: Flow<String> = dataStore.data.map { prefs -> prefs[LIVE_VIEW_MODE] ?: "list" }
+    val showEpg: Flow<Boolean> = dataStore.data.map { prefs -> prefs[SHOW_EPG] ?: true }
+    val enabledFlag: Flow<Boolean> = dataStore.data.map { prefs -> prefs[ENABLED_FLAG] ?: false }
+    val defaultEnabled: Flow<Boolean> = dataStore.data.map { prefs -> prefs[DEFAULT_ENABLED] ?: true }
+    val userLabel: Flow<String> = dataStore.data.map { prefs -> prefs[USER_LABEL] ?: "" }
+    val serverUrl: Flow<String> = dataStore.data.map { prefs -> prefs[PANEL_URL_CACHED] ?: "" }
+    val sortMode: Flow<String> = dataStore.data.map { prefs -> prefs[SORT_MODE] ?: "1" }
+
+    /** The update-required flag that blocks this version name (see isVersionBlocked). */
+    suspend fun setUpdateRequired(required: Boolean, versionName: String?) {
+        dataStore.edit { prefs ->
+            prefs[VERSION_BLOCKED] = required
+            if (versionName == null) prefs.remove(VERSION_BLOCKED_NAME) else prefs[VERSION_BLOCKED_NAME] = versionName
+        }
+    }
+
+    /** Clears the user's data (favourites, recents, positions, locks, orders...); the device identity stays. */
+    suspend fun clearPreferences() {
+        dataStore.edit { prefs ->
+            val deviceId = prefs[DEVICE_ID]
+            val activationKey = prefs[DEVICE_ACTIVATION_KEY]
+            prefs.clear()
+            deviceId?.let { prefs[DEVICE_ID] = it }
+            activationKey?.let { prefs[DEVICE_ACTIVATION_KEY] = it }
+        }
+    }
+
+    /** Puts the settings (language, players, picture, font, layout, loading mode) back to their defaults. */
+    suspend fun resetSettings() {
+        dataStore.edit { prefs ->
+            listOf(APP_LANGUAGE, LIVE_PLAYER, VOD_PLAYER, LIVE_ASPECT_RATIO, APP_FONT, DASHBOARD_STYLE, CONTENT_LOADING_MODE,
+                THEME_NAME, LIVE_SORT_ORDER, LIVE_VIEW_MODE, SORT_MODE).forEach { prefs.remove(it) }
+            listOf(AUTO_START, LAUNCH_TO_LIVE, HAS_USER_SET_LOADING_MODE, SHOW_EPG, ENABLED_FLAG, DEFAULT_ENABLED).forEach { prefs.remove(it) }
+        }
+    }
+
+    private fun parseIdList(s: String?): List<Int> = parseCommaList(s).mapNotNull { it.trim().toIntOrNull() }
+
+    private fun parseIdLongMap(s: String?): Map<Int, Long> =
+        parseKeyValuePairs(s).entries.mapNotNull { (k, v) -> k.toIntOrNull()?.let { id -> v.toLongOrNull()?.let { id to it } } }.toMap()
+
+    private fun parseIdFloatMap(s: String?): Map<Int, Float> =
+        parseKeyValuePairs(s).entries.mapNotNull { (k, v) -> k.toIntOrNull()?.let { id -> v.toFloatOrNull()?.let { id to it } } }.toMap()
+
+    private suspend fun toggleId(key: Preferences.Key<String>, id: Int) {
+        dataStore.edit { prefs ->
+            val ids = parseIdList(prefs[key])
+            prefs[key] = (if (id in ids) ids - id else ids + id).joinToString(",")
+        }
+    }
+
+    private suspend fun pushRecent(key: Preferences.Key<String>, id: Int) {
+        dataStore.edit { prefs -> prefs[key] = (listOf(id) + parseIdList(prefs[key]).filter { it != id }).take(MAX_RECENTS).joinToString(",") }
+    }
+
+    private suspend fun putPair(key: Preferences.Key<String>, id: Int, value: String) {
+        dataStore.edit { prefs: MutablePreferences ->
+            prefs[key] = (parseKeyValuePairs(prefs[key]) + ("$id" to value)).entries.joinToString(";") { "${it.key}=${it.value}" }
         }
     }
 

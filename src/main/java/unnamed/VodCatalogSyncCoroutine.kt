@@ -5,7 +5,7 @@ import com.zallafen.iptv.feature.vod.impl.VodViewModel
 internal suspend fun VodCatalogSyncCoroutine(viewModel: VodViewModel) {
     viewModel._isSyncing.value = true
     try {
-        viewModel.vodRepository.syncCatalog()
+        viewModel.vodRepository.sync()
         try {
             viewModel._isSyncCompleted.value = true
         } catch (_: Exception) {

@@ -7,11 +7,14 @@
  */
 package unnamed;
 
+import com.zallafen.iptv.core.model.Category;
 import com.zallafen.iptv.core.model.VodInfo;
 import com.zallafen.iptv.core.model.VodStream;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -19,29 +22,29 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface VodRepository {
     /**
-     * Flow of all VOD streams.
+     * The newest VOD streams.
      */
-    Flow<List<VodStream>> getAllVodStreams();
+    Flow<List<VodStream>> getLatest();
 
     /**
      * Query VOD streams by category.
      */
-    Flow<List<VodStream>> getStreamsByCategory(String categoryId);
+    Flow<List<VodStream>> getByCategory(String categoryId);
 
     /**
-     * Returns a CategoryFlow rather than a plain Flow of a list.
+     * The VOD categories.
      */
-    CategoryFlow getStreamSource();
+    Flow<List<Category>> pagingSource();
 
     /**
      * Query specific VOD streams by their IDs.
      */
-    Flow<List<VodStream>> getStreamsByIds(List<Integer> ids);
+    Flow<List<VodStream>> getByIds(List<Integer> ids);
 
     /**
-     * Takes a free-text query and returns a VodSearchFlow rather than a plain Flow.
+     * Streams whose name contains the free-text query.
      */
-    VodSearchFlow getCategoryStream(String query);
+    Flow<List<VodStream>> search(String query);
 
     /**
      * Total VOD stream count as a Flow.
@@ -49,31 +52,34 @@ public interface VodRepository {
     Flow<Integer> getCount();
 
     /**
-     * Check if cache is valid.
+     * Fetches the newest streams; false when the panel could not be read.
      */
-    Object isCacheValid(CoroutineContinuation<? super Boolean> continuation);
+    Object syncLatest(Continuation<? super Boolean> continuation);
 
     /**
      * Load VOD streams for a specific category.
      */
-    Object refreshCategory(String categoryId, CoroutineContinuation<? super Unit> continuation);
+    Object refreshCategory(String categoryId, Continuation<? super Unit> continuation);
 
     /**
      * Get VOD info for a specific movie.
      */
-    Object getVodInfo(int vodId, CoroutineContinuation<? super VodInfo> continuation);
+    Object getVodInfo(int vodId, Continuation<? super VodInfo> continuation);
 
     /**
      * Suspends until it finishes; the result is Unit, so callers learn only completion or failure.
      */
-    Object sync(CoroutineContinuation<? super Unit> continuation);
+    Object sync(Continuation<? super Unit> continuation);
 
-    Object load(CoroutineContinuation<? super Unit> continuation);
+    /**
+     * Syncs the VOD categories.
+     */
+    Object refresh(Continuation<? super Unit> continuation);
 
     /**
      * Get a single VOD stream by ID.
      */
-    Object getVodStream(int vodId, CoroutineContinuation<? super VodStream> continuation);
+    Object fetchStream(int vodId, Continuation<? super VodStream> continuation);
 
     /**
      * Not suspending, so it returns without waiting on a coroutine.

@@ -16,9 +16,9 @@ import kotlinx.coroutines.coroutineScope
 internal suspend fun VodViewModel.syncData() {
         coroutineScope {
             try {
-                vodRepository.prepare()
+                vodRepository.refresh()
                 // Started before the branch so the check overlaps the sync or category refresh.
-                val latest = async { vodRepository.isCacheValid() }
+                val latest = async { vodRepository.syncLatest() }
                 if (categoryFilter == "all") {
                     val streams = async { vodRepository.sync() }
                     streams.await()

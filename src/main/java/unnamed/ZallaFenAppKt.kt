@@ -76,7 +76,7 @@ fun ZallaFenApp(
 
     // show a stored update requirement, or clear a stale flag
     LaunchedEffect(Unit) {
-        if (userPreferences != null && userPreferences.checkUpdateAvailable("1.1.0")) {
+        if (userPreferences != null && userPreferences.isVersionBlocked("1.1.0")) {
             showUpdate = true
             // Without settings the update screen still shows, with a null download URL.
             if (settings == null) return@LaunchedEffect
@@ -95,7 +95,7 @@ fun ZallaFenApp(
         }
         // This is reached only when no update is currently required, so any leftover flag is
         // stale.
-        if (userPreferences != null && userPreferences.hasUpdateFlag()) {
+        if (userPreferences != null && userPreferences.isVersionBlocked()) {
             userPreferences.setUpdateRequired(false, null)
         }
     }

@@ -15,7 +15,7 @@ class CategoryLoader(
         if (categoryId == null || categoryId == "favorites") return
 
         // A failed read falls back to "category", so loading still goes ahead.
-        val cardMode = runCatching { model.userPreferences.cardMode.first() }.getOrDefault("category")
+        val cardMode = runCatching { model.userPreferences.contentLoadingModeFlow.first() }.getOrDefault("category")
 
         // skip in "all" mode and for categories already visited
         if (cardMode == "all") return
@@ -46,7 +46,7 @@ class CategoryLoader(
             while (true) {
                 // the result is ignored; this only waits up to 15 seconds
                 withTimeoutOrNull(15_000L) {
-                    model.userPreferences.cardMode.first()
+                    model.userPreferences.contentLoadingModeFlow.first()
                 }
 
                 val current = runCatching { model.streamRepository.observeByCategory(categoryId).first() }

@@ -7,6 +7,6 @@ class ChannelListCollector(
 ) : FlowCollector<List<*>> {
     override suspend fun emit(value: List<*>) {
         // Every emitted list is synced under the fixed key "live".
-        model.categoryOverrides.syncCategories("live", value)
+        model.categoryOverrides.registerCategories("live", value)
     }
 }

@@ -51,7 +51,7 @@ class ChannelListCombiner(
             .map { it.id }.toSet()
 
         // Apply category overrides to the ordered category list
-        val overriddenCats = orderedCats.applyCategoryOverrides(categoryOverrides)
+        val overriddenCats = applyCategoryOverrides(orderedCats, categoryOverrides)
         // In hidden mode only adult-named categories are listed. An override replaces a name or
         // logo only when the override value is not blank.
         val visibleCats = if (showHiddenCategories)

@@ -71,7 +71,7 @@ class DashboardViewModel @Inject constructor(
     val languageCode: StateFlow<String> = userPreferences.languageFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, "6")
 
-    val appLocale: StateFlow<String> = userPreferences.appLocaleFlow
+    val appLocale: StateFlow<String> = userPreferences.languageFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, "en")
 
     val liveEnabled: StateFlow<Boolean> = userPreferences.liveEnabledFlow
@@ -80,7 +80,7 @@ class DashboardViewModel @Inject constructor(
     val vodEnabled: StateFlow<Boolean> = userPreferences.vodEnabledFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
-    val profileName: StateFlow<String> = userPreferences.profileNameFlow
+    val profileName: StateFlow<String> = userPreferences.themeName
         .stateIn(viewModelScope, SharingStarted.Eagerly, "ghostwolf")
 
     private val _isLoading = MutableStateFlow(false)
@@ -148,7 +148,7 @@ class DashboardViewModel @Inject constructor(
 
     // ── Recently watched ─────────────────────────────────────────────
     private val hiddenVodCategories: Flow<Set<String>> = combine(
-        userPreferences.hiddenVodFlow,
+        userPreferences.hiddenVodCategoryIds,
         categoryOverrides.overrides.map { overrides -> overrides.filterValues { it.type == "vod" }.keys }
     ) { hidden, overridden -> hidden - overridden }
 
@@ -158,7 +158,7 @@ class DashboardViewModel @Inject constructor(
      * set above follows the same rule.
      */
     private val hiddenSeriesCategories: Flow<Set<String>> = combine(
-        userPreferences.hiddenSeriesFlow,
+        userPreferences.hiddenSeriesCategoryIds,
         categoryOverrides.overrides.map { overrides -> overrides.filterValues { it.type == "series" }.keys }
     ) { hidden, overridden -> hidden - overridden }
 
@@ -184,7 +184,7 @@ class DashboardViewModel @Inject constructor(
 
     // Recents for home rails (apply visible filters)
     val recentVod: StateFlow<List<VodStream>> = combine(
-        vodRepository.recentFlow(),
+        vodRepository.getLatest(),
         combine(
             vodRepository.pagingSource()
                 .map { categories -> categories.map { it.id } }
@@ -198,7 +198,7 @@ class DashboardViewModel @Inject constructor(
 
     // Recently watched series (apply visible filters)
     val recentSeries: StateFlow<List<Series>> = combine(
-        seriesRepository.recentFlow(),
+        seriesRepository.getLatestSeries(),
         combine(
             seriesRepository.pagingSource()
                 .map { categories -> categories.map { it.id } }
@@ -219,9 +219,9 @@ class DashboardViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
     // ── Favorites ────────────────────────────────────────────────────
-    val favoriteVod: StateFlow<List<VodStream>> = userPreferences.favoriteVodFlow
+    val favoriteVod: StateFlow<List<VodStream>> = userPreferences.favoriteVodIds
         .flatMapLatest { favSet ->
-            vodRepository.byIds(favSet.toList())
+            vodRepository.getByIds(favSet.toList())
         }
         .combine(visibleVodCategoryIds) { items, visible -> items.filter { it.categoryId in visible } }
         .flowOn(Dispatchers.Default)
@@ -231,18 +231,18 @@ class DashboardViewModel @Inject constructor(
      * flatMapLatest drops the lookup for an older favorite set as soon as a newer one arrives, so
      * stale results are never combined with the visible categories.
      */
-    val favoriteSeries: StateFlow<List<Series>> = userPreferences.favoriteSeriesFlow
+    val favoriteSeries: StateFlow<List<Series>> = userPreferences.favoriteSeriesIds
         .flatMapLatest { favSet ->
-            seriesRepository.byIds(favSet.toList())
+            seriesRepository.getByIds(favSet.toList())
         }
         .combine(visibleSeriesCategoryIds) { items, visible -> items.filter { it.categoryId in visible } }
         .flowOn(Dispatchers.Default)
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     // ── Category items (kept in the saved id order)
-    val categoryVod: StateFlow<List<VodStream>> = userPreferences.categoryVodFlow
+    val categoryVod: StateFlow<List<VodStream>> = userPreferences.recentlyWatchedVodIds
         .flatMapLatest { ids ->
-            vodRepository.byIds(ids).map { items -> items.sortedBy { ids.indexOf(it.id) } }
+            vodRepository.getByIds(ids).map { items -> items.sortedBy { ids.indexOf(it.id) } }
         }
         .combine(visibleVodCategoryIds) { items, visible -> items.filter { it.categoryId in visible } }
         .flowOn(Dispatchers.Default)
@@ -253,16 +253,16 @@ class DashboardViewModel @Inject constructor(
      * 3, 9. An item whose id is missing from the list gets index -1 and sorts first. Hidden or
      * disabled categories are filtered out after sorting.
      */
-    val categorySeries: StateFlow<List<Series>> = userPreferences.categorySeriesFlow
+    val categorySeries: StateFlow<List<Series>> = userPreferences.recentSeriesIds
         .flatMapLatest { ids ->
-            seriesRepository.byIds(ids).map { items -> items.sortedBy { ids.indexOf(it.seriesId) } }
+            seriesRepository.getByIds(ids).map { items -> items.sortedBy { ids.indexOf(it.seriesId) } }
         }
         .combine(visibleSeriesCategoryIds) { items, visible -> items.filter { it.categoryId in visible } }
         .flowOn(Dispatchers.Default)
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     init {
-        categoryOverrides.clear()
+        categoryOverrides.invalidate()
         loadWeather()
 
         viewModelScope.launch {
@@ -358,14 +358,14 @@ class DashboardViewModel @Inject constructor(
 
     // A sync is due when the last one is older than an hour (or never happened)
     private suspend fun isSyncDue(): Boolean {
-        val lastSync = userPreferences.getLastSyncTime()
+        val lastSync = userPreferences.getLastFullSyncAt()
         // 3_600_000 ms is one hour. A stored time of 0 means no sync has happened yet and never
         // counts as recent.
         if (lastSync != 0L && System.currentTimeMillis() - lastSync <= 3_600_000L) {
             return false
         }
         // A failing preference read falls back to "category" mode instead of aborting the check.
-        val mode = runCatching { userPreferences.liveStartModeFlow.first() }.getOrDefault("category")
+        val mode = runCatching { userPreferences.contentLoadingModeFlow.first() }.getOrDefault("category")
         if (mode == "all") {
             return true
         }
@@ -378,17 +378,17 @@ class DashboardViewModel @Inject constructor(
     private suspend fun lastLiveChannelUrl(): String? {
         // Falls back to the default stream id when no last id can be read. With neither id there
         // is nothing to warm up.
-        val streamId = runCatching { userPreferences.getLastLiveStreamId() }.getOrNull()
-            ?: runCatching { userPreferences.getDefaultLiveStreamId() }.getOrNull()
+        val streamId = runCatching { userPreferences.getLastLiveChannelId() }.getOrNull()
+            ?: runCatching { userPreferences.getLiveOpenChannelId() }.getOrNull()
             ?: return null
-        val stream: LiveStream? = runCatching { liveRepository.getStreamAt(streamId) }.getOrNull()
+        val stream: LiveStream? = runCatching { liveRepository.getStream(streamId) }.getOrNull()
         // Streams that carry a stalkerCmd or are flagged adult are never warmed up.
         if (stream == null || stream.stalkerCmd != null || stream.isAdult) {
             return null
         }
         val categoryId = stream.categoryId
-        val hidden = runCatching { userPreferences.hiddenLiveCategoriesFlow.first() }.getOrDefault(emptySet())
-        val locked = runCatching { userPreferences.lockedLiveCategoriesFlow.first() }.getOrDefault(emptySet())
+        val hidden = runCatching { userPreferences.hiddenLiveCategoryIds.first() }.getOrDefault(emptySet())
+        val locked = runCatching { userPreferences.lockedCategoryIds.first() }.getOrDefault(emptySet())
         if (hidden.contains(categoryId) || locked.contains(categoryId)) {
             return null
         }
@@ -396,7 +396,7 @@ class DashboardViewModel @Inject constructor(
         // A URL is built only when both checks pass.
         val categories = runCatching { liveRepository.pagingSource().first() }.getOrDefault(emptyList())
         val category: Category? = categories.firstOrNull { it.id == categoryId }
-        if (category != null && !UserPreferences.isAdultCategoryName(category.name)) {
+        if (category != null && !UserPreferences.isAdultCategory(category.name)) {
             return runCatching { authUrlBuilder.liveUrl(streamId).url }.getOrNull()
         }
         return null
@@ -409,12 +409,12 @@ class DashboardViewModel @Inject constructor(
     suspend fun shouldLaunchToLive(): Boolean = try {
         // Both launch flags must be true and launching must not be suppressed. Any exception,
         // including a failed stream lookup, yields false.
-        val launchToLive = userPreferences.lockedCategoryFlow.first() &&
-            userPreferences.categoryOrderVodFlow.first() &&
+        val launchToLive = userPreferences.launchToLiveFlow.first() &&
+            userPreferences.autoStartFlow.first() &&
             !userPreferences.isLaunchSuppressed()
         // The last stream id is read only when launching is allowed.
-        val streamId = if (launchToLive) userPreferences.getLastLiveStreamId() else null
-        streamId != null && liveRepository.getStreamAt(streamId) != null
+        val streamId = if (launchToLive) userPreferences.getLastLiveChannelId() else null
+        streamId != null && liveRepository.getStream(streamId) != null
     } catch (e: Exception) {
         false
     }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.AdultModeRequest
 import unnamed.AuthUrlBuilder
 import unnamed.ContentState
-import unnamed.LiveRepository
+import unnamed.LiveStreamRepository
 import unnamed.PlaybackState
 import unnamed.PlayerController
 import unnamed.SelectedTrack as PlayerEngine
@@ -51,7 +51,7 @@ import javax.inject.Inject
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 @HiltViewModel
 class LiveViewModel @Inject constructor(
-    private val liveRepository: LiveRepository,
+    private val liveRepository: LiveStreamRepository,
     private val player: PlayerController,
     private val authUrlBuilder: AuthUrlBuilder,
     private val stalkerResolver: StalkerStreamResolver,
@@ -78,19 +78,19 @@ class LiveViewModel @Inject constructor(
     private var handled = false
     private var resolvedEngine: PlayerEngine? = null
 
-    val bufferSetting: StateFlow<String> = userPreferences.bufferSetting
+    val bufferSetting: StateFlow<String> = userPreferences.parentalPin
         .stateIn(viewModelScope, SharingStarted.Eagerly, "3536")
 
     init {
         categoryOverrides.ensureLoaded()
         viewModelScope.launch {
-            liveRepository.categories().collect { categories ->
+            liveRepository.pagingSource().collect { categories ->
                 if (categories.isNotEmpty()) _loadingTimedOut.value = false
             }
         }
     }
 
-    val displayMode: StateFlow<String> = userPreferences.displayMode
+    val displayMode: StateFlow<String> = userPreferences.liveAspectRatioFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, "fill")
     val showEpg: StateFlow<Boolean> = userPreferences.showEpg
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
@@ -128,9 +128,9 @@ class LiveViewModel @Inject constructor(
                     liveRepository.searchStreams(query)
                 } else if (categoryId == "favorites") {
                     // No favorites gives an empty list without querying the repository.
-                    if (favorites.isEmpty()) flowOf(emptyList()) else liveRepository.streamsByIds(favorites.toList())
+                    if (favorites.isEmpty()) flowOf(emptyList()) else liveRepository.observeByIds(favorites.toList())
                 } else if (categoryId != null) {
-                    liveRepository.streamsByCategory(categoryId)
+                    liveRepository.observeByCategory(categoryId)
                 } else {
                     flowOf(emptyList())
                 }
@@ -149,14 +149,14 @@ class LiveViewModel @Inject constructor(
     @Suppress("UNCHECKED_CAST")
     val uiState: StateFlow<LiveUiState> = combine(
         listOf<Flow<Any?>>(
-            liveRepository.categories(),
+            liveRepository.pagingSource(),
             channels,
             selectedCategoryId,
             searchQuery,
             combine(
                 userPreferences.hiddenLiveCategoryIds,
                 userPreferences.favoriteLiveIds,
-                userPreferences.liveCategoryOrder
+                userPreferences.categoryOrderLiveFlow
             ) { hidden, favorites, order -> Triple(hidden, favorites, order) },
             userPreferences.liveSortOrder,
             userPreferences.liveViewMode,
@@ -202,7 +202,7 @@ class LiveViewModel @Inject constructor(
         channels,
         statusMessage,
         combine(loadingCategoryIds, _loadingTimedOut) { loading, timedOut -> loading to timedOut },
-        combine(liveRepository.isDownloading(), userPreferences.activeSource) { downloading, source -> downloading to source }
+        combine(liveRepository.isDownloading(), userPreferences.lastBoundSourceFlow) { downloading, source -> downloading to source }
     ) { categoryId, (loadedCategoryId, _, streams), message, (loadingIds, _), (downloading, _) ->
         when {
             // A status message wins over any list content.
@@ -220,12 +220,12 @@ class LiveViewModel @Inject constructor(
         // Si las categorías tardan más de 20 s se avisa hasta que lleguen.
         viewModelScope.launch {
             val categories = withTimeoutOrNull(20000L) {
-                liveRepository.categories().first { it.isNotEmpty() }
+                liveRepository.pagingSource().first { it.isNotEmpty() }
             }
             if (categories == null) {
                 _loadingTimedOut.value = true
                 // After the timeout, wait with no limit; the flag clears when categories arrive.
-                liveRepository.categories().first { it.isNotEmpty() }
+                liveRepository.pagingSource().first { it.isNotEmpty() }
                 _loadingTimedOut.value = false
             }
         }
@@ -233,7 +233,7 @@ class LiveViewModel @Inject constructor(
             runCatching { player.stop() }
         }
         viewModelScope.launch {
-            userPreferences.activeSource.collect {
+            userPreferences.lastBoundSourceFlow.collect {
                 // Empty marks belong to the previous source and are dropped when the source
                 // changes.
                 emptyCategoryIds.value = emptySet()
@@ -253,7 +253,7 @@ class LiveViewModel @Inject constructor(
                     loadingCategoryIds.update { it + categoryId }
                     try {
                         // A failed read gives null, so the category is not marked empty.
-                        val streams = runCatching { liveRepository.streamsByCategory(categoryId).first() }.getOrNull()
+                        val streams = runCatching { liveRepository.observeByCategory(categoryId).first() }.getOrNull()
                         if (streams != null && streams.isEmpty()) {
                             emptyCategoryIds.update { it + categoryId }
                         }
@@ -284,7 +284,7 @@ class LiveViewModel @Inject constructor(
             // applied.
             val ready = uiState.filterIsInstance<LiveUiState.Success>().first { it.adultMode == adult }
             val categoryIds = ready.categories.map { it.id }.filter { it !in ready.hiddenCategoryIds }
-            val lastStreamId = runCatching { userPreferences.getLastLiveStreamId() }.getOrNull()
+            val lastStreamId = runCatching { userPreferences.getLastLiveChannelId() }.getOrNull()
             val lastCategoryId = runCatching { userPreferences.lastLiveCategoryId.first() }.getOrNull()
             // The last stream is reused only outside adult mode and only if its category is still
             // visible.
@@ -367,7 +367,7 @@ class LiveViewModel @Inject constructor(
         }
     }
 
-    val hasActiveSource: StateFlow<Boolean> = userPreferences.activeSource
+    val hasActiveSource: StateFlow<Boolean> = userPreferences.lastBoundSourceFlow
         .map { it != null }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -396,7 +396,7 @@ class LiveViewModel @Inject constructor(
     // Recorre las categorías (máximo 5 saltos) hasta encontrar un canal que reproducir.
     private suspend fun autoPlayFirstAvailable(initialCategoryId: String?, categoryIds: List<String>) {
         var currentCategoryId = initialCategoryId
-        val downloading = userPreferences.activeSource
+        val downloading = userPreferences.lastBoundSourceFlow
             .distinctUntilChanged()
             .flatMapLatest { liveRepository.isDownloading() }
         var skipped = 0
@@ -407,7 +407,7 @@ class LiveViewModel @Inject constructor(
                 if (categoryId == null || categoryId !in categoryIds) {
                     flowOf(emptyList())
                 } else {
-                    liveRepository.streamsByCategory(categoryId)
+                    liveRepository.observeByCategory(categoryId)
                 }
             }
             // The order of the checks matters. A stream selected by anyone ends the walk, and null
@@ -443,7 +443,7 @@ class LiveViewModel @Inject constructor(
                     }
                     if (_selectedStreamId.value != null) continue
                     val empty = runCatching {
-                        liveRepository.streamsByCategory(categoryId).first().isEmpty()
+                        liveRepository.observeByCategory(categoryId).first().isEmpty()
                     }.getOrDefault(true)
                     if (!empty) continue
                     // indexOf gives -1 for an id not in the list, so the next category is then the
@@ -514,7 +514,7 @@ class LiveViewModel @Inject constructor(
         // otherwise, and only outside adult mode.
         val category = state.categories.firstOrNull { category ->
             category.id !in state.hiddenCategoryIds &&
-                (state.adultMode || !UserPreferences.isAdultCategoryName(category.name))
+                (state.adultMode || !UserPreferences.isAdultCategory(category.name))
         }
         val categoryId = category?.id ?: if (!state.adultMode) "favorites" else null
         if (categoryId != null) {
@@ -550,7 +550,7 @@ class LiveViewModel @Inject constructor(
         if (!_adultMode.value) {
             viewModelScope.launch {
                 runCatching {
-                    userPreferences.setLastLiveStreamId(streamId)
+                    userPreferences.setLastLiveChannelId(streamId)
                     val categoryId = selectedCategoryId.value ?: liveRepository.getStream(streamId)?.categoryId
                     if (categoryId != null && !categoryId.isBlank()) {
                         userPreferences.setLastLiveCategoryId(categoryId)
@@ -622,7 +622,7 @@ class LiveViewModel @Inject constructor(
         // Nothing is stored in adult mode, as in markLiveActive and playChannel.
         if (!_adultMode.value) {
             viewModelScope.launch {
-                runCatching { userPreferences.setLastAutoPlayedStreamId(streamId) }
+                runCatching { userPreferences.setLiveOpenChannelId(streamId) }
             }
         }
     }

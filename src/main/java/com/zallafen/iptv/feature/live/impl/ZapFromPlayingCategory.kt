@@ -10,7 +10,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 suspend fun LiveViewModel.zapFromPlayingCategory(currentStreamId: Int, direction: Int) {
     val successState = uiState.value as? UiState.SuccessState ?: return
     val sourceStreams = try {
-        val categoryId = liveStreamRepository.getStreamAt(currentStreamId)?.categoryId
+        val categoryId = liveStreamRepository.getStream(currentStreamId)?.categoryId
         if (categoryId == null ||
             categoryId.isBlank() ||
             categoryId in successState.lockedCategoryIds ||

@@ -32,17 +32,17 @@ class SeriesDetailViewModel @Inject constructor(
      * Eagerly starts collecting when the ViewModel is created and keeps the set current for its
      * whole lifetime.
      */
-    val watchListIds: StateFlow<Set<Int>> = userPreferences.watchListIds
+    val watchListIds: StateFlow<Set<Int>> = userPreferences.favoriteSeriesIds
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
 
     /**
      * WhileSubscribed(5000L) keeps the upstream running for 5 seconds after the last collector
      * leaves, so a brief resubscribe does not restart it.
      */
-    val episodeProgress: StateFlow<Map<Int, Map<Int, Float>>> = userPreferences.episodeProgress
+    val episodeProgress: StateFlow<Map<Int, Map<Int, Float>>> = userPreferences.seriesEpisodeProgressFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyMap())
 
-    val lastWatchedEpisodes: StateFlow<Map<Int, Int>> = userPreferences.lastWatchedEpisodes
+    val lastWatchedEpisodes: StateFlow<Map<Int, Int>> = userPreferences.seriesLastEpisodeFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyMap())
 
     private val _externalIds = MutableStateFlow<Map<String, String>>(emptyMap())

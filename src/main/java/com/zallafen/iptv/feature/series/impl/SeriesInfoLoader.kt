@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 suspend fun SeriesInfoLoader(viewModel: SeriesDetailViewModel, seriesId: Int) {
             // Primero cargar la serie básica para mostrar el backdrop
             try {
-                val series = viewModel.repository.getSeries(seriesId)
+                val series = viewModel.repository.getSeriesById(seriesId)
                 series?.let {
                     // A blank or missing cover sets the backdrop to null rather than an empty
                     // string.

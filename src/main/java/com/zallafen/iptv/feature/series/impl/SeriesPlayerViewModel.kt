@@ -68,7 +68,7 @@ class SeriesPlayerViewModel @Inject constructor(
     /**
      * Upstream stays collected 5 s after the last subscriber leaves.
      */
-    val progressMapFlow: StateFlow<Map<Int, Map<Int, Float>>> = userPreferences.progressFlow
+    val progressMapFlow: StateFlow<Map<Int, Map<Int, Float>>> = userPreferences.seriesEpisodeProgressFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
     private val _currentDuration = MutableStateFlow(0L)
@@ -180,7 +180,7 @@ class SeriesPlayerViewModel @Inject constructor(
 
             val extension = episode?.containerExtension?.takeIf { it.isNotBlank() } ?: "mp4"
 
-            val preferredPlayerName = userPreferences.preferredPlayerFlow.first()
+            val preferredPlayerName = userPreferences.playerPreferenceFlow.first()
             // "mx" is played internally as exoplayer; unknown names pass through and reach the
             // ExoPlayer branch in playStream.
             val effectivePlayer = when (preferredPlayerName) {
@@ -280,7 +280,7 @@ class SeriesPlayerViewModel @Inject constructor(
 
                 // Detect current progress to decide if we should resume or start fresh
                 val currentFraction = try {
-                    userPreferences.progressFlow.first()[seriesId]?.get(episodeId) ?: 0f
+                    userPreferences.seriesEpisodeProgressFlow.first()[seriesId]?.get(episodeId) ?: 0f
                 } catch (_: Throwable) { 0f }
                 val isCompleted = currentFraction >= 0.90f
                 
@@ -305,7 +305,7 @@ class SeriesPlayerViewModel @Inject constructor(
         if (savedPosition <= 5000L || seriesId == 0) return savedPosition
         
         // If episode is completed, it should always start from zero.
-        val fraction = userPreferences.progressFlow.first()[seriesId]?.get(episodeId) ?: 0f
+        val fraction = userPreferences.seriesEpisodeProgressFlow.first()[seriesId]?.get(episodeId) ?: 0f
         // Here 95 % counts as completed, while playEpisodeFromList uses 90 %.
         val isCompleted = fraction >= 0.95f
         

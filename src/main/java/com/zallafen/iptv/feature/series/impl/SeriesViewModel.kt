@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import unnamed.SeriesRepository
 import unnamed.UserPreferences
-import unnamed.applyCategoryTypeOverride
+import unnamed.applyCategoryOverrides
 
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 @HiltViewModel
@@ -45,7 +45,7 @@ class SeriesViewModel @Inject constructor(
     /**
      * Eagerly starts collecting at once, so value is available before any UI subscribes.
      */
-    val currentProfile: StateFlow<String> = userPreferences.currentProfile
+    val currentProfile: StateFlow<String> = userPreferences.parentalPin
          .stateIn(viewModelScope, SharingStarted.Eagerly, "3536")
 
     init {
@@ -53,7 +53,7 @@ class SeriesViewModel @Inject constructor(
         categoryOverrides.ensureLoaded()
         // Registra las categorías de series para los overrides de tipo.
         viewModelScope.launch {
-            seriesRepository.categories.collect { categories: List<Category> ->
+            seriesRepository.pagingSource().collect { categories: List<Category> ->
                 categoryOverrides.registerCategories("series", categories)
             }
         }
@@ -63,7 +63,7 @@ class SeriesViewModel @Inject constructor(
      * WhileSubscribed(5_000) keeps the upstream alive for 5 seconds after the last collector
      * leaves, so a brief resubscription does not restart it.
      */
-    val watchProgress: StateFlow<Map<Int, Float>> = userPreferences.watchProgress
+    val watchProgress: StateFlow<Map<Int, Float>> = userPreferences.seriesProgressFlow
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5_000),
@@ -149,7 +149,7 @@ class SeriesViewModel @Inject constructor(
      */
     private val baseUiState: StateFlow<UiState> =
         combine(
-            seriesRepository.categories,
+            seriesRepository.pagingSource(),
             pagedSeries,
             seriesRepository.getLatestSeries(),
             selectedCategoryId,
@@ -163,8 +163,8 @@ class SeriesViewModel @Inject constructor(
             combine(
                 isLoadingMore, isEmptyState,
             ) { a, b -> Pair(a, b) },
-            userPreferences.seriesCategoryOrder,
-            categoryOverrides.overrides.map { it["series"] },
+            userPreferences.categoryOrderSeriesFlow,
+            categoryOverrides.overridesFor("series"),
         ) { values ->
             @Suppress("UNCHECKED_CAST")
             val categories = values[0] as List<Category>
@@ -197,7 +197,7 @@ class SeriesViewModel @Inject constructor(
                 val unordered = effectiveCategories.filter { it.id !in orderIndex }
                 effectiveCategories = unordered + ordered
             }
-            val shownCategories = applyCategoryTypeOverride(effectiveCategories, override)
+            val shownCategories = applyCategoryOverrides(effectiveCategories, override)
             // This covers categories dropped by the hidden set and those dropped by the type
             // override. Both are treated as blocked below.
             val removedIds = categories.map { it.id }.toSet() - shownCategories.map { it.id }.toSet()
@@ -290,7 +290,7 @@ class SeriesViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            userPreferences.seriesLoadMode.collect { modeId: String ->
+            userPreferences.contentLoadingModeFlow.collect { modeId: String ->
                 activeCategoryId = modeId
                 // showAllCategories is only ever set to true here, never reset.
                 if (modeId == "all") {
@@ -322,7 +322,7 @@ class SeriesViewModel @Inject constructor(
                 if (activeCategoryId == "all") return@collectLatest
                 if (key in fetchedCategoryIds) return@collectLatest
                 try {
-                    seriesRepository.ensureCategoryRefreshed(key)
+                    seriesRepository.syncSeriesByCategory(key)
                     fetchedCategoryIds.add(key)
                 } catch (e: CancellationException) {
                     // Rethrowing keeps collectLatest and scope cancellation working; the generic
@@ -341,7 +341,7 @@ class SeriesViewModel @Inject constructor(
 
             val lockedIds = runCatching { userPreferences.lockedCategoryIds.first() }
                 .getOrElse { emptySet() }
-            val categories = runCatching { seriesRepository.categories.first() }
+            val categories = runCatching { seriesRepository.pagingSource().first() }
                 .getOrElse { emptyList() }
             val adultIds = categories.filter { UserPreferences.isAdultCategory(it.name) }.map { it.id }
             val blockedIds = lockedIds + adultIds
@@ -375,7 +375,7 @@ class SeriesViewModel @Inject constructor(
         // Un error al leer las categorías también cuenta como vacío.
         val categoriesEmpty = try {
             // first suspends until categories emits once.
-            seriesRepository.categories.first().isEmpty()
+            seriesRepository.pagingSource().first().isEmpty()
         } catch (e: CancellationException) {
             throw e
         } catch (_: Exception) {

@@ -31,32 +31,31 @@ import unnamed.SessionManager
 import unnamed.SyncCategory
 import unnamed.SyncDataUseCase
 import unnamed.SyncResult
-import unnamed.TypeOverridesFlow
 import unnamed.UiState
 import unnamed.UserPreferences
 import unnamed.ViewModelBase
 import unnamed.VodRepository
 import unnamed.VodStreamDao
-import unnamed.applyTypeOverrides
+import unnamed.applyCategoryOverrides
 
 @HiltViewModel
 internal class SettingsViewModel @Inject constructor(
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
     sessionManager: SessionManager,
     deviceIdManager: DeviceIdManager,
     activationManager: ActivationManager,
-    private val userPreferences: UserPreferences,
+    val userPreferences: UserPreferences,
     private val settingsStore: SyncDataUseCase,
     categoryOverrides: CategoryOverridesRepository,
     private val liveRepository: LiveStreamRepository,
     private val vodRepository: VodRepository,
     private val seriesRepository: SeriesRepository,
-    private val categoryDao: CategoryDao,
-    private val liveStreamDao: LiveStreamDao,
-    private val vodStreamDao: VodStreamDao,
-    private val seriesDao: SeriesDao,
-    private val epgDao: EpgEntryDao,
-    private val favoriteDao: RecentlyWatchedDao,
+    val categoryDao: CategoryDao,
+    val liveStreamDao: LiveStreamDao,
+    val vodStreamDao: VodStreamDao,
+    val seriesDao: SeriesDao,
+    val epgEntryDao: EpgEntryDao,
+    val recentlyWatchedDao: RecentlyWatchedDao,
     private val firebaseConfigManager: FirebaseConfigManager
 ) : ViewModelBase() {
 
@@ -69,7 +68,7 @@ internal class SettingsViewModel @Inject constructor(
      * Eagerly starts collecting when the view model is built and keeps collecting until
      * viewModelScope is cancelled, so value is current even with no collector.
      */
-    val browseMode: StateFlow<String> = userPreferences.browseMode
+    val browseMode: StateFlow<String> = userPreferences.contentLoadingModeFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, "category")
 
     /**
@@ -104,7 +103,7 @@ internal class SettingsViewModel @Inject constructor(
      * WhileSubscribed(5000) keeps the upstream alive for five seconds after the last collector
      * leaves, so a brief gap between collectors does not restart collection from the "en" default.
      */
-    val language: StateFlow<String> = userPreferences.language
+    val language: StateFlow<String> = userPreferences.languageFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "en")
 
     /**
@@ -153,10 +152,10 @@ internal class SettingsViewModel @Inject constructor(
     val serverUrl: StateFlow<String> = userPreferences.serverUrl
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
-    val playerType: StateFlow<String> = userPreferences.playerType
+    val playerType: StateFlow<String> = userPreferences.playerEngine
         .stateIn(viewModelScope, SharingStarted.Eagerly, "exoplayer")
 
-    val fallbackPlayerType: StateFlow<String> = userPreferences.fallbackPlayerType
+    val fallbackPlayerType: StateFlow<String> = userPreferences.playerPreferenceFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, "exoplayer")
 
     val themeName: StateFlow<String> = userPreferences.themeName
@@ -167,42 +166,42 @@ internal class SettingsViewModel @Inject constructor(
      * to applyTypeOverrides.
      */
     val liveCategories: StateFlow<List<Category>> = combine(
-        liveRepository.getPagingSource(),
-        TypeOverridesFlow("live", categoryOverrides.overrides)
+        liveRepository.pagingSource(),
+        categoryOverrides.overridesFor("live")
     ) { categories, overrides ->
-        applyTypeOverrides(categories, overrides)
+        applyCategoryOverrides(categories, overrides)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     /**
      * Same joining as liveCategories, filtered to the "vod" overrides.
      */
     val vodCategories: StateFlow<List<Category>> = combine(
-        vodRepository.getStreamSource(),
-        TypeOverridesFlow("vod", categoryOverrides.overrides)
+        vodRepository.pagingSource(),
+        categoryOverrides.overridesFor("vod")
     ) { categories, overrides ->
-        applyTypeOverrides(categories, overrides)
+        applyCategoryOverrides(categories, overrides)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     /**
      * Same joining as liveCategories, filtered to the "series" overrides.
      */
     val seriesCategories: StateFlow<List<Category>> = combine(
-        seriesRepository.getStreamSource(),
-        TypeOverridesFlow("series", categoryOverrides.overrides)
+        seriesRepository.pagingSource(),
+        categoryOverrides.overridesFor("series")
     ) { categories, overrides ->
-        applyTypeOverrides(categories, overrides)
+        applyCategoryOverrides(categories, overrides)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     /**
      * Held as a Set, so an id can appear at most once.
      */
-    val liveHiddenIds: StateFlow<Set<String>> = userPreferences.liveHiddenIds
+    val liveHiddenIds: StateFlow<Set<String>> = userPreferences.hiddenLiveCategoryIds
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
 
-    val vodHiddenIds: StateFlow<Set<String>> = userPreferences.vodHiddenIds
+    val vodHiddenIds: StateFlow<Set<String>> = userPreferences.hiddenVodCategoryIds
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
 
-    val seriesHiddenIds: StateFlow<Set<String>> = userPreferences.seriesHiddenIds
+    val seriesHiddenIds: StateFlow<Set<String>> = userPreferences.hiddenSeriesCategoryIds
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
 
     /**
@@ -217,7 +216,7 @@ internal class SettingsViewModel @Inject constructor(
     private val _dialogState = MutableStateFlow<SyncCategory?>(null)
     val dialogState: StateFlow<SyncCategory?> = _dialogState.asStateFlow()
 
-    val skinName: StateFlow<String> = userPreferences.skinName
+    val skinName: StateFlow<String> = userPreferences.appFontFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, "varelaround")
 
     /**
@@ -226,6 +225,6 @@ internal class SettingsViewModel @Inject constructor(
     val sortMode: StateFlow<String> = userPreferences.sortMode
         .stateIn(viewModelScope, SharingStarted.Eagerly, "1")
 
-    val scaleType: StateFlow<String> = userPreferences.scaleType
+    val scaleType: StateFlow<String> = userPreferences.liveAspectRatioFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, "fill")
 }

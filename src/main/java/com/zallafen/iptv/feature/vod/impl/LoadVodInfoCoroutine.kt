@@ -34,7 +34,7 @@ private suspend fun VodDetailViewModel.loadVodInfo(streamId: Int) {
     }
 
     try {
-        val vodInfo = repository.fetchVodInfo(streamId)
+        val vodInfo = repository.getVodInfo(streamId)
         _uiState.value = VodDetailUiState.Success(vodInfo)
 
         // Cast and director come from TMDB metadata, which may be missing

@@ -174,7 +174,7 @@ class VodPlayerViewModel @Inject constructor(
             // Fetch the real container extension from the provider's get_vod_info API.
             val realExtension = try {
                 withContext(Dispatchers.IO) {
-                    val info = vodRepository.fetchVodInfo(vodId)
+                    val info = vodRepository.getVodInfo(vodId)
                     info.containerExtension
                 }?.takeIf { it.isNotBlank() }
             } catch (e: CancellationException) {
@@ -357,12 +357,12 @@ class VodPlayerViewModel @Inject constructor(
 
     /** Returns saved resume position for the given VOD, or 0 if unset or near the end. */
     suspend fun loadSavedPosition(vodId: Int): Long {
-        val overrides = userPreferences.loadingModeOverridesFlow.first()
+        val overrides = userPreferences.vodPositionsFlow.first()
         val pos = overrides[vodId] ?: 0L
         // Positions of 5 s or less are returned unchanged without the 95% check.
         val saved = if (pos > 5000L) {
             // Don't resume if watched ≥95%
-            val all = userPreferences.autoStartFlow.first()
+            val all = userPreferences.vodProgressFlow.first()
             // The VOD is treated as finished when its autoStartFlow value is 0.95 or more, and
             // playback then starts from 0.
             if ((all[vodId] ?: 0f) >= 0.95f) 0L else pos
@@ -441,7 +441,7 @@ class VodPlayerViewModel @Inject constructor(
     }
 
     private suspend fun collectDisplayMode() {
-        userPreferences.displayModeFlow
+        userPreferences.liveAspectRatioFlow
             .collect { _displayMode.value = it }
     }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import unnamed.CommonUtils
+import unnamed.applyCategoryOverrides
 import unnamed.UserPreferences
 import unnamed.VodRepository
 
@@ -41,10 +41,10 @@ class VodViewModel @Inject constructor(
     
     init {
         // The "vod" key must match the one passed to overridesFor below.
-        categoryOverrides.initialize()
+        categoryOverrides.ensureLoaded()
         viewModelScope.launch {
-            vodRepository.getCategories().collect { metadataList ->
-                categoryOverrides.updateCategories("vod", metadataList)
+            vodRepository.pagingSource().collect { metadataList ->
+                categoryOverrides.registerCategories("vod", metadataList)
             }
         }
     }
@@ -60,7 +60,7 @@ class VodViewModel @Inject constructor(
      * WhileSubscribed(5000) keeps the upstream alive for 5 s after the last subscriber leaves, so
      * a brief resubscribe does not restart it.
      */
-    val watchProgress = userPreferences.vodWatchProgress
+    val watchProgress = userPreferences.vodProgressFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
     /**
@@ -86,7 +86,7 @@ class VodViewModel @Inject constructor(
      * reordering an argument means updating every index and cast below.
      */
     val baseUiState: StateFlow<VodUiState> = combine(
-        vodRepository.getCategories(),
+        vodRepository.pagingSource(),
         combine(
             selectedCategory,
             debouncedSearchQuery,
@@ -135,7 +135,7 @@ class VodViewModel @Inject constructor(
         combine(isLoadingCategory, isLoadingMore, categoriesEmpty) { load, load_more, empty ->
             Triple(load, load_more, empty)
         },
-        userPreferences.vodCategoryOrder,
+        userPreferences.categoryOrderVodFlow,
         categoryOverrides.overridesFor("vod")  // Overrides de categoría
     ) { flows: Array<Any?> ->
         // Local aliases
@@ -180,7 +180,7 @@ class VodViewModel @Inject constructor(
         }
         
         // APLICAR METADATA (ORDEN Y FILTRO ADULTO)
-        val filteredCategories = CommonUtils.applyCategoryOverrides(orderedCategories, metadata)
+        val filteredCategories = applyCategoryOverrides(orderedCategories, metadata)
 
         // IDs de todas las categorías que no quedaron visibles tras los filtros
         val allHiddenIds = rawCategories.map { it.id }.toSet()
@@ -306,7 +306,7 @@ class VodViewModel @Inject constructor(
     
     init {
         viewModelScope.launch {
-            userPreferences.vodCategoryFilter.collect { filter ->
+            userPreferences.contentLoadingModeFlow.collect { filter ->
                 categoryFilterMode = filter
                 if (filter == "all") showAllCategories.value = true
             }
@@ -363,7 +363,7 @@ class VodViewModel @Inject constructor(
             
             val lockedIds = runCatching { userPreferences.lockedCategoryIds.first() }
                 .getOrDefault(emptySet())
-            val allCats = runCatching { vodRepository.getCategories().first() }
+            val allCats = runCatching { vodRepository.pagingSource().first() }
                 .getOrDefault(emptyList())
             val adultIdsAuto = allCats.filter { 
                 UserPreferences.isAdultCategory(it.name)
@@ -401,7 +401,7 @@ class VodViewModel @Inject constructor(
         // A read failure counts as empty, so hideAllContent below is lifted instead of hiding
         // streams forever. The flag is set once and never cleared.
         val isEmpty = try {
-            vodRepository.getCategories().first().isEmpty()
+            vodRepository.pagingSource().first().isEmpty()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
