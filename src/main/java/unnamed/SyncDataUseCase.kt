@@ -19,13 +19,15 @@ class SyncDataUseCase @Inject constructor(
     private val vodRepository: VodRepository,
     private val seriesRepository: SeriesRepository,
     private val userPreferences: UserPreferences
-) {
+) : ResumeRefresher {
+    override suspend fun refresh() = invoke()
+
     /**
      * Synchronizes stream-dependent source data in the background.
      * Skips the work when the last sync finished after this call started,
      * otherwise runs it in a job and waits for that job to end.
      */
-    suspend fun syncStreamsInBackground() {
+    override suspend fun syncStreamsInBackground() {
         withContext(Dispatchers.IO) {
             val startTime = System.currentTimeMillis()
             // The generation is read before waiting on either lock, so a change during the wait

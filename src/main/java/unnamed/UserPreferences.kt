@@ -519,6 +519,11 @@ class UserPreferences @Inject constructor(
         putPair(SERIES_EPISODE_IDS, seriesId, episodeIds.entries.joinToString(",") { "${it.key}:${it.value}" })
 
     // Dashboard, live screen and settings choices
+    /** seriesLastEpisodeFlow keyed by series id. */
+    val lastWatchedEpisodes: Flow<Map<Int, Int>> = seriesLastEpisodeFlow.map { last ->
+        last.entries.mapNotNull { (series, episode) -> series.toIntOrNull()?.let { it to episode } }.toMap()
+    }
+
     val liveEnabledFlow: Flow<Boolean> = dataStore.data.map { prefs -> prefs[LIVE_ENABLED] ?: true }
     val vodEnabledFlow: Flow<Boolean> = dataStore.data.map { prefs -> prefs[VOD_ENABLED] ?: true }
     /** Empty means every category. */

@@ -255,7 +255,7 @@ class DashboardViewModel @Inject constructor(
      */
     val categorySeries: StateFlow<List<Series>> = userPreferences.recentSeriesIds
         .flatMapLatest { ids ->
-            seriesRepository.getByIds(ids).map { items -> items.sortedBy { ids.indexOf(it.seriesId) } }
+            seriesRepository.getByIds(ids).map { items -> items.sortedBy { ids.indexOf(it.id) } }
         }
         .combine(visibleSeriesCategoryIds) { items, visible -> items.filter { it.categoryId in visible } }
         .flowOn(Dispatchers.Default)

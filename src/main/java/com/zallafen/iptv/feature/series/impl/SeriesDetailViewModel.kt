@@ -42,7 +42,7 @@ class SeriesDetailViewModel @Inject constructor(
     val episodeProgress: StateFlow<Map<Int, Map<Int, Float>>> = userPreferences.seriesEpisodeProgressFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyMap())
 
-    val lastWatchedEpisodes: StateFlow<Map<Int, Int>> = userPreferences.seriesLastEpisodeFlow
+    val lastWatchedEpisodes: StateFlow<Map<Int, Int>> = userPreferences.lastWatchedEpisodes
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyMap())
 
     private val _externalIds = MutableStateFlow<Map<String, String>>(emptyMap())
