@@ -238,6 +238,12 @@ class UserPreferences @Inject constructor(
 
     suspend fun getTmdbApiKeyCached(): String? = dataStore.data.first()[TMDB_API_KEY_CACHED]
     suspend fun getTmdbApiKeyTimestamp(): Long = dataStore.data.first()[TMDB_API_KEY_TIMESTAMP] ?: 0L
+    suspend fun setTmdbApiKeyCached(key: String, timestamp: Long) {
+        dataStore.edit {
+            it[TMDB_API_KEY_CACHED] = key
+            it[TMDB_API_KEY_TIMESTAMP] = timestamp
+        }
+    }
 
     suspend fun getOrCreateDeviceActivationKey(): String {
         val existing = dataStore.data.first()[DEVICE_ACTIVATION_KEY]
