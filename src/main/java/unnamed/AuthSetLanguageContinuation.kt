@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zallafen.iptv.feature.auth.impl.AuthViewModel
 import kotlinx.coroutines.withContext
 
 suspend fun AuthViewModel.setLanguage(language: String) {

@@ -3,6 +3,7 @@ package com.zallafen.iptv.feature.auth.impl;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.qz0;
+import unnamed.vwtyf;
 
 /**
  * Auth screen states: Idle and Loading are singletons, while Error and Success carry a message and
@@ -23,7 +24,7 @@ public interface AuthState {
 
         @Override
         public final String toString() {
-            return "Error(message=" + message + ")";
+            return vwtyf.vdb(new StringBuilder("Error(message="), message, ")");
         }
 
         @Override
@@ -119,7 +120,7 @@ public interface AuthState {
 
         @Override
         public final String toString() {
-            return "Success(message=" + message + ")";
+            return vwtyf.vdb(new StringBuilder("Success(message="), message, ")");
         }
 
         @Override

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import unnamed.AuthRepository
@@ -27,6 +28,7 @@ import unnamed.LoginApi
 import unnamed.NetworkMonitor
 import unnamed.SessionManager
 import unnamed.UserPreferences
+import unnamed.setLanguage as saveLanguage
 
 /**
  * Restores the stored session on start and exposes the authentication state to the UI.
@@ -65,6 +67,28 @@ class AuthViewModel @Inject constructor(
             started = SharingStarted.WhileSubscribed(5_000),
             initialValue = "",
         )
+
+    /** The stored code or username, to prefill the form after a failed auto-login. */
+    val initialInput: StateFlow<String> =
+        combine(sessionManager.loginModeFlow, sessionManager.tokenFlow, sessionManager.credentialsFlow) { mode, token, username ->
+            if (mode == "credentials") username else token
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    /** The form's activation-code login. */
+    fun authenticate(code: String) {
+        retryJob?.cancel()
+        viewModelScope.launch { AuthenticateRoutine(code.trim()) }
+    }
+
+    /** The form's username/password login. */
+    fun authenticateCredentials(username: String, password: String) {
+        retryJob?.cancel()
+        viewModelScope.launch { autoLoginCredentials(password, username.trim()) }
+    }
+
+    fun setLanguage(language: String) {
+        viewModelScope.launch { saveLanguage(language) }
+    }
 
     init {
         // Loading is set before the launch, so the UI never sees Idle while the stored session is
