@@ -1,13 +1,16 @@
 package com.zallafen.iptv.core.network.stalker
 
 import com.google.gson.Gson
+import com.zallafen.iptv.core.model.StreamType
 import java.io.File
 import java.io.IOException
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +58,19 @@ class StalkerPortalTest {
         session.deviceMac = "00:1A:79:00:00:02"
         assertThrows(IOException::class.java) { runBlocking { engine.ensureHandshake() } }
         assertNull(session.cachedAuth)
+    }
+
+    @Test
+    fun resolvesAChannelCmdToAPlayableLink() = runBlocking {
+        session.deviceMac = "00:1A:79:00:00:01"
+        val auth = engine.ensureHandshake()
+        val channel = api.getItvOrderedList(session.lastSuccessfulEndpoint!!, auth.macCookie, "Bearer ${auth.token}", genre = "1", page = 1)
+            .js!!.data!!.first()
+
+        val stream = StalkerStreamResolver(session, api, engine).resolveLiveUrl(channel.cmd)!!
+        assertEquals(StreamType.LIVE, stream.type)
+        // The player switches to the set-top box agent for play_token links.
+        assertTrue(stream.url.contains("play_token="))
+        assertEquals(0x47, URL(stream.url).readBytes()[0].toInt()) // MPEG-TS sync byte
     }
 }
