@@ -209,7 +209,7 @@ public final class HiltViewModelFactories extends HiltViewModelFactoryBase {
                     // content repository, preferences, the TMDB service and the settings
                     // repository.
                     TmdbApiService tmdbApiService = this.component.tmdbApiServiceProvider.get();
-                    SettingsRepository settingsRepository = this.component.settingsRepositoryProvider.get();
+                    FirebaseConfigManager settingsRepository = this.component.settingsRepositoryProvider.get();
                     return (T) new SeriesDetailViewModel(seriesRepository, userPreferences, tmdbApiService, settingsRepository);
                 }
                 case 8: {
@@ -257,7 +257,7 @@ public final class HiltViewModelFactories extends HiltViewModelFactoryBase {
                     EpgEntryDao epgEntryDao = Preconditions.checkNotNullFromProvides(zallaFenDatabase.epgEntryDao());
                     ZallaFenDatabase zallaFenDatabase2 = this.component.databaseProvider.get();
                     RecentlyWatchedDao recentlyWatchedDao = Preconditions.checkNotNullFromProvides(zallaFenDatabase2.recentlyWatchedDao());
-                    SettingsRepository settingsRepository = this.component.settingsRepositoryProvider.get();
+                    FirebaseConfigManager settingsRepository = this.component.settingsRepositoryProvider.get();
                     // SettingsViewModel takes seventeen dependencies in exactly this order. Any
                     // change to its constructor's parameter order has to be mirrored in this
                     // argument list.
@@ -267,7 +267,7 @@ public final class HiltViewModelFactories extends HiltViewModelFactoryBase {
                     VodRepository vodRepository = this.component.vodRepositoryProvider.get();
                     UserPreferences userPreferences = this.component.userPreferencesProvider.get();
                     TmdbApiService tmdbApiService = this.component.tmdbApiServiceProvider.get();
-                    SettingsRepository settingsRepository = this.component.settingsRepositoryProvider.get();
+                    FirebaseConfigManager settingsRepository = this.component.settingsRepositoryProvider.get();
                     return (T) new VodDetailViewModel(vodRepository, userPreferences, tmdbApiService, settingsRepository);
                 }
                 case 12: {
