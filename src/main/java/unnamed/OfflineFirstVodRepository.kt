@@ -14,6 +14,7 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.zallafen.iptv.core.database.entity.CategoryEntity
 import com.zallafen.iptv.core.database.entity.VodStreamEntity
+import com.zallafen.iptv.core.model.Category
 import com.zallafen.iptv.core.model.CategoryType
 import com.zallafen.iptv.core.model.TmdbInfo
 import com.zallafen.iptv.core.model.VodInfo
@@ -40,12 +41,12 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class OfflineFirstVodRepository @Inject constructor(
-    private val api: XtreamApiService,
-    private val stalkerApi: StalkerApiService,
-    private val stalkerAuthEngine: StalkerAuthEngine,
-    private val stalkerSession: StalkerSession,
+    internal val api: XtreamApiService,
+    internal val stalkerApi: StalkerApiService,
+    internal val stalkerAuthEngine: StalkerAuthEngine,
+    internal val stalkerSession: StalkerSession,
     private val categoryDao: CategoryDao,
-    private val vodStreamDao: VodStreamDao,
+    internal val vodStreamDao: VodStreamDao,
 ) : VodRepository {
 
     /**
@@ -56,7 +57,7 @@ class OfflineFirstVodRepository @Inject constructor(
     /**
      * Consulted by getStreamById before the database; cleared by clearCache.
      */
-    private val streamCache = ConcurrentHashMap<Int, VodStream>()
+    internal val streamCache = ConcurrentHashMap<Int, VodStream>()
 
     override fun getLatest(): Flow<List<VodStream>> {
         // Re-emits whenever either source changes, so a later syncLatest replaces the database's
@@ -69,17 +70,17 @@ class OfflineFirstVodRepository @Inject constructor(
 
     override fun getCount(): Flow<Int> = vodStreamDao.getCount()
 
-    override suspend fun getStreamById(id: Int): VodStream? {
+    override suspend fun fetchStream(id: Int): VodStream? {
         // A cache hit returns without touching the DAO.
         streamCache[id]?.let { return it }
         return vodStreamDao.getById(id)?.toVodStream()
     }
 
-    override fun getCategoryStream(query: String): Flow<List<VodStream>> {
+    override fun search(query: String): Flow<List<VodStream>> {
         return vodStreamDao.searchByName(query).map { list -> list.map { it.toVodStream() } }
     }
 
-    override fun getStreams(categoryId: String?): Flow<List<VodStream>> {
+    override fun getByCategory(categoryId: String?): Flow<List<VodStream>> {
         // Sentinel ids such as "*", "0", "latest", "favorites" and "recently" never take the
         // portal path and are read from the database instead.
         if (stalkerSession.isActive && !categoryId.isNullOrBlank()
@@ -93,7 +94,7 @@ class OfflineFirstVodRepository @Inject constructor(
                     emit(entities.map { it.toVodStream() })
                 }
             } else {
-                getStreams(categoryId)
+                getByCategory(categoryId)
             }
         }
         // A null category reads every stored stream.
@@ -186,15 +187,15 @@ class OfflineFirstVodRepository @Inject constructor(
                     val name = item.name ?: item.o_name ?: ""
                     val cover = item.screenshot_uri ?: ""
                     entities.add(VodStreamEntity(
-                        streamId = parsedId,
+                        id = parsedId,
                         name = name,
                         streamIcon = cover,
                         categoryId = categoryId,
                         rating = "",
                         added = "",
                         containerExtension = "mp4",
-                        position = position,
-                        cmd = cmd,
+                        sortOrder = position,
+                        stalkerCmd = cmd,
                     ))
                     position++
                 }
@@ -209,7 +210,7 @@ class OfflineFirstVodRepository @Inject constructor(
         return entities
     }
 
-    override suspend fun syncCategories() {
+    override suspend fun refresh() {
         val entities = if (!stalkerSession.isActive) {
             val networkCategories = api.getVodCategories("get_vod_categories")
             networkCategories.map { it.toCategoryEntity(CategoryType.VOD) }
@@ -236,22 +237,22 @@ class OfflineFirstVodRepository @Inject constructor(
         categoryDao.replaceByType("VOD", entities)
     }
 
-    override fun getStreamSource(): Flow<List<CategoryEntity>> {
-        return categoryDao.getByType("VOD")
+    override fun pagingSource(): Flow<List<Category>> {
+        return categoryDao.getByType("VOD").map { list -> list.map { NetworkMappers.toCategory(it) } }
     }
 
-    override fun getStreamsByIds(ids: List<Int>): Flow<List<VodStream>> {
+    override fun getByIds(ids: List<Int>): Flow<List<VodStream>> {
         // Avoids handing the DAO an empty id list.
         if (ids.isEmpty()) return flowOf(emptyList())
         return vodStreamDao.getByIds(ids).map { list -> list.map { it.toVodStream() } }
     }
 
-    override suspend fun syncStreamsByCategory(categoryId: String) {
+    override suspend fun refreshCategory(categoryId: String) {
         // Portal categories are never stored here, since getStreams pages them live.
         if (stalkerSession.isActive) return
         val response = api.getVodStreams("get_vod_streams", categoryId)
         val entities = response.mapIndexed { index, stream ->
-            stream.toEntity().copy(position = index)
+            stream.toEntity().copy(sortOrder = index)
         }
         vodStreamDao.replaceCategory(categoryId, entities)
     }
@@ -264,7 +265,7 @@ class OfflineFirstVodRepository @Inject constructor(
     @Volatile private var lastSyncTime = 0L
     private val syncMutex = Mutex()
 
-    override suspend fun syncStreams() {
+    override suspend fun sync() {
         // The time is taken before waiting on the lock, so a sync that finishes while this call
         // waits counts as newer.
         val now = System.currentTimeMillis()
@@ -318,15 +319,15 @@ class OfflineFirstVodRepository @Inject constructor(
         }
         reader.endObject()
         return VodStreamEntity(
-            streamId = streamId,
+            id = streamId,
             name = name,
             streamIcon = streamIcon,
             categoryId = categoryId,
             rating = rating,
             added = added,
             containerExtension = containerExtension,
-            position = position,
-            syncedAt = syncedAt,
+            sortOrder = position,
+            lastUpdated = syncedAt,
         )
     }
 
@@ -353,12 +354,12 @@ class OfflineFirstVodRepository @Inject constructor(
                 else if (backdrop.isBlank()) backdrop = ""
             }
             TmdbInfo(
-                backdropUrl = backdrop,
-                coverUrl = i.movieImage ?: i.coverBig ?: i.cover ?: "",
-                castString = i.cast ?: "",
-                directorName = i.director ?: "",
-                genreName = i.genre ?: "",
-                description = i.plot?.takeIf { it.isNotBlank() } ?: i.description ?: "",
+                backdrop = backdrop,
+                coverImage = i.movieImage ?: i.coverBig ?: i.cover ?: "",
+                cast = i.cast ?: "",
+                director = i.director ?: "",
+                genre = i.genre ?: "",
+                plot = i.plot?.takeIf { it.isNotBlank() } ?: i.description ?: "",
                 duration = i.duration ?: "",
                 releaseDate = i.releaseDate ?: i.releaseDateAlt ?: "",
                 rating = i.rating ?: "",
@@ -373,15 +374,15 @@ class OfflineFirstVodRepository @Inject constructor(
             val existing = vodStreamDao.getById(vodId)
             if (existing == null) {
                 vodStreamDao.upsertAll(listOf(VodStreamEntity(
-                    streamId = vodInfo.streamId,
+                    id = vodInfo.streamId,
                     name = vodInfo.name,
                     streamIcon = vodInfo.coverUrl,
                     categoryId = "0",
                     rating = vodInfo.tmdbInfo?.rating ?: "0.0",
                     added = "",
                     containerExtension = vodInfo.containerExtension,
-                    position = 0,
-                    cachedAt = System.currentTimeMillis(),
+                    sortOrder = 0,
+                    lastUpdated = System.currentTimeMillis(),
                 )))
             }
         } catch (_: Exception) {}

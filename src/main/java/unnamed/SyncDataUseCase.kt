@@ -19,13 +19,15 @@ class SyncDataUseCase @Inject constructor(
     private val vodRepository: VodRepository,
     private val seriesRepository: SeriesRepository,
     private val userPreferences: UserPreferences
-) {
+) : ResumeRefresher {
+    override suspend fun refresh() = invoke()
+
     /**
      * Synchronizes stream-dependent source data in the background.
      * Skips the work when the last sync finished after this call started,
      * otherwise runs it in a job and waits for that job to end.
      */
-    suspend fun syncStreamsInBackground() {
+    override suspend fun syncStreamsInBackground() {
         withContext(Dispatchers.IO) {
             val startTime = System.currentTimeMillis()
             // The generation is read before waiting on either lock, so a change during the wait
@@ -38,7 +40,7 @@ class SyncDataUseCase @Inject constructor(
             }
             backgroundMutex.withLock {
                 // A failed read counts as 0, which always lets the sync run.
-                val lastSync = kotlin.runCatching { userPreferences.lastSyncTime() }.getOrDefault(0L)
+                val lastSync = kotlin.runCatching { userPreferences.getLastFullSyncAt() }.getOrDefault(0L)
                 // A sync that finished after this call began already covers it.
                 if (lastSync >= startTime) {
                     return@withContext
@@ -91,7 +93,7 @@ class SyncDataUseCase @Inject constructor(
             // Keep going with the other repositories
         }
         try {
-            seriesRepository.clearCache()
+            seriesRepository.syncSeries()
             synced = true
         } catch (e: CancellationException) {
             throw e
@@ -99,7 +101,7 @@ class SyncDataUseCase @Inject constructor(
             // Keep going with the other repositories
         }
         try {
-            vodRepository.clearCache()
+            vodRepository.sync()
             synced = true
         } catch (e: CancellationException) {
             throw e
@@ -118,12 +120,12 @@ class SyncDataUseCase @Inject constructor(
     
     suspend operator fun invoke() {
         syncMutex.withLock {
-            retryWithDelay { vodRepository.refreshCategories() }
-            retryWithDelay { seriesRepository.refreshCategories() }
+            retryWithDelay { vodRepository.syncLatest() }
+            retryWithDelay { seriesRepository.syncLatest() }
             
             kotlin.runCatching { liveRepository.refresh() }
             kotlin.runCatching { vodRepository.refresh() }
-            kotlin.runCatching { seriesRepository.refresh() }
+            kotlin.runCatching { seriesRepository.syncCategories() }
         }
     }
 
@@ -151,16 +153,16 @@ class SyncDataUseCase @Inject constructor(
         categoriesToSync: Set<SyncCategory>? = null
     ): SyncResult {
         var result = SyncResult()
-        val mode = userPreferences.liveCardMode.first()
+        val mode = userPreferences.contentLoadingModeFlow.first()
 
         // Categories
         if (categoriesToSync == null || categoriesToSync.contains(SyncCategory.CATEGORIES)) {
-            retryWithDelay { vodRepository.refreshCategories() }
-            retryWithDelay { seriesRepository.refreshCategories() }
+            retryWithDelay { vodRepository.syncLatest() }
+            retryWithDelay { seriesRepository.syncLatest() }
 
             kotlin.runCatching { liveRepository.refresh() }
             kotlin.runCatching { vodRepository.refresh() }
-            kotlin.runCatching { seriesRepository.refresh() }
+            kotlin.runCatching { seriesRepository.syncCategories() }
             listener(SyncCategory.CATEGORIES, result)
         }
 
@@ -189,7 +191,7 @@ class SyncDataUseCase @Inject constructor(
         if (categoriesToSync == null || categoriesToSync.contains(SyncCategory.MOVIES)) {
             listener(SyncCategory.MOVIES, result) // Notify that this step started
             try {
-                vodRepository.clearCache()
+                vodRepository.sync()
                 val count = vodRepository.getCount().first()
                 result = result.copy(moviesCount = count, moviesError = null)
             } catch (e: Exception) {
@@ -202,7 +204,7 @@ class SyncDataUseCase @Inject constructor(
         if (categoriesToSync == null || categoriesToSync.contains(SyncCategory.SERIES)) {
             listener(SyncCategory.SERIES, result) // Notify that this step started
             try {
-                seriesRepository.clearCache()
+                seriesRepository.syncSeries()
                 val count = seriesRepository.getCount().first()
                 result = result.copy(seriesCount = count, seriesError = null)
             } catch (e: Exception) {
@@ -220,8 +222,8 @@ class SyncDataUseCase @Inject constructor(
          */
         private val syncMutex = Mutex()
         private val backgroundMutex = Mutex()
-        private val syncGeneration = AtomicInteger(0)
+        internal val syncGeneration = AtomicInteger(0)
         @Volatile
-        private var streamsJob: Job? = null
+        internal var streamsJob: Job? = null
     }
 }
