@@ -345,11 +345,3 @@ suspend fun bringGridItemIntoView(grid: LazyGridState, index: Int, direction: In
     val span = visible.size.coerceAtLeast(1)
     grid.scrollToItem(if (direction < 0) index else (index - span + 1).coerceAtLeast(0))
 }
-
-/** The series list as SeriesViewModel's sort modes reorder it. */
-internal val SeriesUiState.SuccessState.items: List<Series> get() = series
-
-internal fun SeriesUiState.SuccessState.copy(items: List<Series>) = SeriesUiState.SuccessState(
-    categories, items, latest, selectedCategoryId, searchQuery, favoriteIds, lockedCategoryIds,
-    recentlyWatchedIds, highlightedCategoryId, isFullSyncing, adultCategoryIds,
-)
