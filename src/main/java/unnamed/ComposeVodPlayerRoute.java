@@ -8,6 +8,8 @@ package unnamed;
 
 import android.os.BaseBundle;
 
+import androidx.compose.animation.AnimatedContentScope;
+
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -16,17 +18,23 @@ import androidx.navigation.NavBackStackEntry;
 
 import com.zallafen.iptv.feature.vod.impl.VodPlayerScreenKt;
 
-public final class ComposeVodPlayerRoute extends LambdaBase implements ComposeFunction4 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ComposeVodPlayerRoute extends Lambda implements Function4 {
    public final Function0<Unit> onBack;
 
-   public ComposeVodPlayerRoute(BackCallback onBack) {
+   public ComposeVodPlayerRoute(Function0<Unit> onBack) {
       super(4);
       this.onBack = onBack;
    }
 
    @Override
    public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-      this.Content((NavBackStackScope)scope, (NavBackStackEntry)entry, (Composer)composer, ((Number)changed).intValue());
+      this.Content((AnimatedContentScope)scope, (NavBackStackEntry)entry, (Composer)composer, ((Number)changed).intValue());
       return Unit.INSTANCE;
    }
 
@@ -34,7 +42,7 @@ public final class ComposeVodPlayerRoute extends LambdaBase implements ComposeFu
    @ComposableTarget(
       applier = "androidx.compose.ui.UiComposable"
    )
-   public final void Content(NavBackStackScope scope, NavBackStackEntry backStackEntry, Composer composer, int changed) {
+   public final void Content(AnimatedContentScope scope, NavBackStackEntry backStackEntry, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter(scope, "$this$composable");
       Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
       // Trace start and trace end are gated on the same check, so they always run as a pair.

@@ -11,17 +11,17 @@ import kotlinx.coroutines.awaitAll
  */
 internal suspend fun CoroutineScope.fetchCastPhotos(viewModel: VodDetailViewModel, primaryName: String, castNames: String) {
     try {
-        val apiKey = viewModel.firebaseRefresher.getApiKey()
+        val apiKey = viewModel.firebaseConfigManager.getApiKey()
 
         // The primary lookup has its own catch, so a failed search here still lets the cast lookup
         // below run.
         if (primaryName.isNotBlank()) {
             try {
                 val firstActor = primaryName.split(",").first().trim()
-                val searchResult = viewModel.tmdbApi.searchPerson(apiKey, firstActor)
+                val searchResult = viewModel.tmdbApiService.searchPerson(apiKey, firstActor)
                 val profilePath = searchResult.results.firstOrNull()?.profilePath
                 if (profilePath != null) {
-                    viewModel.primaryPhotoUrl.value = "https://image.tmdb.org/t/p/w185$profilePath"
+                    viewModel.searchQueryFlow.value = "https://image.tmdb.org/t/p/w185$profilePath"
                 }
             } catch (e: Exception) {}
         }
@@ -37,7 +37,7 @@ internal suspend fun CoroutineScope.fetchCastPhotos(viewModel: VodDetailViewMode
         val deferred = names.map { name ->
             async {
                 try {
-                    val result = viewModel.tmdbApi.searchPerson(apiKey, name)
+                    val result = viewModel.tmdbApiService.searchPerson(apiKey, name)
                     val profilePath = result.results.firstOrNull()?.profilePath
                     if (profilePath != null) {
                         name to "https://image.tmdb.org/t/p/w185$profilePath"
@@ -47,6 +47,6 @@ internal suspend fun CoroutineScope.fetchCastPhotos(viewModel: VodDetailViewMode
         }
         val results = deferred.awaitAll()
         // If a name is repeated, toMap keeps its last pair.
-        viewModel.castPhotos.value = results.filterNotNull().toMap()
+        viewModel.categoryNames.value = results.filterNotNull().toMap()
     } catch (e: Exception) {}
 }

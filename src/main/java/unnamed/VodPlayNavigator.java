@@ -1,11 +1,19 @@
 package unnamed;
 
 import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptions;
 
-public final class VodPlayNavigator extends i21 implements lm0 {
-    public final kt1 navController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-    public VodPlayNavigator(kt1 navController) {
+public final class VodPlayNavigator extends Lambda implements Function1 {
+    public final NavHostController navController;
+
+    public VodPlayNavigator(NavHostController navController) {
         super(1);
         this.navController = navController;
     }
@@ -13,21 +21,21 @@ public final class VodPlayNavigator extends i21 implements lm0 {
     @Override
     public final Object invoke(Object o) {
         int vodId = ((Number) o).intValue();
-        androidx.navigation.obltqeai navController = this.navController;
-        NavBackStackEntry entry = navController.lls();
-        androidx.navigation.ptrflnk destination;
+        NavController navController = this.navController;
+        NavBackStackEntry entry = navController.getCurrentBackStackEntry();
+        NavDestination destination;
         String route;
         // No current entry or destination leaves route null, so nothing navigates.
-        if (entry != null && (destination = entry.ptrflnk) != null) {
-            route = destination.rehhnxfb;
+        if (entry != null && (destination = entry.getDestination()) != null) {
+            route = destination.getRoute();
         } else {
             route = null;
         }
         // Navigates to playback only from the vod detail route; calls from any other screen are
         // ignored.
         if (qz0.ulov(route, "vod/{vodId}")) {
-            navController.hrjrbb(pn.ulov("vod/play/", vodId), kn3.dwc);
+            navController.navigate("vod/play/" + vodId, (NavOptions) null, null);
         }
-        return xe3.ulov;
+        return Unit.INSTANCE;
     }
 }

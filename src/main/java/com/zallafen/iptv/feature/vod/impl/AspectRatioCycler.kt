@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Suppress("FunctionName")
-private fun AspectRatioCycler(
+internal fun AspectRatioCycler(
     model: VodPlayerViewModel,
     scope: kotlinx.coroutines.CoroutineScope,
     ratioLabel: MutableState<String?>,
@@ -21,10 +21,9 @@ private fun AspectRatioCycler(
         // Any value not in this list gives index -1, so the cycle restarts at "fill". Example:
         // "4:3" is index 3, and (3 + 1) % 4 = 0 gives "fill".
         val modes = listOf("fill", "fit", "16:9", "4:3")
-        val idx = modes.indexOf(model.aspectRatio.value)
+        val idx = modes.indexOf(model.displayMode.value)
         val next = modes[(idx + 1) % modes.size]
-        model.aspectRatio.value = next
-        model.aspectRatioStore.save(next)
+        model.setDisplayMode(next)
         ratioLabel.value = when (next) {
             "16:9" -> "16:9"
             "4:3" -> "4:3"

@@ -12,7 +12,7 @@ internal class HideControlsLambda(
     private val isDragging: MutableState<Boolean>,
     private val isSeeking: MutableState<Boolean>,
     private val scope: CoroutineScope,
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     /**
      * Only restarts the seek job. No other state is changed here.
      */

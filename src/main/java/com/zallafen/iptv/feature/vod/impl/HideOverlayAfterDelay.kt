@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
-private suspend fun hideOverlayAfterDelay(
+internal suspend fun hideOverlayAfterDelay(
     controlsVisible: MutableState<Boolean>,
     seekOffset: MutableIntState,
     overlayShown: MutableState<Boolean>,

@@ -3,18 +3,19 @@ package com.zallafen.iptv.feature.vod.impl
 import androidx.lifecycle.viewModelScope
 import com.zallafen.iptv.core.model.VodInfo
 import kotlinx.coroutines.launch
+import unnamed.fetchCastPhotos
 
 /**
  * Loads in two phases: the basic stream shows first, then the full VOD info replaces it when that
  * fetch succeeds.
  */
-private suspend fun VodDetailViewModel.loadVodInfo(streamId: Int) {
+fun VodDetailViewModel.loadVodInfo(streamId: Int) = viewModelScope.launch {
     var streamNameResolved = false
 
     try {
-        val stream = repository.fetchStream(streamId)
+        val stream = vodRepository.fetchStream(streamId)
         if (stream != null) {
-            _uiState.value = VodDetailUiState.Success(
+            uiStateFlow.value = VodDetailUiState.Success(
                 VodInfo(
                     streamId = streamId,
                     name = stream.name,
@@ -27,15 +28,15 @@ private suspend fun VodDetailViewModel.loadVodInfo(streamId: Int) {
             // to Error.
             streamNameResolved = true
         } else {
-            _uiState.value = VodDetailUiState.NotFound
+            uiStateFlow.value = VodDetailUiState.NotFound
         }
     } catch (e: Exception) {
-        _uiState.value = VodDetailUiState.NotFound
+        uiStateFlow.value = VodDetailUiState.NotFound
     }
 
     try {
-        val vodInfo = repository.fetchVodInfo(streamId)
-        _uiState.value = VodDetailUiState.Success(vodInfo)
+        val vodInfo = vodRepository.fetchVodInfo(streamId)
+        uiStateFlow.value = VodDetailUiState.Success(vodInfo)
 
         // Cast and director come from TMDB metadata, which may be missing
         vodInfo.tmdbInfo?.let { tmdb ->
@@ -43,13 +44,13 @@ private suspend fun VodDetailViewModel.loadVodInfo(streamId: Int) {
             val directorName = tmdb.director
             // Launched on its own so photo loading never delays the details already shown.
             viewModelScope.launch {
-                fetchCastPhotos(castNames, directorName)
+                fetchCastPhotos(this@loadVodInfo, directorName, castNames)
             }
         }
     } catch (e: Exception) {
         // Error only when phase one gave nothing; NotFound from phase one becomes Error.
         if (!streamNameResolved) {
-            _uiState.value = VodDetailUiState.Error()
+            uiStateFlow.value = VodDetailUiState.Error()
         }
     }
 }

@@ -3,4 +3,4 @@ package com.zallafen.iptv.feature.vod.impl
 import androidx.media3.ui.PlayerView
 
 @Suppress("FunctionName")
-private fun PlayerViewDetacher(): (PlayerView) -> Unit = { v -> v.player = null }
+internal fun PlayerViewDetacher(): (PlayerView) -> Unit = { v -> v.player = null }

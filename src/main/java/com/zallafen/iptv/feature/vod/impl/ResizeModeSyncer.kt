@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 
-private fun syncResizeMode(
+internal fun syncResizeMode(
     model: VodPlayerViewModel,
     playerView: MutableState<PlayerView?>,
     ratioLabel: State<String>,
@@ -14,5 +14,5 @@ private fun syncResizeMode(
     playerView.value?.resizeMode =
         if (ratioLabel.value == "fit") AspectRatioFrameLayout.RESIZE_MODE_FIT
         else AspectRatioFrameLayout.RESIZE_MODE_FILL
-    model.aspectRatioStore.save(model.aspectRatio.value)
+    model.setDisplayMode(model.displayMode.value)
 }

@@ -34,7 +34,7 @@ internal class SeekGestureCoroutine(
                     // For example, a start x of 150 over a dragFraction of 600 gives 0.25, so the
                     // position is 120000 * 0.25 = 30000.
                     val fraction = (offset.x / dragFraction.floatValue).coerceIn(0f, 1f)
-                    seekPosition.setLongValue((fraction * position.value).toLong())
+                    seekPosition.longValue = (fraction * position.value).toLong()
                 }
             },
             onHorizontalDrag = { _, dragAmount ->
@@ -43,7 +43,7 @@ internal class SeekGestureCoroutine(
                 if (position.value > 0) {
                     // Drag deltas accumulate on seekPosition, clamped to 0..position.value. For
                     // example, 30 px over 600 at 120000 adds 6000.
-                    seekPosition.setLongValue((seekPosition.longValue + delta).coerceIn(0, position.value))
+                    seekPosition.longValue = (seekPosition.longValue + delta).coerceIn(0, position.value)
                 }
             },
             onDragEnd = {

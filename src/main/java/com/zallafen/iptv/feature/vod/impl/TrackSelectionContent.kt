@@ -14,16 +14,15 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
-import unnamed.FocusHandle
-import unnamed.FontWeights
-import unnamed.Gap
-import unnamed.LabelText
-import unnamed.LocalTextFontFamily
+import androidx.compose.foundation.layout.Spacer as Gap
+import androidx.compose.material3.Text as LabelText
+import androidx.compose.ui.focus.FocusRequester as FocusHandle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import unnamed.LocalAppFontFamily as LocalTextFontFamily
 import unnamed.PlayerController
 import unnamed.PrimaryTextColor
 import unnamed.TrackStyle
-import unnamed.toSp
-import unnamed.withAlpha
 
 /**
  * Every mutable value is owned by the caller and passed in, so selections outlive this object and
@@ -46,18 +45,18 @@ class TrackSelectionContent(
         if (mediaKind.value == "audio" || mediaKind.value.isEmpty()) {
             LabelText(
                 text = "AUDIO",
-                color = withAlpha(PrimaryTextColor, 0.3f),
+                color = PrimaryTextColor.copy(alpha = 0.3f),
                 fontSize = style.headerFontSize,
-                fontWeight = FontWeights.Strong,
+                fontWeight = FontWeight.Bold,
                 fontFamily = LocalTextFontFamily.current,
-                letterSpacing = 1.5.toSp(),
+                letterSpacing = 1.5.sp,
                 modifier = Modifier.padding(bottom = style.rowPadding)
             )
             
             if (audioTracks.isEmpty()) {
                 LabelText(
                     text = "No audio tracks",
-                    color = withAlpha(PrimaryTextColor, 0.3f),
+                    color = PrimaryTextColor.copy(alpha = 0.3f),
                     fontSize = style.messageFontSize,
                     fontFamily = LocalTextFontFamily.current,
                     modifier = Modifier.padding(vertical = style.rowPadding)
@@ -68,7 +67,7 @@ class TrackSelectionContent(
                 // language "eng" shows "eng", and a third track with both blank shows "Track 3".
                 audioTracks.forEachIndexed { index, track ->
                     val displayName = track.name.takeIf { it.isNotBlank() } 
-                        ?: track.language.takeIf { it.isNotBlank() } 
+                        ?: track.language?.takeIf { it.isNotBlank() } 
                         ?: "Track ${index + 1}"
                     
                     // Only the first audio row gets the focus handle. onClick bumps
@@ -78,7 +77,7 @@ class TrackSelectionContent(
                         isSelected = index == audioSelection.intValue,
                         focusRequester = if (index == 0) focusRequester else null,
                         onClick = {
-                            viewModel.playerController.selectAudioTrack(track.index)
+                            viewModel.player.selectAudioTrack(track.index)
                             audioSelection.intValue = index
                             selectionVersion.intValue = selectionVersion.intValue + 1
                         }
@@ -96,11 +95,11 @@ class TrackSelectionContent(
             }
             LabelText(
                 text = "SUBTITLES",
-                color = withAlpha(PrimaryTextColor, 0.3f),
+                color = PrimaryTextColor.copy(alpha = 0.3f),
                 fontSize = style.headerFontSize,
-                fontWeight = FontWeights.Strong,
+                fontWeight = FontWeight.Bold,
                 fontFamily = LocalTextFontFamily.current,
-                letterSpacing = 1.5.toSp(),
+                letterSpacing = 1.5.sp,
                 modifier = Modifier.padding(bottom = style.rowPadding)
             )
 
@@ -113,7 +112,7 @@ class TrackSelectionContent(
                 isSelected = isOffSelected,
                 focusRequester = if (mediaKind.value == "subtitle" && subtitleTracks.isEmpty() || mediaKind.value == "subtitle") focusRequester else null,
                 onClick = {
-                    viewModel.playerController.selectSubtitleTrack(-1)
+                    viewModel.player.selectSubtitleTrack(-1)
                     subtitleSelection.intValue = 0
                     selectionVersion.intValue = selectionVersion.intValue + 1
                 }
@@ -124,7 +123,7 @@ class TrackSelectionContent(
             if (subtitleTracks.isEmpty()) {
                 LabelText(
                     text = "No subtitle tracks",
-                    color = withAlpha(PrimaryTextColor, 0.3f),
+                    color = PrimaryTextColor.copy(alpha = 0.3f),
                     fontSize = style.messageFontSize,
                     fontFamily = LocalTextFontFamily.current,
                     modifier = Modifier.padding(vertical = style.rowPadding)
@@ -135,14 +134,14 @@ class TrackSelectionContent(
                 // focus handle.
                 subtitleTracks.forEachIndexed { index, track ->
                     val displayName = track.name.takeIf { it.isNotBlank() } 
-                        ?: track.language.takeIf { it.isNotBlank() } 
+                        ?: track.language?.takeIf { it.isNotBlank() } 
                         ?: "Subtitle ${index + 1}"
                     
                     trackRowEntry(
                         label = displayName,
                         isSelected = (index + 1) == subtitleSelection.intValue,
                         onClick = {
-                            viewModel.playerController.selectSubtitleTrack(track.index)
+                            viewModel.player.selectSubtitleTrack(track.index)
                             subtitleSelection.intValue = index + 1
                             selectionVersion.intValue = selectionVersion.intValue + 1
                         }

@@ -67,9 +67,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.zallafen.iptv.core.model.TmdbInfo
 import java.net.URLEncoder
-import unnamed.ErrorContent
-import unnamed.LoadingContent
+import com.zallafen.iptv.core.designsystem.component.ErrorState as ErrorContent
+import com.zallafen.iptv.core.designsystem.component.LoadingIndicator as LoadingContent
 import unnamed.LocalAppFontFamily
+import unnamed.loadSavedPosition
 
 /**
  * Stateless screen that draws whatever the caller passes in, so it can be previewed or tested
@@ -79,7 +80,7 @@ import unnamed.LocalAppFontFamily
  */
 @Composable
 fun VodDetailScreen(
-    uiState: VodDetailViewModel.UiState,
+    uiState: VodDetailUiState,
     streamId: Int,
     onPlayClick: (Int) -> Unit,
     onBack: () -> Unit = {},
@@ -93,7 +94,7 @@ fun VodDetailScreen(
     // Binding uiState to a local val lets each branch smart-cast it, so Error can read message and
     // Success can read info without casts.
     when (val state = uiState) {
-        is VodDetailViewModel.UiState.Loading -> {
+        is VodDetailUiState.Loading -> {
             // The loading branch paints the same dark background as the success branch, so the
             // colour does not jump when content arrives.
             Box(
@@ -104,12 +105,12 @@ fun VodDetailScreen(
                 LoadingContent()
             }
         }
-        is VodDetailViewModel.UiState.Error -> {
+        is VodDetailUiState.Error -> {
             // The error branch draws no background of its own, so its look depends entirely on
             // ErrorContent.
             ErrorContent(state.message)
         }
-        is VodDetailViewModel.UiState.Success -> {
+        is VodDetailUiState.Success -> {
             val info = state.info
             // Every TMDB-driven element below checks this for null, so a title with no TMDB data
             // still shows its name, the play and favourite buttons and the trailer labels.

@@ -25,18 +25,20 @@ import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import unnamed.EmptyMapHolder;
-import unnamed.EmptySetHolder;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.FirebaseRefresher;
-import unnamed.Intrinsics;
 import unnamed.UserPreferences;
 import unnamed.VodRepository;
-import unnamed.ViewModelBase;
-import unnamed.ViewModelScopeKt;
 
 @StabilityInferred(parameters = 0)
 @HiltViewModel
-public final class VodDetailViewModel extends ViewModelBase {
+public final class VodDetailViewModel extends ViewModel {
     public final VodRepository vodRepository;
 
     public final UserPreferences userPreferences;
@@ -87,14 +89,14 @@ public final class VodDetailViewModel extends ViewModelBase {
         this.firebaseConfigManager = firebaseConfigManager;
         this.uiStateFlow = StateFlowKt.MutableStateFlow(VodDetailUiState.Loading.INSTANCE);
         this.uiState = FlowKt.asStateFlow(this.uiStateFlow);
-        this.categoryNames = StateFlowKt.MutableStateFlow(EmptyMapHolder.INSTANCE);
+        this.categoryNames = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         this.categoryNamesState = FlowKt.asStateFlow(this.categoryNames);
         this.searchQueryFlow = StateFlowKt.MutableStateFlow("");
         this.searchQuery = FlowKt.asStateFlow(this.searchQueryFlow);
         // stateIn with Eagerly starts collecting favoriteVodIds in the view model scope as soon as
         // the object is constructed, and keeps collecting until that scope ends. Until the first
         // emission arrives, readers get the empty set.
-        this.favoriteIds = FlowKt.stateIn(userPreferences.favoriteVodIds, ViewModelScopeKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), EmptySetHolder.INSTANCE);
+        this.favoriteIds = FlowKt.stateIn(userPreferences.favoriteVodIds, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), SetsKt.emptySet());
         // Both this flow and playbackProgressFlow start at zero (0L and 0.0F), and readers see
         // zero until a value is written.
         this.lastUpdatedMillisFlow = StateFlowKt.MutableStateFlow(Long.valueOf(0L));

@@ -9,7 +9,7 @@ import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.Job
 
 @Suppress("FunctionName")
-private fun VodKeyEventHandler(
+internal fun VodKeyEventHandler(
     downFocus: FocusRequester,
     upFocus: FocusRequester,
     model: VodPlayerViewModel,
@@ -169,7 +169,7 @@ private fun VodKeyEventHandler(
                         // The first press only shows the overlay. Playback toggles only when the
                         // overlay is already visible.
                         if (overlayShown.value)
-                            model.togglePlayback()
+                            model.togglePlayPause()
                         else
                             overlayShown.value = true
                         startSeekJob(seekOffset, pendingJob, overlayShown, controlsVisible, scope)

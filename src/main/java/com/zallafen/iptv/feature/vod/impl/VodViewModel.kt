@@ -410,6 +410,16 @@ class VodViewModel @Inject constructor(
         if (isEmpty) categoriesEmpty.value = true
     }
 
+    /** Shows a category: "latest", "favorites", "recently" or a category id. */
+    fun selectCategory(categoryId: String) {
+        requestedCategory.value = categoryId
+    }
+
+    /** The search text; results start at three characters. */
+    fun search(query: String) {
+        searchQuery.value = query
+    }
+
     private fun isStreamVisible(hideAll: Boolean, hiddenIds: Set<String>, categoryId: String): Boolean {
         // hideAll wins over the id set: while it is true, no stream is visible.
         return !hideAll && !hiddenIds.contains(categoryId)
