@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.fetchCastPhotos(viewModel: VodDetailViewMode
                 val searchResult = viewModel.tmdbApiService.searchPerson(apiKey, firstActor)
                 val profilePath = searchResult.results.firstOrNull()?.profilePath
                 if (profilePath != null) {
-                    viewModel.searchQueryFlow.value = "https://image.tmdb.org/t/p/w185$profilePath"
+                    viewModel.searchQueryFlow.value = "${OutsideHosts.tmdbImages()}/t/p/w185$profilePath"
                 }
             } catch (e: Exception) {}
         }
@@ -40,7 +40,7 @@ internal suspend fun CoroutineScope.fetchCastPhotos(viewModel: VodDetailViewMode
                     val result = viewModel.tmdbApiService.searchPerson(apiKey, name)
                     val profilePath = result.results.firstOrNull()?.profilePath
                     if (profilePath != null) {
-                        name to "https://image.tmdb.org/t/p/w185$profilePath"
+                        name to "${OutsideHosts.tmdbImages()}/t/p/w185$profilePath"
                     } else null
                 } catch (e: Exception) { null }
             }

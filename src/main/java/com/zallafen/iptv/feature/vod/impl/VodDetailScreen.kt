@@ -70,6 +70,7 @@ import java.net.URLEncoder
 import com.zallafen.iptv.core.designsystem.component.ErrorState as ErrorContent
 import com.zallafen.iptv.core.designsystem.component.LoadingIndicator as LoadingContent
 import unnamed.LocalAppFontFamily
+import unnamed.OutsideHosts
 import unnamed.loadSavedPosition
 
 /**
@@ -469,7 +470,7 @@ fun VodDetailScreen(
                                 // characters are valid in the query string of the generated avatar
                                 // URL.
                                 val fallbackAvatar =
-                                    "https://ui-avatars.com/api/?name=${
+                                    "${OutsideHosts.uiAvatars()}/api/?name=${
                                         URLEncoder.encode(directorName, "UTF-8")
                                     }&background=2d2d44&color=fff&rounded=true&size=200&bold=true&font-size=0.4"
                                 // A non-blank directorAvatarUrl from the caller wins. Otherwise
@@ -577,7 +578,7 @@ fun VodDetailScreen(
                                             // director's.
                                             if (avatarUrl.isNullOrBlank()) {
                                                 AsyncImage(
-                                                    model = "https://ui-avatars.com/api/?name=${
+                                                    model = "${OutsideHosts.uiAvatars()}/api/?name=${
                                                         URLEncoder.encode(name, "UTF-8")
                                                     }&background=2d2d44&color=fff&rounded=true&size=200&bold=true&font-size=0.4",
                                                     contentDescription = name,
