@@ -462,12 +462,12 @@ fun GhostWolfDashboardScreen(
                                     MovieCard(
                                         stream = stream,
                                         modifier = Modifier.width(cardWidth).height(cardHeight),
-                                        cardElev = movieRatings[stream.streamId] ?: 0f,
-                                        onClick = { onMovieClick(stream.streamId) },
+                                        cardElev = movieRatings[stream.id] ?: 0f,
+                                        onClick = { onMovieClick(stream.id) },
                                         onFocus = {
                                             heroTitle = stream.name
                                             heroImage = stream.streamIcon
-                                            focusedItem = Triple("movie", stream.streamId, stream.name)
+                                            focusedItem = Triple("movie", stream.id, stream.name)
                                         },
                                         onLongClick = { menuFocusRequesters[selectedTab].requestFocus() },
                                     )
@@ -505,12 +505,12 @@ fun GhostWolfDashboardScreen(
                                     SeriesCard(
                                         series = series,
                                         modifier = Modifier.width(cardWidth).height(cardHeight),
-                                        cardElev = seriesRatings[series.seriesId] ?: 0f,
-                                        onClick = { onSeriesClick(series.seriesId) },
+                                        cardElev = seriesRatings[series.id] ?: 0f,
+                                        onClick = { onSeriesClick(series.id) },
                                         onFocus = {
                                             heroTitle = series.name
                                             heroImage = series.cover
-                                            focusedItem = Triple("series", series.seriesId, series.name)
+                                            focusedItem = Triple("series", series.id, series.name)
                                         },
                                         onLongClick = { menuFocusRequesters[2].requestFocus() },
                                     )
@@ -538,12 +538,12 @@ fun GhostWolfDashboardScreen(
                                     MovieCard(
                                         stream = stream,
                                         modifier = Modifier.width(cardWidth).height(cardHeight),
-                                        cardElev = movieRatings[stream.streamId] ?: 0f,
-                                        onClick = { onMovieClick(stream.streamId) },
+                                        cardElev = movieRatings[stream.id] ?: 0f,
+                                        onClick = { onMovieClick(stream.id) },
                                         onFocus = {
                                             heroTitle = stream.name
                                             heroImage = stream.streamIcon
-                                            focusedItem = Triple("movie", stream.streamId, stream.name)
+                                            focusedItem = Triple("movie", stream.id, stream.name)
                                         },
                                         onLongClick = { menuFocusRequesters[4].requestFocus() },
                                     )
@@ -552,12 +552,12 @@ fun GhostWolfDashboardScreen(
                                     SeriesCard(
                                         series = series,
                                         modifier = Modifier.width(cardWidth).height(cardHeight),
-                                        cardElev = seriesRatings[series.seriesId] ?: 0f,
-                                        onClick = { onSeriesClick(series.seriesId) },
+                                        cardElev = seriesRatings[series.id] ?: 0f,
+                                        onClick = { onSeriesClick(series.id) },
                                         onFocus = {
                                             heroTitle = series.name
                                             heroImage = series.cover
-                                            focusedItem = Triple("series", series.seriesId, series.name)
+                                            focusedItem = Triple("series", series.id, series.name)
                                         },
                                         onLongClick = null,
                                     )

@@ -65,14 +65,14 @@ internal suspend fun OfflineFirstVodRepository.loadMoviesStream(categoryId: Stri
                     val displayName = item.name ?: item.o_name ?: ""
 
                     val movie = VodStream(
-                        streamId = realId,
+                        id = realId,
                         name = displayName,
                         streamIcon = logo,
                         categoryId = categoryId,
                         added = "",
                         rating = "",
                         containerExtension = "mp4",
-                        directSource = cmd
+                        stalkerCmd = cmd
                     )
                     movies.add(movie)
                     streamCache.put(realId, movie)
@@ -81,7 +81,7 @@ internal suspend fun OfflineFirstVodRepository.loadMoviesStream(categoryId: Stri
             }
 
             // Emit all movies loaded so far
-            collector.emit(wc.wce(movies))
+            collector.emit(movies.toList())
 
             val total = response.js?.total_items ?: 0
             // Stops once the raw count reaches a positive total, e.g. total 50 after pages of 20

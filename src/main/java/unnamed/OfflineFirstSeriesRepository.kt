@@ -36,12 +36,12 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class OfflineFirstSeriesRepository @Inject constructor(
-    private val api: XtreamApiService,
+    internal val api: XtreamApiService,
     private val stalkerApi: StalkerApiService,
     private val stalkerAuthEngine: StalkerAuthEngine,
-    private val stalkerSession: StalkerSession,
+    internal val stalkerSession: StalkerSession,
     private val categoryDao: CategoryDao,
-    private val seriesDao: SeriesDao,
+    internal val seriesDao: SeriesDao,
     private val userPreferences: UserPreferences
 ) : SeriesRepository {
 
@@ -103,10 +103,10 @@ class OfflineFirstSeriesRepository @Inject constructor(
             }
         }
         reader.endObject()
-        return SeriesEntity(seriesId, name, cover, categoryId, rating, lastModified, sortOrder, updatedAt = updatedAt)
+        return SeriesEntity(seriesId, name, cover, categoryId, rating, lastModified, sortOrder, lastUpdated = updatedAt)
     }
 
-    override fun getSeriesByCategory(category: String?): Flow<List<Series>> {
+    override fun byCategory(category: String?): Flow<List<Series>> {
         // Blank, "*", "0" and the named special categories always go to the local database, even
         // while a Stalker session is active.
         if (
@@ -151,7 +151,7 @@ class OfflineFirstSeriesRepository @Inject constructor(
             }
     }
 
-    override fun getSeriesByIds(ids: List<Int>): Flow<List<Series>> {
+    override fun getByIds(ids: List<Int>): Flow<List<Series>> {
         // An empty id list returns at once without a database query.
         if (ids.isEmpty()) return flowOf(emptyList())
 
@@ -190,7 +190,7 @@ class OfflineFirstSeriesRepository @Inject constructor(
 
         val seasons = result.seasons?.map { season ->
             Season(
-                seasonNumber = season.seasonNumber?.toIntOrNull() ?: 0,
+                number = season.seasonNumber?.toIntOrNull() ?: 0,
                 name = season.name ?: "",
                 airDate = season.airDate ?: "",
                 episodeCount = season.episodeCount?.toIntOrNull() ?: 0,
@@ -209,7 +209,7 @@ class OfflineFirstSeriesRepository @Inject constructor(
                     seasonNumber = episodeDto.season?.toIntOrNull() ?: 0,
                     plot = episodeDto.info?.plot ?: "",
                     releaseDate = episodeDto.info?.releaseDate ?: "",
-                    coverImage = episodeDto.info?.movieImage ?: ""
+                    thumbnail = episodeDto.info?.movieImage ?: ""
                 )
             }
         } ?: emptyMap()
@@ -332,8 +332,8 @@ class OfflineFirstSeriesRepository @Inject constructor(
                             containerExtension = "mp4",
                             duration = "",
                             seasonNumber = seasonNumber,
-                            coverImage = poster.orEmpty(),
-                            streamUrl = "$cmd|episode=$episodeNum"
+                            thumbnail = poster.orEmpty(),
+                            stalkerCmd = "$cmd|episode=$episodeNum"
                         )
                     )
                 }
@@ -350,8 +350,8 @@ class OfflineFirstSeriesRepository @Inject constructor(
                         containerExtension = "mp4",
                         duration = "",
                         seasonNumber = seasonNumber,
-                        coverImage = poster.orEmpty(),
-                        streamUrl = cmd
+                        thumbnail = poster.orEmpty(),
+                        stalkerCmd = cmd
                     )
                 )
             }
@@ -359,7 +359,7 @@ class OfflineFirstSeriesRepository @Inject constructor(
 
         val seasons = episodesBySeason.keys.map { seasonNumber ->
             Season(
-                seasonNumber = seasonNumber,
+                number = seasonNumber,
                 name = "Season $seasonNumber",
                 airDate = "",
                 episodeCount = episodesBySeason[seasonNumber]?.size ?: 0,
@@ -419,13 +419,13 @@ class OfflineFirstSeriesRepository @Inject constructor(
                 val sid = shortId ?: fakeId
                 if (seen.add(sid)) {
                     val s = Series(
-                        seriesId = sid,
+                        id = sid,
                         name = item.name ?: item.o_name.orEmpty(),
                         cover = item.screenshot_uri.orEmpty(),
                         categoryId = category,
                         rating = "",
-                        releaseDate = "",
-                        streamUrl = item.cmd
+                        lastModified = "",
+                        stalkerCmd = item.cmd
                     )
                     out.add(s)
                     seriesCache[sid] = s
@@ -471,19 +471,19 @@ class OfflineFirstSeriesRepository @Inject constructor(
         } catch (_: Exception) { false }
     }
 
-    override fun searchSeries(query: String) = seriesDao.searchByName(query)
+    override fun searchLimited(query: String) = seriesDao.searchByName(query)
         .map { entities -> entities.map { NetworkMappers.toSeries(it) } }
 
     override fun getCount() = seriesDao.getCount()
-    override fun observeCategories() = categoryDao.getByType("SERIES")
+    override fun pagingSource() = categoryDao.getByType("SERIES")
         .map { entities -> entities.map { NetworkMappers.toCategory(it) } }
 
-    override fun observeSeries(): Flow<List<Series>> = combine(
+    override fun getLatestSeries(): Flow<List<Series>> = combine(
         seriesState,
         seriesDao.getLatest(25)
     ) { fromMemory, fromDb ->
         val merged = (fromMemory + fromDb.map { NetworkMappers.toSeries(it) })
-            .distinctBy { it.seriesId }
+            .distinctBy { it.id }
             .take(25)
 
         merged
@@ -546,6 +546,7 @@ class OfflineFirstSeriesRepository @Inject constructor(
             // a sync that has since finished returns without running another one.
             if (lastSyncTime >= requestTime) return
             withContext(Dispatchers.IO) {
+                SeriesSyncCoroutine(this@OfflineFirstSeriesRepository, this)
             }
             lastSyncTime = System.currentTimeMillis()
         }

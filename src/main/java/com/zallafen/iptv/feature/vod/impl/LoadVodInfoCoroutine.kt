@@ -20,7 +20,7 @@ fun VodDetailViewModel.loadVodInfo(streamId: Int) = viewModelScope.launch {
                     streamId = streamId,
                     name = stream.name,
                     containerExtension = "",
-                    coverImageUrl = stream.streamIcon,
+                    coverUrl = stream.streamIcon,
                     tmdbInfo = null
                 )
             )
@@ -35,7 +35,7 @@ fun VodDetailViewModel.loadVodInfo(streamId: Int) = viewModelScope.launch {
     }
 
     try {
-        val vodInfo = vodRepository.fetchVodInfo(streamId)
+        val vodInfo = vodRepository.getVodInfo(streamId)
         uiStateFlow.value = VodDetailUiState.Success(vodInfo)
 
         // Cast and director come from TMDB metadata, which may be missing
