@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.grid.LazyGridState as FocusGrid
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.zallafen.iptv.core.model.VodStream
 import com.zallafen.iptv.feature.vod.impl.VodScrollToRandomEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -14,7 +16,7 @@ class FocusRestoreObserver(
     val gridScope: CoroutineScope,
     val pendingRestore: MutableState<Boolean>,
     val returnFocusIndex: MutableIntState,
-    val uniqueStreams: List<Any>,
+    val uniqueStreams: List<VodStream>,
     val gridState: FocusGrid,
     val returnFocusRequester: FocusRequester
 ) : LifecycleEventObserver {

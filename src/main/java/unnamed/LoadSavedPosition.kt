@@ -1,13 +1,16 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import com.zallafen.iptv.feature.vod.impl.VodDetailViewModel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
-private suspend fun VodDetailViewModel.loadSavedPosition(vodId: Int) {
-    val positions = repository.getPositions().first()
+fun VodDetailViewModel.loadSavedPosition(vodId: Int) = viewModelScope.launch {
+    val positions = userPreferences.vodPositionsFlow.first()
     val saved = positions[vodId] ?: 0L
-    val progressMap = repository.getProgress().first()
+    val progressMap = userPreferences.vodProgressFlow.first()
     val progress = progressMap[vodId] ?: 0f
     // Progress of 95% or more counts as watched, so resume from 0.
-    savedPositionFlow.value = if (progress >= 0.95f) 0L else saved
-    progressFlow.value = progress
+    lastUpdatedMillisFlow.value = if (progress >= 0.95f) 0L else saved
+    playbackProgressFlow.value = progress
 }

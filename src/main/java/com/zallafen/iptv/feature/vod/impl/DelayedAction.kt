@@ -6,7 +6,7 @@ package com.zallafen.iptv.feature.vod.impl
 
 import kotlinx.coroutines.delay
 
-import unnamed.FocusHandle
+import androidx.compose.ui.focus.FocusRequester as FocusHandle
 
 class DelayedAction(private val focusRequester: FocusHandle) {
     suspend fun execute() {

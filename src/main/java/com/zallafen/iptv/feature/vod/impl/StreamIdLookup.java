@@ -8,10 +8,10 @@ import com.zallafen.iptv.core.model.VodStream;
 
 import java.util.List;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class StreamIdLookup extends LambdaBase implements Function1 {
+public final class StreamIdLookup extends Lambda implements Function1 {
     public final List<VodStream> $streams;
 
     public StreamIdLookup(List<VodStream> list) {

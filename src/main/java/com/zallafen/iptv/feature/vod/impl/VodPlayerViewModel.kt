@@ -387,6 +387,12 @@ class VodPlayerViewModel @Inject constructor(
         player.seekTo(positionMs)
     }
 
+    /** The overlay's Screen Size pill: shows the new aspect mode and keeps it for next time. */
+    fun setDisplayMode(mode: String) {
+        _displayMode.value = mode
+        viewModelScope.launch { userPreferences.persistAspectRatio(mode) }
+    }
+
     private fun saveCurrentPosition() {
         val vodId = currentVodId
         if (vodId == 0) return

@@ -31,7 +31,7 @@ import unnamed.VodRepository
 
 @HiltViewModel
 class VodViewModel @Inject constructor(
-    private val vodRepository: VodRepository,
+    val vodRepository: VodRepository,
     private val userPreferences: UserPreferences,
     private val categoryOverrides: CategoryOverridesRepository
 ) : ViewModel() {
@@ -409,6 +409,16 @@ class VodViewModel @Inject constructor(
         }
         if (isEmpty) categoriesEmpty.value = true
     }
+
+    // The names the sync helpers (SmartSyncCoroutine, VodCatalogSyncCoroutine, syncData) read the
+    // state above by.
+    internal val categoryFilter get() = categoryFilterMode
+    internal val categoryId get() = selectedCategory
+    internal val seenCategoryIds get() = loadedCategories
+    internal val _isSyncing get() = isLoadingMore
+    internal val _isSyncCompleted = MutableStateFlow(false)
+
+    internal suspend fun updateEmptyState() = checkCategoriesEmpty()
 
     /** Shows a category: "latest", "favorites", "recently" or a category id. */
     fun selectCategory(categoryId: String) {
