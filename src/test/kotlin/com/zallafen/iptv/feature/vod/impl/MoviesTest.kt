@@ -1,0 +1,177 @@
+package com.zallafen.iptv.feature.vod.impl
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.test.core.app.ApplicationProvider
+import com.zallafen.iptv.core.data.repository.CategoryOverridesRepository
+import com.zallafen.iptv.core.database.ZallaFenDatabase
+import com.zallafen.iptv.core.network.stalker.StalkerAuthEngine
+import com.zallafen.iptv.core.network.stalker.StalkerSession
+import com.zallafen.iptv.core.network.stalker.StalkerStreamResolver
+import java.io.File
+import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.StubServer
+import unnamed.AuthInterceptor
+import unnamed.AuthUrlBuilder
+import unnamed.DefaultZallaFenPlayer
+import unnamed.DeviceIdManager
+import unnamed.DomainFailoverInterceptor
+import unnamed.DomainRepository
+import unnamed.ExoPlayerController
+import unnamed.FirebaseConfigManager
+import unnamed.NetworkModule
+import unnamed.OfflineFirstAuthRepository
+import unnamed.OfflineFirstVodRepository
+import unnamed.PlaybackState
+import unnamed.SessionManager
+import unnamed.UserPreferences
+
+/** The movie jobs through the app's view models and repositories, against the stub panel. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h720dp")
+class MoviesTest {
+    @get:Rule val compose = createComposeRule()
+    private val server = StubServer.start(File("stubs"), 0)
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val graph = Graph()
+
+    @After
+    fun stop() {
+        graph.controller.release()
+        graph.controller.getPlayer().release()
+        graph.database.close()
+        server.stop()
+        System.clearProperty("leoplus.server")
+    }
+
+    /** The movie graph as the app's modules build it, signed in as demo on the stub panel. */
+    private inner class Graph {
+        init { System.setProperty("leoplus.server", server.baseUrl()) }
+        private val gson = NetworkModule.provideGson()
+        private val domains = DomainRepository()
+        private val session = SessionManager(context)
+        private val retrofit = NetworkModule.provideRetrofit(
+            NetworkModule.provideOkHttpClient(
+                AuthInterceptor(session, "leoplus"),
+                DomainFailoverInterceptor(domains, { error("no refresh expected") }, session)
+            ),
+            gson
+        )
+        private val api = NetworkModule.provideXtreamApiService(retrofit)
+        private val stalkerSession = StalkerSession()
+        private val stalkerApi = NetworkModule.provideStalkerApiService(retrofit)
+        private val stalkerAuth = StalkerAuthEngine(stalkerSession, stalkerApi, gson)
+        val database = ZallaFenDatabase.build(context, null)
+        val dataStore = PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("movies-${UUID.randomUUID()}") }
+        val prefs = UserPreferences(dataStore)
+        val vods = OfflineFirstVodRepository(api, stalkerApi, stalkerAuth, stalkerSession, database.categoryDao(), database.vodStreamDao())
+        val controller = ExoPlayerController(DefaultZallaFenPlayer(context))
+
+        init { runBlocking { OfflineFirstAuthRepository(api, session, domains, "leoplus").loginWithCredentials("demo1234", "demo") } }
+
+        fun list() = VodViewModel(vods, prefs, CategoryOverridesRepository(dataStore, gson))
+        fun detail() = VodDetailViewModel(
+            vods, prefs, NetworkModule.provideTmdbApiService(gson), FirebaseConfigManager(domains, DeviceIdManager(dataStore), prefs)
+        )
+        fun player() = VodPlayerViewModel(
+            controller, AuthUrlBuilder(session, domains, "leoplus"), StalkerStreamResolver(stalkerSession, stalkerApi, stalkerAuth),
+            prefs, vods, context
+        )
+    }
+
+    /** Waits for [done], moving Robolectric's clock on so that delayed work on the main looper runs. */
+    private fun await(done: () -> Boolean) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        done()
+    }
+
+    private fun awaitText(text: String) = await { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun detailShowsPlotCastAndTmdbPhotos() {
+        val model = graph.detail()
+        compose.setContent { VodDetailRoute(streamId = 201, onPlayClick = {}, viewModel = model) }
+        awaitText("A lighthouse keeper finds a letter that was never sent.")
+        assertTrue(shows("THE QUIET HARBOR") && shows("Cast") && shows("Ben Hale") && shows("Carla Ruiz"))
+        await { model.categoryNamesState.value.size == 2 }
+        assertEquals("${server.baseUrl()}/tmdb-images/t/p/w185/ana-costa.png", model.categoryNamesState.value["Ana Costa"])
+        assertEquals("${server.baseUrl()}/tmdb-images/t/p/w185/carla-ruiz.png", model.searchQuery.value)
+    }
+
+    @Test
+    fun favouriteAMovie() {
+        compose.setContent { VodDetailRoute(streamId = 202, onPlayClick = {}, viewModel = graph.detail()) }
+        awaitText("\uD83E\uDD0D")
+        compose.onNodeWithText("\uD83E\uDD0D").performClick()
+        awaitText("❤️")
+        assertEquals(setOf(202), runBlocking { graph.prefs.favoriteVodIds.first() })
+        compose.onNodeWithText("❤️").performClick()
+        awaitText("\uD83E\uDD0D")
+        assertEquals(emptySet<Int>(), runBlocking { graph.prefs.favoriteVodIds.first() })
+    }
+
+    @Test
+    fun playAMovieAndResumeFromTheSavedPosition() {
+        runBlocking { graph.prefs.savePosition(201, 600L) }
+        compose.setContent { VodPlayerRoute(201, onBack = {}, modifier = Modifier, viewModel = graph.player()) }
+        awaitText("Resume Playback?")
+        compose.onNodeWithText("Resume").performClick()
+        await { graph.controller.playbackState.value.let { it is PlaybackState.Playing || it is PlaybackState.Ended } }
+        assertTrue(graph.controller.getPlayer().currentPosition >= 600L)
+        await { runBlocking { graph.prefs.recentlyWatchedVodIds.first() } == listOf(201) }
+    }
+
+    @Test
+    fun startOverPlaysFromTheStartAndAWatchedMovieAsksNothing() {
+        runBlocking {
+            graph.prefs.savePosition(201, 60_000L)
+            graph.prefs.saveProgress(201, 0.96f)
+        }
+        val model = graph.player()
+        assertEquals(0L, runBlocking { model.loadSavedPosition(201) })
+        runBlocking { graph.prefs.saveProgress(201, 0.5f) }
+        assertEquals(60_000L, runBlocking { model.loadSavedPosition(201) })
+    }
+
+    @Test
+    fun theMxPlayerSettingStillPlaysInTheApp() {
+        runBlocking { graph.prefs.setVodPlayer("mx") }
+        val model = graph.player()
+        model.playVod(201, 0L)
+        await { model.uiState.value == VodPlayerViewModel.UiStatus.Idle && graph.controller.playbackState.value !is PlaybackState.Idle }
+        assertFalse(model.isExternalLaunched.value)
+        assertEquals(null, shadowOf(context as android.app.Application).nextStartedActivity)
+    }
+
+    @Test
+    fun anUnknownMovieEndsInAnError() {
+        compose.setContent { VodDetailRoute(streamId = 999, onPlayClick = {}, viewModel = graph.detail()) }
+        awaitText("Loading failed")
+    }
+}
