@@ -6,3 +6,6 @@ package com.zallafen.iptv.feature.vod.impl
 object EmptyAction : () -> Unit {
     override fun invoke() {}
 }
+
+@Suppress("FunctionName")
+private fun EmptyAction(): () -> Unit = {}
