@@ -125,6 +125,13 @@ class MoviesTest {
     }
 
     @Test
+    fun theDetailOffersToResumeWhereTheMovieWasLeft() {
+        runBlocking { graph.prefs.savePosition(203, 125_000L) }
+        compose.setContent { VodDetailRoute(streamId = 203, onPlayClick = {}, viewModel = graph.detail()) }
+        awaitText("Resume · 2m")
+    }
+
+    @Test
     fun favouriteAMovie() {
         compose.setContent { VodDetailRoute(streamId = 202, onPlayClick = {}, viewModel = graph.detail()) }
         awaitText("\uD83E\uDD0D")
