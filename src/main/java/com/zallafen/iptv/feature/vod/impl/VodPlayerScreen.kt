@@ -13,6 +13,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
@@ -48,6 +49,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -153,9 +155,12 @@ fun VodPlayerRoute(vodId: Int, onBack: () -> Unit, modifier: Modifier, viewModel
                 ),
             )
             .focusable()
-            .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
-                overlayShown.value = !overlayShown.value
-                startSeekJob(seekOffset, hideJob, overlayShown, dragging, scope)
+            // A tap shows or hides the overlay; keys go to the handler above, not to a click.
+            .pointerInput(Unit) {
+                detectTapGestures {
+                    overlayShown.value = !overlayShown.value
+                    startSeekJob(seekOffset, hideJob, overlayShown, dragging, scope)
+                }
             },
     ) {
         AndroidView(
