@@ -115,13 +115,15 @@ fun VodPlayerRoute(vodId: Int, onBack: () -> Unit, modifier: Modifier, viewModel
     val rootFocus = remember { FocusRequester() }
     val controlsFocus = remember { FocusRequester() }
     val menuFocus = remember { FocusRequester() }
-    // The saved position waiting for the Resume / Start over answer.
+    // The saved position waiting for the Resume / Start over answer, then where playback starts.
     val resumeAt = remember { mutableStateOf<Long?>(null) }
+    val startAt = remember { mutableStateOf<Long?>(null) }
 
     LaunchedEffect(vodId) {
         val saved = viewModel.loadSavedPosition(vodId)
-        if (saved > 0L) resumeAt.value = saved else viewModel.playVod(vodId, 0L)
+        if (saved > 0L) resumeAt.value = saved else startAt.value = 0L
     }
+    LaunchedEffect(startAt.value) { startAt.value?.let { viewModel.playVod(vodId, it) } }
     LaunchedEffect(playbackInfo) { playing.value = playbackInfo is PlaybackState.Playing }
     LaunchedEffect(Unit) { VodPlayerAutoHideCoroutine(dragging, seekOffset, overlayShown) }
     LaunchedEffect(mediaKind.value) {
@@ -257,11 +259,11 @@ fun VodPlayerRoute(vodId: Int, onBack: () -> Unit, modifier: Modifier, viewModel
                     LaunchedEffect(Unit) { runCatching { resumeFocus.requestFocus() } }
                     PromptButton(strings.resumeText(), Modifier.focusRequester(resumeFocus)) {
                         resumeAt.value = null
-                        viewModel.playVod(vodId, saved)
+                        startAt.value = saved
                     }
                     PromptButton(strings.startOverText()) {
                         resumeAt.value = null
-                        viewModel.playVod(vodId, 0L)
+                        startAt.value = 0L
                     }
                 }
             }
