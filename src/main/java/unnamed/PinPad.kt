@@ -62,6 +62,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
+import unnamed.LocalAppFontFamily as LocalAppFont
 
 val PinDarkContent = Color(0xFF240A0D)
 
@@ -390,15 +391,15 @@ fun PinPadPanel(
                 focusRequester,
                 filled > 0,
                 font,
-                strings.clear,
-                strings.delete,
+                strings.resolve("pin_clear"),
+                strings.resolve("pin_delete"),
                 onDigit,
                 onDelete,
                 onClear
             )
         }
         val cancel: @Composable () -> Unit = {
-            PinTextButton(strings.cancel, font, onCancel)
+            PinTextButton(strings.resolve("cancel"), font, onCancel)
         }
         if (wide) {
             Row(
