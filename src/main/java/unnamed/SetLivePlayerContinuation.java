@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * A preferences edit that stores player under livePlayerKey. It never suspends.
  */
@@ -33,7 +43,7 @@ public final class SetLivePlayerContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.receiver).set(this.repository.livePlayerKey, this.player);
+        ((MutablePreferences) this.receiver).set(UserPreferences.Companion.getLIVE_PLAYER(), this.player);
         return Unit.INSTANCE;
     }
 }
