@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * A preferences edit that stores player under livePlayerKey. It never suspends.
  */
 @DebugMetadata(c = "com.example.iptv.core.datastore.UserPreferences$setLivePlayer$2", f = "UserPreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetLivePlayerContinuation extends SuspendLambda implements Function2 {
+public final class SetLivePlayerContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final UserPreferences repository;
     public final String player;
