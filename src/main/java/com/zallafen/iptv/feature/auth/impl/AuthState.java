@@ -3,7 +3,6 @@ package com.zallafen.iptv.feature.auth.impl;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.qz0;
-import unnamed.vwtyf;
 
 /**
  * Auth screen states: Idle and Loading are singletons, while Error and Success carry a message and
@@ -24,7 +23,7 @@ public interface AuthState {
 
         @Override
         public final String toString() {
-            return vwtyf.vdb(new StringBuilder("Error(message="), message, ")");
+            return "Error(message=" + message + ")";
         }
 
         @Override
@@ -120,7 +119,7 @@ public interface AuthState {
 
         @Override
         public final String toString() {
-            return vwtyf.vdb(new StringBuilder("Success(message="), message, ")");
+            return "Success(message=" + message + ")";
         }
 
         @Override
