@@ -17,8 +17,8 @@ class AutoStartFlatMapLatest(
         }
         collector.emitAll(
             combine(
-                viewModel.channelCounter.valueFlow(),
-                ChannelCountFlow(viewModel.channelCounter.getCount()).distinctUntilChanged(),
+                viewModel.liveRepository.isDownloading(),
+                ChannelCountFlow(viewModel.liveRepository.getCount()).distinctUntilChanged(),
                 ::startFirstChannelTransform,
             ),
         )

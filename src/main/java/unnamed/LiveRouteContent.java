@@ -6,13 +6,21 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 
-public final class LiveRouteContent extends Lambda implements ComposeFunction4 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class LiveRouteContent extends Lambda implements Function4 {
     public final Function1<Integer, Unit> onSelect;
     public final Function0<Unit> onBack;
 
@@ -30,13 +38,13 @@ public final class LiveRouteContent extends Lambda implements ComposeFunction4 {
     public final Object invoke(final Object o, final Object o1, final Object o2, final Object o3) {
         // Casts the arguments, unboxes the flags and delegates to the typed overload, always
         // returning Unit.
-        invoke((AnimatedScope) o, (NavBackStackEntry) o1, (Composer) o2, ((Number) o3).intValue());
+        invoke((AnimatedContentScope) o, (NavBackStackEntry) o1, (Composer) o2, ((Number) o3).intValue());
         return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void invoke(final AnimatedScope scope, final NavBackStackEntry navBackStackEntry, final Composer composer, final int n) {
+    public final void invoke(final AnimatedContentScope scope, final NavBackStackEntry navBackStackEntry, final Composer composer, final int n) {
         Intrinsics.checkNotNullParameter((Object)scope, "$this$composable");
         Intrinsics.checkNotNullParameter((Object)navBackStackEntry, "entry");
         if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zallafen.iptv.feature.live.impl.LiveViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -14,22 +15,22 @@ internal class ReloadCurrentCategoryStreams(
         viewModel.pendingStart.value = true
         try {
             // A failed reload is swallowed here so the category still gets refreshed.
-            runCatching { viewModel.streamRepository.refresh() }
+            runCatching { viewModel.liveRepository.refresh() }
             if (viewModel.filterMode == "all") {
-                viewModel.streamRepository.clearCache()
+                viewModel.liveRepository.clearCache()
             } else {
-                val current = viewModel.activeCategoryId.value
-                if (current != null && current != "favorites" && viewModel.streamRepository.isFavorite(current)) {
+                val current = viewModel.selectedCategoryId.value
+                if (current != null && current != "favorites" && viewModel.liveRepository.isFavorite(current)) {
                     viewModel.visitedStreams.add(current)
                     viewModel.favoriteIds.update { it - current }
                 }
             }
-            val savedCurrent = viewModel.activeCategoryId.value
-            viewModel.activeCategoryId.value = null
+            val savedCurrent = viewModel.selectedCategoryId.value
+            viewModel.selectedCategoryId.value = null
             // The pause lets observers see null before the saved id is restored, so the same
             // category arrives again as a change.
             delay(150)
-            viewModel.activeCategoryId.value = savedCurrent
+            viewModel.selectedCategoryId.value = savedCurrent
         } catch (e: Exception) { }
         viewModel.pendingStart.value = false
     }

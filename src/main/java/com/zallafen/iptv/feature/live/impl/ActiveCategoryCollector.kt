@@ -9,6 +9,6 @@ class ActiveCategoryCollector(
      * Each emitted id overwrites activeCategoryId, so the last emission wins.
      */
     override suspend fun emit(value: String) {
-        model.activeCategoryId.value = value
+        model.selectedCategoryId.value = value
     }
 }

@@ -6,18 +6,18 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 
-import unnamed.bn0;
-import unnamed.i21;
-import unnamed.p51;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import unnamed.qz0;
-import unnamed.xe3;
-import unnamed.xi2;
+import kotlin.Unit;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Placeholder row for the category list. It shows an error while loadFailed is true, and a loading
  * message otherwise.
  */
-public final class CategoriesLoadingItem extends i21 implements bn0 {
+public final class CategoriesLoadingItem extends Lambda implements Function3 {
     public final State<Boolean> loadFailed;
 
     public CategoriesLoadingItem(State<Boolean> state) {
@@ -27,13 +27,13 @@ public final class CategoriesLoadingItem extends i21 implements bn0 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        content((p51) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return xe3.ulov;
+        content((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void content(p51 lazyItemScope, Composer composer, int i) {
+    public final void content(LazyItemScope lazyItemScope, Composer composer, int i) {
         qz0.lls(lazyItemScope, "$this$item");
         // Returns without redrawing only when the flags equal 16 and the composer is skipping.
         // Otherwise the row is recomposed.
@@ -44,18 +44,18 @@ public final class CategoriesLoadingItem extends i21 implements bn0 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1014199706, i, -1, "com.zallafen.iptv.feature.live.impl.LiveScreenContent.<anonymous>.GuideOverlay.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LiveScreen.kt:1268)");
         }
-        xi2 unused = LiveScreen.cornerShape;
+        RoundedCornerShape unused = LiveScreenKt.cornerShape;
         // loadFailed is read at composition time, so flipping the state recomposes this row into
         // the other branch.
         if (this.loadFailed.getValue().booleanValue()) {
             // Each branch has its own group key so the error and loading texts never share
             // composition slots.
             composer.startReplaceableGroup(379379524);
-            LiveScreen.showErrorText("Categories could not be loaded.\nPress \u21bb to try again.", composer, 6);
+            LiveScreenKt.showErrorText("Categories could not be loaded.\nPress \u21bb to try again.", composer, 6);
             composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(379379647);
-            LiveScreen.showText("Loading categories\u2026", composer, 6);
+            LiveScreenKt.showText("Loading categories\u2026", composer, 6);
             composer.endReplaceableGroup();
         }
         if (ComposerKt.isTraceInProgress()) {

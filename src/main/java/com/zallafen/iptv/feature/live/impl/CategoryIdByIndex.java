@@ -1,15 +1,15 @@
 package com.zallafen.iptv.feature.live.impl;
 
-import unnamed.i21;
-import unnamed.lm0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a list position to the id of the category at that position in the captured state.
  */
-public final class CategoryIdByIndex extends i21 implements lm0 {
-    public final UiState.ChannelListState source;
+public final class CategoryIdByIndex extends Lambda implements Function1 {
+    public final UiState.Success source;
 
-    public CategoryIdByIndex(UiState.ChannelListState channelListState) {
+    public CategoryIdByIndex(UiState.Success channelListState) {
         super(1);
         this.source = channelListState;
     }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState;
 
 import com.zallafen.iptv.core.model.Category;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.xi2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Records the chosen category id when the row is picked. Categories with a blocked name never
@@ -31,7 +31,7 @@ public final class CategoryIdUpdater extends Lambda implements Function0 {
 
         if (!nameBlocked) {
             String id = category.getId();
-            xi2 cornerShape = LiveScreenKt.cornerShape;
+            RoundedCornerShape cornerShape = LiveScreenKt.cornerShape;
             selectedId.setValue(id);
         }
 

@@ -26,7 +26,7 @@ class CategoryLoader(
         // only the call that raised pendingStart lowers it again
         var pendingStartSet = false
         try {
-            val streams = runCatching { model.streamRepository.observeByCategory(categoryId).first() }
+            val streams = runCatching { model.liveRepository.observeByCategory(categoryId).first() }
                 .getOrDefault(emptyList())
 
             if (streams.isNotEmpty()) {
@@ -49,7 +49,7 @@ class CategoryLoader(
                     model.userPreferences.contentLoadingModeFlow.first()
                 }
 
-                val current = runCatching { model.streamRepository.observeByCategory(categoryId).first() }
+                val current = runCatching { model.liveRepository.observeByCategory(categoryId).first() }
                     .getOrDefault(emptyList())
 
                 // Only the first pass may finish on a non-empty list alone.
@@ -58,18 +58,18 @@ class CategoryLoader(
                     break
                 }
 
-                val success = runCatching { model.streamRepository.isFavorite(categoryId) }
+                val success = runCatching { model.liveRepository.isFavorite(categoryId) }
                     .getOrDefault(false)
 
                 if (success) {
                     model.visitedStreams.add(categoryId)
 
-                    val loaded = runCatching { model.streamRepository.observeByCategory(categoryId).first() }
+                    val loaded = runCatching { model.liveRepository.observeByCategory(categoryId).first() }
                         .getOrDefault(emptyList())
 
                     // The check passed but no streams came back, so the category is hidden.
                     if (loaded.isEmpty()) {
-                        model.hiddenCategoryIds.update { it + categoryId }
+                        model.emptyCategoryIds.update { it + categoryId }
                     }
                     break
                 }

@@ -8,11 +8,11 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.yg0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Click handler for one category row. It turns the zero-based list index into the one-based
@@ -24,14 +24,14 @@ public final class CategorySelectAction extends Lambda implements Function0 {
     public final MutableState<Integer> focusedIndex;
     public final MutableState<Boolean> isExpanded;
     public final Function1<String, Unit> onCategoryChanged;
-    public final UiState.ChannelListState guideState;
+    public final UiState.Success guideState;
     public final MutableState<String> selectedCategoryId;
     public final CoroutineScope scope;
     public final MutableState<Integer> pendingIndex;
     public final MutableState<Integer> lastFocusedIndex;
     public final MutableState<List<LiveStream>> streams;
     public final MutableState<String> channelFilter;
-    public final yg0 player;
+    public final FocusRequester player;
     public final MutableState<Boolean> isFilterActive;
     public final MutableState<Boolean> isPlaying;
     public final MutableState<String> pendingSelection;
@@ -39,9 +39,9 @@ public final class CategorySelectAction extends Lambda implements Function0 {
     public final MutableState<Boolean> isLoading;
 
     public CategorySelectAction(int index, MutableState<Integer> focusedIndex, MutableState<Boolean> isExpanded,
-                         Function1<? super String, Unit> onCategoryChanged, UiState.ChannelListState guideState, MutableState<String> selectedCategoryId,
+                         Function1<? super String, Unit> onCategoryChanged, UiState.Success guideState, MutableState<String> selectedCategoryId,
                          CoroutineScope scope, MutableState<Integer> pendingIndex, MutableState<Integer> lastFocusedIndex,
-                         MutableState<List<LiveStream>> streams, MutableState<String> channelFilter, yg0 player,
+                         MutableState<List<LiveStream>> streams, MutableState<String> channelFilter, FocusRequester player,
                          MutableState<Boolean> isFilterActive, MutableState<Boolean> isPlaying,
                          MutableState<String> pendingSelection, MutableState<String> lastCategoryId,
                          MutableState<Boolean> isLoading) {

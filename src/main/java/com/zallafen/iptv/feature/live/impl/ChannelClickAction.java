@@ -4,15 +4,15 @@ import androidx.compose.runtime.MutableState;
 
 import com.zallafen.iptv.core.model.LiveStream;
 
-import unnamed.i21;
-import unnamed.jm0;
-import unnamed.xe3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click handler for one guide row. It moves focus to the clicked row, hides the overlay, starts
  * playback, then hides the sidebar.
  */
-public final class ChannelClickAction extends i21 implements jm0 {
+public final class ChannelClickAction extends Lambda implements Function0 {
     public final int $index;
     public final MutableState<Integer> $focusedIndex;
     public final LiveStream $stream;
@@ -32,12 +32,12 @@ public final class ChannelClickAction extends i21 implements jm0 {
 
     @Override
     public final Object invoke() {
-        LiveScreen.setIntState(this.$index, this.$focusedIndex);
-        LiveScreen.setFlagState(this.$overlayVisible, false);
+        LiveScreenKt.writeIntState(this.$index, this.$focusedIndex);
+        LiveScreenKt.setFlagState(this.$overlayVisible, false);
         // Plays by the captured stream id rather than the index, so the row plays the channel it
         // showed even if the list has changed since.
         this.$viewModel.playChannel(this.$stream.getId());
-        LiveScreen.setFlagValue(this.$sidebarVisible, false);
-        return xe3.ulov;
+        LiveScreenKt.setFlagState(this.$sidebarVisible, false);
+        return Unit.INSTANCE;
     }
 }

@@ -11,19 +11,19 @@ import com.zallafen.iptv.core.model.LiveStream;
 
 import java.util.Arrays;
 
-import unnamed.cn0;
-import unnamed.i21;
-import unnamed.jm0;
-import unnamed.p51;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import unnamed.qz0;
-import unnamed.xe3;
-import unnamed.xi2;
+import kotlin.Unit;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Item callback for the guide list: draws the channel row at one index of the Success state's
  * stream list. It takes four arguments: items scope, index, composer and change flags.
  */
-public final class ChannelGuideItems extends i21 implements cn0 {
+public final class ChannelGuideItems extends Lambda implements Function4 {
     public final UiState.Success $contentState;
     public final boolean $hideLockedContent;
     public final State<Integer> $selectedStreamId;
@@ -45,13 +45,13 @@ public final class ChannelGuideItems extends i21 implements cn0 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ItemContent((p51) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
-        return xe3.ulov;
+        ItemContent((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void ItemContent(p51 items, final int index, Composer composer, int i) {
+    public final void ItemContent(LazyItemScope items, final int index, Composer composer, int i) {
         qz0.lls(items, "$this$items");
         // When the caller gives no change information for the index, compare it with the last
         // composition: 32 means it changed, 16 means it is the same.
@@ -77,7 +77,7 @@ public final class ChannelGuideItems extends i21 implements cn0 {
         String streamIcon = liveStream.getStreamIcon();
         boolean zContains = this.$contentState.favoriteIds.contains(Integer.valueOf(liveStream.getId()));
         int id = liveStream.getId();
-        xi2 cornerShape = LiveScreen.cornerShape;
+        RoundedCornerShape cornerShape = LiveScreenKt.cornerShape;
         Integer numValue = this.$selectedStreamId.getValue();
         // A null selected id marks no row as selected.
         boolean z = numValue != null && id == numValue.intValue();
@@ -101,7 +101,7 @@ public final class ChannelGuideItems extends i21 implements cn0 {
             composer.updateRememberedValue(objRememberedValue2);
         }
         composer.endReplaceableGroup();
-        LiveScreen.showStatusBanner(name, str, streamIcon, zContains, z, (jm0) objRememberedValue, (jm0) objRememberedValue2, this.$hideLockedContent, false, new ChannelClickAction(index, this.$viewModel, liveStream, this.$focusedIndex, this.$overlayVisible, this.$sidebarVisible), new ChannelToggleAction(this.$viewModel, liveStream), composer, 14155776, 0, 256);
+        LiveScreenKt.showStatusBanner(name, str, streamIcon, zContains, z, (Function0) objRememberedValue, (Function0) objRememberedValue2, this.$hideLockedContent, false, new ChannelClickAction(index, this.$viewModel, liveStream, this.$focusedIndex, this.$overlayVisible, this.$sidebarVisible), new ChannelToggleAction(this.$viewModel, liveStream), composer, 14155776, 0, 256);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,5 +1,6 @@
 package com.zallafen.iptv.feature.live.impl
 
+import com.zallafen.iptv.core.model.Category
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChannelListCollector(
@@ -7,6 +8,6 @@ class ChannelListCollector(
 ) : FlowCollector<List<*>> {
     override suspend fun emit(value: List<*>) {
         // Every emitted list is synced under the fixed key "live".
-        model.categoryOverrides.registerCategories("live", value)
+        model.categoryOverrides.registerCategories("live", value.filterIsInstance<Category>())
     }
 }

@@ -4,22 +4,21 @@ import com.zallafen.iptv.core.data.repository.CategoryTypeOverride
 import com.zallafen.iptv.core.model.Category
 import com.zallafen.iptv.core.model.LiveStream
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.CategoryFilters
+import unnamed.UserPreferences
 import unnamed.applyCategoryOverrides
 
 class ChannelListCombiner(
     private val model: LiveViewModel
-) : suspend (FlowCollector<SuccessState>, Array<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<SuccessState>, args: Array<Any?>) {
+) : suspend (FlowCollector<UiState.Success>, Array<Any?>) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<UiState.Success>, args: Array<Any?>) {
         // Arguments come positionally from the combined flows. Reordering those flows breaks the
         // casts below, either immediately or later when the values are used.
         @Suppress("UNCHECKED_CAST")
         val categories = args[0] as List<Category>
-        @Suppress("UNCHECKED_CAST")
         val (matchedCategoryId, appliedSearch, streams) = args[1] as Triple<String?, String, List<LiveStream>>
         val activeId = args[2] as String?
         val searchText = (args[3] as String).trim()
-        @Suppress("UNCHECKED_CAST")
         val (hiddenCats, favIds, lockedCats) = args[4] as Triple<Set<String>, Set<Int>, Set<String>>
         @Suppress("UNCHECKED_CAST")
         val categoryOrder = args[5] as List<String>
@@ -47,7 +46,7 @@ class ChannelListCombiner(
 
         // Collect IDs of categories detected as adult by their name
         val adultCategoryIds = categories
-            .filter { CategoryFilters.isAdult(it.name) }
+            .filter { UserPreferences.isAdultCategory(it.name) }
             .map { it.id }.toSet()
 
         // Apply category overrides to the ordered category list
@@ -75,7 +74,7 @@ class ChannelListCombiner(
             activeId in hiddenCats &&
             firstVisible != null
         ) {
-            model.activeCategoryId.value = firstVisible
+            model.selectedCategoryId.value = firstVisible
             firstVisible
         } else {
             activeId
@@ -135,18 +134,18 @@ class ChannelListCombiner(
         // A null matchedCategoryId is emitted as an empty string. liveSearchText is read from the
         // model at emit time, not from the combined arguments.
         collector.emit(
-            SuccessState(
-                categories = visibleCats,
-                channels = channels,
-                activeCategoryId = activeCategoryId,
-                searchText = searchText,
-                activeSearch = activeSearch,
-                matchedCategoryId = matchedCategoryId ?: "",
-                favoriteIds = favIds,
-                lockedCategoryIds = lockedCats,
-                isEmptyFavWithHiddenCat = isEmptyFavWithHiddenCat,
-                liveSearchText = model.searchText.value,
-                showHiddenCategories = showHiddenCategories
+            UiState.Success(
+                ArrayList(visibleCats),
+                channels,
+                activeCategoryId,
+                searchText,
+                activeSearch,
+                matchedCategoryId ?: "",
+                favIds,
+                lockedCats,
+                isEmptyFavWithHiddenCat,
+                model.searchQuery.value,
+                showHiddenCategories
             )
         )
     }

@@ -2,15 +2,15 @@ package com.zallafen.iptv.feature.live.impl;
 
 import com.zallafen.iptv.core.model.LiveStream;
 
-import unnamed.i21;
-import unnamed.jm0;
-import unnamed.xe3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Toggles the favorite for the captured stream id. Because it goes by id, a reordered list never
  * makes it hit a different channel.
  */
-public final class ChannelToggleAction extends i21 implements jm0 {
+public final class ChannelToggleAction extends Lambda implements Function0 {
     public final LiveViewModel $viewModel;
     public final LiveStream $stream;
 
@@ -23,6 +23,6 @@ public final class ChannelToggleAction extends i21 implements jm0 {
     @Override
     public final Object invoke() {
         this.$viewModel.toggleFavorite(this.$stream.getId());
-        return xe3.ulov;
+        return Unit.INSTANCE;
     }
 }

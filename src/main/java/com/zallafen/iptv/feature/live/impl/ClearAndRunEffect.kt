@@ -6,19 +6,19 @@ package com.zallafen.iptv.feature.live.impl
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import unnamed.yg0
+import androidx.compose.ui.focus.FocusRequester as yg0
 
 private suspend fun CoroutineScope.ClearAndRunEffect(
     gate: MutableState<Boolean>,
     selectionKeyRef: MutableState<String?>,
     editorFocusRequester: yg0,
 ) {
-    if (!gate.readBooleanFlag()) {
+    if (!gate.value) {
         selectionKeyRef.value = null
 
         // Any Throwable from ulov is caught and discarded.
         runCatching {
-            editorFocusRequester.ulov()
+            editorFocusRequester.requestFocus()
         }
     }
 }

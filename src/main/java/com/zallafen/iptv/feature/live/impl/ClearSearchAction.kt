@@ -12,6 +12,6 @@ private class ClearSearchAction(
 ) : () -> Unit {
     override fun invoke() {
         query.value = ""
-        model.searchText.value = ""
+        model.searchQuery.value = ""
     }
 }

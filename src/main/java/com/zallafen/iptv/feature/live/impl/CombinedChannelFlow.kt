@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.combineTransform
 class CombinedChannelFlow(
     private val flows: Array<Flow<Any?>>,
     private val model: LiveViewModel
-) : Flow<SuccessState> {
-    override suspend fun collect(collector: FlowCollector<SuccessState>) {
+) : Flow<UiState.Success> {
+    override suspend fun collect(collector: FlowCollector<UiState.Success>) {
         combineTransform(
             *flows,
             transform = ChannelListCombiner(model)

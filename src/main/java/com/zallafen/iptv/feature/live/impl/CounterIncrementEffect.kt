@@ -15,7 +15,7 @@ internal suspend fun CoroutineScope.CounterIncrementEffect(
 ) {
     // A null token leaves both states untouched, so ticks stays at, for example, 3.
     if (token.value != null) {
-        gate.writeBooleanState(true)
+        gate.value = true
         ticks.value = ticks.value + 1
     }
 }

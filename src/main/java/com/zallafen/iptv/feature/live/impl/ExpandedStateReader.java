@@ -2,9 +2,9 @@ package com.zallafen.iptv.feature.live.impl;
 
 import androidx.compose.runtime.MutableState;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.xi2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Reads isExpanded on every call instead of keeping a copied value, so one remembered instance
@@ -22,7 +22,7 @@ public final class ExpandedStateReader extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         final MutableState<Boolean> it = isExpanded;
-        xi2 cornerShape = LiveScreenKt.cornerShape;
+        RoundedCornerShape cornerShape = LiveScreenKt.cornerShape;
         return (boolean)Boolean.valueOf(it.getValue());
     }
 }

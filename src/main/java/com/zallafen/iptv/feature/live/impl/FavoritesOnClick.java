@@ -8,28 +8,28 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.i21;
-import unnamed.jm0;
-import unnamed.lm0;
-import unnamed.xe3;
-import unnamed.yg0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Click handler for the Favorites entry. It selects row 0, expands the list and then delegates the
  * category switch.
  */
-public final class FavoritesOnClick extends i21 implements jm0 {
+public final class FavoritesOnClick extends Lambda implements Function0 {
     public final MutableState<Integer> selectedIndex;
     public final MutableState<Boolean> isExpanded;
-    public final lm0<String, xe3> onSelectCategory;
-    public final UiState.ChannelListState source;
+    public final Function1<String, Unit> onSelectCategory;
+    public final UiState.Success source;
     public final MutableState<String> query;
     public final CoroutineScope scope;
     public final MutableState<Integer> pageIndex;
     public final MutableState<Integer> sortMode;
     public final MutableState<List<LiveStream>> streams;
     public final MutableState<String> errorText;
-    public final yg0 listState;
+    public final FocusRequester listState;
     public final MutableState<Boolean> isCategoryActive;
     public final MutableState<Boolean> isStreamsLoading;
     public final MutableState<String> lastCategoryName;
@@ -37,17 +37,17 @@ public final class FavoritesOnClick extends i21 implements jm0 {
     public final MutableState<Boolean> hideFavorites;
 
     public FavoritesOnClick(MutableState<Integer> selectedIndex, MutableState<Boolean> isExpanded,
-            lm0<? super String, xe3> function1, UiState.ChannelListState channelListState,
+            Function1<? super String, Unit> function1, UiState.Success channelListState,
             MutableState<String> query, CoroutineScope coroutineScope,
             MutableState<Integer> pageIndex, MutableState<Integer> sortMode,
             MutableState<List<LiveStream>> streams, MutableState<String> errorText,
-            yg0 listState, MutableState<Boolean> isCategoryActive,
+            FocusRequester listState, MutableState<Boolean> isCategoryActive,
             MutableState<Boolean> isStreamsLoading, MutableState<String> lastCategoryName,
             MutableState<String> lastSearch, MutableState<Boolean> hideFavorites) {
         super(0);
         this.selectedIndex = selectedIndex;
         this.isExpanded = isExpanded;
-        this.onSelectCategory = (lm0<String, xe3>) function1;
+        this.onSelectCategory = (Function1<String, Unit>) function1;
         this.source = channelListState;
         this.query = query;
         this.scope = coroutineScope;
@@ -67,12 +67,12 @@ public final class FavoritesOnClick extends i21 implements jm0 {
     public final Object invoke() {
         // Favorites is treated as row 0. FavoritesItemSelected reports it as selected only when
         // selectedIndex is 0.
-        LiveScreen.writeIntState(0, this.selectedIndex);
+        LiveScreenKt.writeIntState(0, this.selectedIndex);
         // The list is expanded before handleCategoryClick runs, which also receives isExpanded.
-        LiveScreen.setFlagState(this.isExpanded, true);
+        LiveScreenKt.setFlagState(this.isExpanded, true);
         // All reset and reload work for switching to Favorites happens inside handleCategoryClick,
         // using the state holders captured at construction.
-        LiveScreen.handleCategoryClick(
+        LiveScreenKt.handleCategoryClick(
                 this.onSelectCategory,
                 this.source,
                 this.query,
@@ -90,6 +90,6 @@ public final class FavoritesOnClick extends i21 implements jm0 {
                 this.hideFavorites,
                 0
         );
-        return xe3.ulov;
+        return Unit.INSTANCE;
     }
 }

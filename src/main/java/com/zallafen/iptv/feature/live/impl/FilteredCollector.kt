@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Passes only success states on to the downstream collector.
 class FilteredCollector(
-    private val downstream: FlowCollector<LiveContentState.SuccessState>,
-) : FlowCollector<LiveContentState> {
-    override suspend fun emit(value: LiveContentState) {
+    private val downstream: FlowCollector<UiState.Success>,
+) : FlowCollector<UiState> {
+    override suspend fun emit(value: UiState) {
         // Other states are dropped, not buffered, so downstream sees only success values.
-        if (value is LiveContentState.SuccessState) {
+        if (value is UiState.Success) {
             downstream.emit(value)
         }
     }

@@ -9,5 +9,5 @@ class FirstStreamsLoader(
     private val model: LiveViewModel,
 ) {
     // Suspends until the repository emits a non-empty list and returns that list.
-    suspend fun load() = model.streamRepository.streams().first { it.isNotEmpty() }
+    suspend fun load() = model.liveRepository.observeByCategory(null).first { it.isNotEmpty() }
 }

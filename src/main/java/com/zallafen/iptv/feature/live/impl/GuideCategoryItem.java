@@ -13,22 +13,22 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function4;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.NameFilter;
-import unnamed.Unit;
-import unnamed.p51;
-import unnamed.yg0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import unnamed.UserPreferences;
+import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Элемент списка категорий в гиде.
  */
 public final class GuideCategoryItem extends Lambda implements Function4 {
 
-    public final UiState.ChannelListState guideState;
+    public final UiState.Success guideState;
     public final boolean isCompact;
     public final MutableState<Boolean> isFilterActive;
     public final MutableState<Boolean> isExpanded;
@@ -41,7 +41,7 @@ public final class GuideCategoryItem extends Lambda implements Function4 {
     public final MutableState<Integer> lastFocusedIndex;
     public final MutableState<List<LiveStream>> streams;
     public final MutableState<String> channelFilter;
-    public final yg0 player;
+    public final FocusRequester player;
     public final MutableState<Boolean> isPlaying;
     public final MutableState<String> pendingSelection;
     public final MutableState<String> lastCategoryId;
@@ -52,7 +52,7 @@ public final class GuideCategoryItem extends Lambda implements Function4 {
      * Argument order differs from field order: the sixth argument becomes focusedIndex and the
      * eighth becomes onCategoryChanged, so callers must match positions, not field layout.
      */
-    public GuideCategoryItem(final UiState.ChannelListState guideState, final boolean isCompact, final MutableState<Boolean> isFilterActive, final MutableState<String> selectedCategoryId, final String initialCategoryId, final MutableState<Integer> modifier, final MutableState<Boolean> isExpanded, final Function1<? super String, Unit> interactionSource, final CoroutineScope scope, final MutableState<Integer> pendingIndex, final MutableState<Integer> lastFocusedIndex, final MutableState<List<LiveStream>> streams, final MutableState<String> channelFilter, final yg0 player, final MutableState<Boolean> isPlaying, final MutableState<String> pendingSelection, final MutableState<String> lastCategoryId, final MutableState<Boolean> isLoading, final MutableState<String> selectedId) {
+    public GuideCategoryItem(final UiState.Success guideState, final boolean isCompact, final MutableState<Boolean> isFilterActive, final MutableState<String> selectedCategoryId, final String initialCategoryId, final MutableState<Integer> modifier, final MutableState<Boolean> isExpanded, final Function1<? super String, Unit> interactionSource, final CoroutineScope scope, final MutableState<Integer> pendingIndex, final MutableState<Integer> lastFocusedIndex, final MutableState<List<LiveStream>> streams, final MutableState<String> channelFilter, final FocusRequester player, final MutableState<Boolean> isPlaying, final MutableState<String> pendingSelection, final MutableState<String> lastCategoryId, final MutableState<Boolean> isLoading, final MutableState<String> selectedId) {
         super(4);
         this.guideState = guideState;
         this.isCompact = isCompact;
@@ -79,7 +79,7 @@ public final class GuideCategoryItem extends Lambda implements Function4 {
     public final Object invoke(final Object itemScope, final Object index, final Object composer, final Object changed) {
         // Adapts the four-argument item lambda to Content. The index arrives boxed as a Number and
         // is unboxed here.
-        Content((p51) itemScope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
+        Content((LazyItemScope) itemScope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
@@ -89,7 +89,7 @@ public final class GuideCategoryItem extends Lambda implements Function4 {
      */
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void Content(final p51 $this$items, final int index, Composer composer, int changed) {
+    public final void Content(final LazyItemScope $this$items, final int index, Composer composer, int changed) {
         // When the caller gave no change bits for index, the composer is asked directly: 32 means
         // the index changed, 16 means it did not.
         if ((changed & 0x70)==0)changed |= (composer.changed(index) ? 32 : 16);
@@ -105,7 +105,7 @@ public final class GuideCategoryItem extends Lambda implements Function4 {
             // index must be within guideState.categories, or get throws.
             final Category category = this.guideState.categories.get(index);
 
-            final boolean nameBlocked = ((NameFilter.Companion) null).isBlocked(category.getName());
+            final boolean nameBlocked = UserPreferences.Companion.isAdultCategory(category.getName());
             final boolean lockedByProfilingMode = this.guideState.lockedCategoryIds.contains(category.getId());
 
             // With adultMode and the filter both on, only ids in lockedCategoryIds lock a row.

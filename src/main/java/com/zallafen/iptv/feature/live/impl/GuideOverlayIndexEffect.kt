@@ -5,7 +5,7 @@
 package com.zallafen.iptv.feature.live.impl
 
 import androidx.compose.runtime.MutableState
-import unnamed.h81
+import androidx.compose.foundation.lazy.LazyListState as h81
 
 // Guide overlay: scrolls the guide list to the index held in the state.
 private class GuideOverlayIndexEffect(

@@ -6,8 +6,8 @@ package com.zallafen.iptv.feature.live.impl
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
-import unnamed.h81
-import unnamed.yg0
+import androidx.compose.foundation.lazy.LazyListState as h81
+import androidx.compose.ui.focus.FocusRequester as yg0
 
 // Guide overlay: scrolls the guide list, then tries up to 8 times, 30 ms apart, to move focus to the chip.
 private class GuideOverlayPollLoop(
@@ -27,7 +27,7 @@ private class GuideOverlayPollLoop(
             // A throwing call counts as unfocused, and the first call that returns ends the loop,
             // so delays total at most 240 ms.
             val focused = runCatching {
-                chipRequester.ulov()
+                chipRequester.requestFocus()
                 true
             }.getOrDefault(false)
             if (focused) return

@@ -5,7 +5,7 @@
 package com.zallafen.iptv.feature.live.impl
 
 import androidx.compose.runtime.MutableState
-import unnamed.h81
+import androidx.compose.foundation.lazy.LazyListState as h81
 
 // Guide overlay: scrolls the guide list to the item after the current tick, or to the top when the tick is 0.
 private class GuideOverlayRetryEffect(

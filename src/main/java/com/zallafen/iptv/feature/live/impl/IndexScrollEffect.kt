@@ -6,7 +6,7 @@ package com.zallafen.iptv.feature.live.impl
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import unnamed.h81
+import androidx.compose.foundation.lazy.LazyListState as h81
 
 private suspend fun CoroutineScope.IndexScrollEffect(
     listState: h81,

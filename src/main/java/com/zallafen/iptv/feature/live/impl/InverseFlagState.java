@@ -2,15 +2,15 @@ package com.zallafen.iptv.feature.live.impl;
 
 import androidx.compose.runtime.MutableState;
 
-import unnamed.i21;
-import unnamed.jm0;
-import unnamed.xi2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Returns the negation of the wrapped flag. The flag is read on every call, which is why one
  * remembered instance stays current.
  */
-public final class InverseFlagState extends i21 implements jm0 {
+public final class InverseFlagState extends Lambda implements Function0 {
     public final MutableState<Boolean> this_run;
 
     public InverseFlagState(MutableState<Boolean> mutableState) {
@@ -20,7 +20,7 @@ public final class InverseFlagState extends i21 implements jm0 {
 
     @Override
     public final Object invoke() {
-        xi2 cornerShape = LiveScreen.cornerShape;
+        RoundedCornerShape cornerShape = LiveScreenKt.cornerShape;
         return Boolean.valueOf(!this.this_run.getValue().booleanValue());
     }
 }

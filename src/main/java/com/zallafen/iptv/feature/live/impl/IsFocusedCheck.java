@@ -2,14 +2,14 @@ package com.zallafen.iptv.feature.live.impl;
 
 import androidx.compose.runtime.MutableState;
 
-import unnamed.i21;
-import unnamed.jm0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * True only while the focused index equals this row's index. The focused index is read on each
  * call, so focus moves are seen without a new instance.
  */
-public final class IsFocusedCheck extends i21 implements jm0 {
+public final class IsFocusedCheck extends Lambda implements Function0 {
     public final int $index;
     public final MutableState<Integer> $focusedIndex;
 
@@ -21,6 +21,6 @@ public final class IsFocusedCheck extends i21 implements jm0 {
 
     @Override
     public final Object invoke() {
-        return Boolean.valueOf(this.$index == LiveScreen.readIntState2(this.$focusedIndex));
+        return Boolean.valueOf(this.$index == LiveScreenKt.readIntState(this.$focusedIndex));
     }
 }

@@ -3,7 +3,7 @@
  */
 package com.zallafen.iptv.feature.live.impl
 
-import unnamed.k91
+import androidx.lifecycle.LifecycleOwner as k91
 
 private object IsInstancePredicate : (Any?) -> Boolean {
     override fun invoke(ownerValue: Any?): Boolean = ownerValue is k91

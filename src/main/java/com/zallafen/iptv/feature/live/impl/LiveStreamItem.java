@@ -11,20 +11,20 @@ import com.zallafen.iptv.core.model.LiveStream;
 
 import java.util.Arrays;
 
-import unnamed.cn0;
-import unnamed.i21;
-import unnamed.jm0;
-import unnamed.p51;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import unnamed.qz0;
-import unnamed.xe3;
-import unnamed.xi2;
+import kotlin.Unit;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * One channel row. It builds the label, icon, favourite flag and selection flags, and wires the
  * select and favourite actions.
  */
-public final class LiveStreamItem extends i21 implements cn0 {
-    public final UiState.ChannelListState source;
+public final class LiveStreamItem extends Lambda implements Function4 {
+    public final UiState.Success source;
     public final State<Integer> selectedId;
     public final MutableState<Integer> selectedIdState;
     public final LiveViewModel viewModel;
@@ -32,7 +32,7 @@ public final class LiveStreamItem extends i21 implements cn0 {
     public final MutableState<String> pendingQuery;
     public final MutableState<Boolean> showMenu;
 
-    public LiveStreamItem(UiState.ChannelListState source, State<Integer> state, MutableState<Integer> selectedIdState, LiveViewModel viewModel, MutableState<Boolean> showConfirm, MutableState<String> pendingQuery, MutableState<Boolean> showMenu) {
+    public LiveStreamItem(UiState.Success source, State<Integer> state, MutableState<Integer> selectedIdState, LiveViewModel viewModel, MutableState<Boolean> showConfirm, MutableState<String> pendingQuery, MutableState<Boolean> showMenu) {
         super(4);
         this.source = source;
         this.selectedId = state;
@@ -45,13 +45,13 @@ public final class LiveStreamItem extends i21 implements cn0 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        content((p51) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
-        return xe3.ulov;
+        content((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public final void content(p51 lazyItemScope, int i, Composer composer, int i2) {
+    public final void content(LazyItemScope lazyItemScope, int i, Composer composer, int i2) {
         qz0.lls(lazyItemScope, "$this$items");
         int i3 = i2;
         // Bits 112 hold the index change state. When the caller leaves them at 0, they are set
@@ -76,7 +76,7 @@ public final class LiveStreamItem extends i21 implements cn0 {
         String streamIcon = liveStream.getStreamIcon();
         boolean isFavorite = this.source.favoriteIds.contains(liveStream.getId());
         int id = liveStream.getId();
-        xi2 unused = LiveScreen.cornerShape;
+        RoundedCornerShape unused = LiveScreenKt.cornerShape;
         Integer selectedValue = this.selectedId.getValue();
         // A null selection matches no row. Otherwise a row matches when its stream id equals the
         // selected value.
@@ -91,11 +91,11 @@ public final class LiveStreamItem extends i21 implements cn0 {
             rememberedValue = new LiveStreamItemIsSelected(i, this.selectedIdState);
             composer.updateRememberedValue(rememberedValue);
         }
-        jm0 isSelected = (jm0) rememberedValue;
+        Function0 isSelected = (Function0) rememberedValue;
         composer.endReplaceableGroup();
         // A new select handler and a new favourite handler are created on every composition. Only
         // the selection lambda is remembered.
-        LiveScreen.showStatusBanner(name, str, streamIcon, isFavorite, z, isSelected, LiveStreamItemAlwaysEnabled.INSTANCE, false, true, new LiveStreamItemOnSelect(i, this.viewModel, liveStream, this.selectedIdState, this.showConfirm, this.pendingQuery, this.showMenu), new LiveStreamItemToggleFavorite(this.viewModel, liveStream), composer, 102236160, 0, 128);
+        LiveScreenKt.showStatusBanner(name, str, streamIcon, isFavorite, z, isSelected, LiveStreamItemAlwaysEnabled.INSTANCE, false, true, new LiveStreamItemOnSelect(i, this.viewModel, liveStream, this.selectedIdState, this.showConfirm, this.pendingQuery, this.showMenu), new LiveStreamItemToggleFavorite(this.viewModel, liveStream), composer, 102236160, 0, 128);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

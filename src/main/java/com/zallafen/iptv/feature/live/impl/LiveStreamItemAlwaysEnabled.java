@@ -1,13 +1,13 @@
 package com.zallafen.iptv.feature.live.impl;
 
-import unnamed.i21;
-import unnamed.jm0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Constant predicate that always returns TRUE, shared through INSTANCE instead of being built for
  * each row.
  */
-public final class LiveStreamItemAlwaysEnabled extends i21 implements jm0 {
+public final class LiveStreamItemAlwaysEnabled extends Lambda implements Function0 {
 
     public static final LiveStreamItemAlwaysEnabled INSTANCE = new LiveStreamItemAlwaysEnabled(0);
 

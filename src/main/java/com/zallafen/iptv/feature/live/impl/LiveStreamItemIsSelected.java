@@ -2,13 +2,13 @@ package com.zallafen.iptv.feature.live.impl;
 
 import androidx.compose.runtime.MutableState;
 
-import unnamed.i21;
-import unnamed.jm0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reports whether this row's index is the one held in selectedIdState.
  */
-public final class LiveStreamItemIsSelected extends i21 implements jm0 {
+public final class LiveStreamItemIsSelected extends Lambda implements Function0 {
     public final int index;
     public final MutableState<Integer> selectedIdState;
 
@@ -22,6 +22,6 @@ public final class LiveStreamItemIsSelected extends i21 implements jm0 {
     public final Object invoke() {
         // The state is read at call time, so the answer follows later changes without rebuilding
         // this object.
-        return Boolean.valueOf(this.index == LiveScreen.readIntState(this.selectedIdState));
+        return Boolean.valueOf(this.index == LiveScreenKt.readIntState(this.selectedIdState));
     }
 }

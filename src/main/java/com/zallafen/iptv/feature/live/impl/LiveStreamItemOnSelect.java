@@ -4,15 +4,15 @@ import androidx.compose.runtime.MutableState;
 
 import com.zallafen.iptv.core.model.LiveStream;
 
-import unnamed.i21;
-import unnamed.jm0;
-import unnamed.xe3;
-import unnamed.xi2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Click handler for a channel row: selects it, starts playback and resets the search and menu UI.
  */
-public final class LiveStreamItemOnSelect extends i21 implements jm0 {
+public final class LiveStreamItemOnSelect extends Lambda implements Function0 {
     public final int index;
     public final LiveViewModel viewModel;
     public final LiveStream stream;
@@ -34,7 +34,7 @@ public final class LiveStreamItemOnSelect extends i21 implements jm0 {
 
     @Override
     public final Object invoke() {
-        xi2 unused = LiveScreen.cornerShape;
+        RoundedCornerShape unused = LiveScreenKt.cornerShape;
         // Stores the list index, not the stream id, which is what LiveStreamItemIsSelected
         // compares against.
         this.selectedIdState.setValue(Integer.valueOf(this.index));
@@ -44,8 +44,8 @@ public final class LiveStreamItemOnSelect extends i21 implements jm0 {
         // starts, so the row closes the overlay in a clean state.
         this.showConfirm.setValue(Boolean.FALSE);
         this.pendingQuery.setValue("");
-        this.viewModel.searchText.setValue("");
-        LiveScreen.setFlagValue(this.showMenu, false);
-        return xe3.ulov;
+        this.viewModel.getSearchQuery().setValue("");
+        LiveScreenKt.setFlagState(this.showMenu, false);
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package com.zallafen.iptv.feature.live.impl;
 
 import com.zallafen.iptv.core.model.LiveStream;
 
-import unnamed.i21;
-import unnamed.jm0;
-import unnamed.xe3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Favourite toggle for a single row. It always acts on the id of the stream captured at
  * construction.
  */
-public final class LiveStreamItemToggleFavorite extends i21 implements jm0 {
+public final class LiveStreamItemToggleFavorite extends Lambda implements Function0 {
     public final LiveViewModel viewModel;
     public final LiveStream stream;
 
@@ -24,6 +24,6 @@ public final class LiveStreamItemToggleFavorite extends i21 implements jm0 {
     public final Object invoke() {
         // Toggles rather than sets, so two calls restore the original favourite state.
         this.viewModel.toggleFavorite(this.stream.getId());
-        return xe3.ulov;
+        return Unit.INSTANCE;
     }
 }

@@ -51,13 +51,13 @@ import javax.inject.Inject
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 @HiltViewModel
 class LiveViewModel @Inject constructor(
-    private val liveRepository: LiveStreamRepository,
-    private val player: PlayerController,
+    val liveRepository: LiveStreamRepository,
+    val player: PlayerController,
     private val authUrlBuilder: AuthUrlBuilder,
     private val stalkerResolver: StalkerStreamResolver,
     private val stalkerSession: StalkerSession,
-    private val userPreferences: UserPreferences,
-    private val categoryOverrides: CategoryOverridesRepository,
+    val userPreferences: UserPreferences,
+    val categoryOverrides: CategoryOverridesRepository,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -67,6 +67,7 @@ class LiveViewModel @Inject constructor(
         data object Stop : ZapEvent
         data object Empty : ZapEvent
         data object EmptyAfterDownload : ZapEvent
+        data object FavoriteStart : ZapEvent
     }
 
     private var playJob: Job? = null
@@ -80,6 +81,20 @@ class LiveViewModel @Inject constructor(
 
     val bufferSetting: StateFlow<String> = userPreferences.parentalPin
         .stateIn(viewModelScope, SharingStarted.Eagerly, "3536")
+
+    @Volatile
+    var filterMode = "all"
+
+    private val _loadingTimedOut = MutableStateFlow(false)
+    val loadingTimedOut: StateFlow<Boolean> = _loadingTimedOut.asStateFlow()
+    /** Categories whose streams CategoryLoader has read or fetched; they are not fetched again. */
+    val visitedStreams: MutableSet<String> = java.util.Collections.synchronizedSet(LinkedHashSet())
+    /** The category CategoryLoader is fetching, null when none. */
+    val activeCategory = MutableStateFlow<String?>(null)
+    /** True while CategoryLoader or ReloadCurrentCategoryStreams fetches a category. */
+    val pendingStart = MutableStateFlow(false)
+    /** Ids of the categories whose fetch failed every retry (CategoryLoader's favoriteIds). */
+    val favoriteIds = MutableStateFlow<Set<String>>(emptySet())
 
     init {
         categoryOverrides.ensureLoaded()
@@ -187,15 +202,10 @@ class LiveViewModel @Inject constructor(
 
     private val visitedCategoryIds = LinkedHashSet<String>()
 
-    @Volatile
-    var filterMode = "all"
-
     val statusMessage = MutableStateFlow<String?>(null)
-    private val emptyCategoryIds = MutableStateFlow<Set<String>>(emptySet())
+    val emptyCategoryIds = MutableStateFlow<Set<String>>(emptySet())
     private val loadingCategoryIds = MutableStateFlow<Set<String>>(emptySet())
     val reloadTrigger = MutableStateFlow(0)
-    private val _loadingTimedOut = MutableStateFlow(false)
-    val loadingTimedOut: StateFlow<Boolean> = _loadingTimedOut.asStateFlow()
 
     val contentState: StateFlow<ContentState> = combine(
         selectedCategoryId,
@@ -252,6 +262,7 @@ class LiveViewModel @Inject constructor(
                     if (categoryId == null || categoryId == "favorites") return@collectLatest
                     loadingCategoryIds.update { it + categoryId }
                     try {
+                        CategoryLoader(this, this@LiveViewModel).load(categoryId)
                         // A failed read gives null, so the category is not marked empty.
                         val streams = runCatching { liveRepository.observeByCategory(categoryId).first() }.getOrNull()
                         if (streams != null && streams.isEmpty()) {
@@ -430,6 +441,8 @@ class LiveViewModel @Inject constructor(
                     return
                 }
                 ZapEvent.Stop -> return
+                // A start from the favourites list ends the walk like any other selection.
+                ZapEvent.FavoriteStart -> return
                 // The category looked empty only after a download, so wait 1 s and read it again
                 // directly before moving on.
                 ZapEvent.EmptyAfterDownload -> {
@@ -639,4 +652,30 @@ class LiveViewModel @Inject constructor(
             }
         }
     }
+
+
+    /**
+     * What the guide shows: ChannelListCombiner over the categories, the channel triple, the
+     * selection, the search, (hidden, favourite, locked) ids, category and channel order, the
+     * overrides and the adult flag, in the positions it reads.
+     */
+    val guideState: StateFlow<UiState> = CombinedChannelFlow(
+        arrayOf<Flow<Any?>>(
+            liveRepository.pagingSource(),
+            channels,
+            selectedCategoryId,
+            searchQuery,
+            combine(
+                userPreferences.hiddenLiveCategoryIds,
+                userPreferences.favoriteLiveIds,
+                userPreferences.lockedCategoryIds,
+                UiSetsCombiner()
+            ),
+            userPreferences.categoryOrderLiveFlow,
+            userPreferences.channelOrdersFlow,
+            categoryOverrides.overridesFor("live"),
+            _adultMode
+        ),
+        this
+    ).flowOn(Dispatchers.Default).stateIn(viewModelScope, SharingStarted.Eagerly, UiState.Loading.INSTANCE)
 }

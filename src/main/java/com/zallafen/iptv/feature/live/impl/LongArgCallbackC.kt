@@ -3,7 +3,7 @@
  */
 package com.zallafen.iptv.feature.live.impl
 
-import unnamed.fy1
+import androidx.compose.ui.geometry.Offset as fy1
 
 private class LongArgCallbackC(
     private val action: () -> Unit,

@@ -7,6 +7,6 @@ class OpenStateCheck(
     /**
      * An empty channel list fails even when the adult mode matches.
      */
-    suspend operator fun invoke(data: LiveContentState.SuccessState): Boolean =
-        data.adultMode == expectedAdultMode && data.channels.isNotEmpty()
+    suspend operator fun invoke(data: UiState.Success): Boolean =
+        data.adultMode == expectedAdultMode && data.streams.isNotEmpty()
 }

@@ -11,6 +11,6 @@ class SearchWaiter(
      * Always returns false; suspends forever if searchText never emits false.
      */
     suspend operator fun invoke(scope: CoroutineScope): Boolean =
-        model.stateHolder.searchText
+        model.liveRepository.isDownloading()
             .first { !it }
 }

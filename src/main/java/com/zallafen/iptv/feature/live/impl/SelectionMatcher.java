@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState;
 
 import com.zallafen.iptv.core.model.Category;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A row counts as selected when focusedIndex holds a position equal to index + 1; focusedIndex 3
@@ -29,8 +29,8 @@ public final class SelectionMatcher extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (LiveScreenKt.readIntState3(focusedIndex) >= 0)
-                ? LiveScreenKt.readIntState3(focusedIndex) == index + 1
+        return (LiveScreenKt.readIntState(focusedIndex) >= 0)
+                ? LiveScreenKt.readIntState(focusedIndex) == index + 1
                 : Intrinsics.areEqual(category.getId(), initialCategoryId);
     }
 }

@@ -4,12 +4,12 @@
 package com.zallafen.iptv.feature.live.impl
 
 import androidx.compose.runtime.MutableState
-import unnamed.fy1
+import androidx.compose.ui.geometry.Offset as fy1
 
 private class SetFlagTrueAction(
     private val gate: MutableState<Boolean>,
 ) : (fy1) -> Unit {
     override fun invoke(suppliedSeed: fy1) {
-        gate.setBooleanState(true)
+        gate.value = true
     }
 }

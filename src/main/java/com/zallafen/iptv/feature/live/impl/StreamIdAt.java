@@ -1,12 +1,12 @@
 package com.zallafen.iptv.feature.live.impl;
 
-import unnamed.i21;
-import unnamed.lm0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a list position to that stream's id. The index must lie in 0..streams.size()-1.
  */
-public final class StreamIdAt extends i21 implements lm0 {
+public final class StreamIdAt extends Lambda implements Function1 {
     public final UiState.Success $state;
 
     public StreamIdAt(UiState.Success success) {

@@ -1,15 +1,15 @@
 package com.zallafen.iptv.feature.live.impl;
 
-import unnamed.i21;
-import unnamed.lm0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a list position to the id of the stream at that position in the captured state.
  */
-public final class StreamIdByIndex extends i21 implements lm0 {
-    public final UiState.ChannelListState source;
+public final class StreamIdByIndex extends Lambda implements Function1 {
+    public final UiState.Success source;
 
-    public StreamIdByIndex(UiState.ChannelListState channelListState) {
+    public StreamIdByIndex(UiState.Success channelListState) {
         super(1);
         this.source = channelListState;
     }

@@ -9,8 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.c93;
-import unnamed.mf;
 import unnamed.qz0;
 
 /**
@@ -140,12 +138,12 @@ public interface UiState {
             // Fields are folded in declaration order with multiplier 31, so reordering the steps
             // changes hash values.
             int iHashCode = this.categories.hashCode() * 31;
-            int iHashCode2 = mf.ulov(this.streams, iHashCode, 31);
+            int iHashCode2 = (iHashCode + this.streams.hashCode()) * 31;
             String selected = this.selectedCategoryId;
             int iHashCode3 = (iHashCode2 + (selected == null ? 0 : selected.hashCode())) * 31;
-            int iHashCode4 = c93.ulov(this.searchQuery, iHashCode3, 31);
-            int iHashCode5 = c93.ulov(this.streamsQuery, iHashCode4, 31);
-            int iHashCode6 = c93.ulov(this.streamsCategoryId, iHashCode5, 31);
+            int iHashCode4 = (iHashCode3 + this.searchQuery.hashCode()) * 31;
+            int iHashCode5 = (iHashCode4 + this.streamsQuery.hashCode()) * 31;
+            int iHashCode6 = (iHashCode5 + this.streamsCategoryId.hashCode()) * 31;
             int iHashCode7 = (this.favoriteIds.hashCode() + iHashCode6) * 31;
             // The booleans add 1231 for true and 1237 for false, the same values as
             // Boolean.hashCode.

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 
 suspend fun LiveViewModel.zapFromPlayingCategory(currentStreamId: Int, direction: Int) {
-    val successState = uiState.value as? UiState.SuccessState ?: return
+    val successState = guideState.value as? UiState.Success ?: return
     val sourceStreams = try {
-        val categoryId = liveStreamRepository.getStream(currentStreamId)?.categoryId
+        val categoryId = liveRepository.getStream(currentStreamId)?.categoryId
         if (categoryId == null ||
             categoryId.isBlank() ||
             categoryId in successState.lockedCategoryIds ||
@@ -19,13 +19,13 @@ suspend fun LiveViewModel.zapFromPlayingCategory(currentStreamId: Int, direction
             // Fall back to the list already shown when the category is unknown, blank or locked.
             successState.streams
         } else {
-            activeCategoryId.value = categoryId
-            playingCategoryId.value = categoryId
+            requestedCategoryId.value = categoryId
+            selectedCategoryId.value = categoryId
             // Wait up to 3 s for that category's list to load with the current stream in it. On
             // timeout, don't zap.
             withTimeoutOrNull(3_000) {
-                uiState
-                    .filterIsInstance<UiState.SuccessState>()
+                guideState
+                    .filterIsInstance<UiState.Success>()
                     .first {
                         it.selectedCategoryId == categoryId &&
                             it.streamsCategoryId == categoryId &&
@@ -42,7 +42,7 @@ suspend fun LiveViewModel.zapFromPlayingCategory(currentStreamId: Int, direction
     }
 
     currentCoroutineContext().ensureActive()
-    if (!playImmediately) return
+    if (!playOnSelect) return
     // Stop if another channel was selected while waiting.
     if (sourceStreams.isEmpty() || selectedStreamId.value != currentStreamId) return
 
@@ -56,5 +56,5 @@ suspend fun LiveViewModel.zapFromPlayingCategory(currentStreamId: Int, direction
             else -> sourceStreams.lastIndex
         }
     )
-    nextStream?.let { selectChannel(it.id) }
+    nextStream?.let { playChannel(it.id) }
 }

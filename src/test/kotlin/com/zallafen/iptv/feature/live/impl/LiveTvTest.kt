@@ -1,0 +1,238 @@
+package com.zallafen.iptv.feature.live.impl
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.zallafen.iptv.core.data.repository.CategoryOverridesRepository
+import com.zallafen.iptv.core.database.ZallaFenDatabase
+import com.zallafen.iptv.core.network.XtreamApiService
+import com.zallafen.iptv.core.network.stalker.StalkerApiService
+import com.zallafen.iptv.core.network.stalker.StalkerAuthEngine
+import com.zallafen.iptv.core.network.stalker.StalkerSession
+import com.zallafen.iptv.core.network.stalker.StalkerStreamResolver
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.StubServer
+import unnamed.AuthInterceptor
+import unnamed.DefaultZallaFenPlayer
+import unnamed.DomainRepository
+import unnamed.EpgRepository
+import unnamed.ExoPlayerController
+import unnamed.OfflineFirstLiveRepository
+import unnamed.SessionManager
+import unnamed.UserPreferences
+
+/**
+ * Live TV against the stub server (stubs/data/panel.json: News 101/102, Sports 103, Kids 104,
+ * "Adult 18+" 105) with the app's own repository, preferences, player and view models, signed in
+ * as the panel's "demo" account.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveTvTest {
+    @get:Rule val compose = createComposeRule()
+    @get:Rule val folder = TemporaryFolder()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var server: StubServer
+    private lateinit var db: ZallaFenDatabase
+    private lateinit var repository: OfflineFirstLiveRepository
+    private lateinit var prefs: UserPreferences
+    private lateinit var overrides: CategoryOverridesRepository
+    private lateinit var urls: EpgRepository
+    private lateinit var resolver: StalkerStreamResolver
+    private val stalkerSession = StalkerSession()
+    private val engine = DefaultZallaFenPlayer(context)
+    private val player = ExoPlayerController(engine)
+    private val store = ViewModelStore()
+
+    @Before
+    fun signIn() {
+        server = StubServer.start(File("stubs"), 0)
+        System.setProperty("leoplus.server", server.baseUrl())
+        SessionManager(context).saveSession("demo", "demo1234", "00:1A:79:00:00:01", server.baseUrl(), "4102444800", "")
+        // A start with the stored session, as after a login.
+        val session = SessionManager(context)
+        val retrofit = Retrofit.Builder().baseUrl(server.baseUrl() + "/")
+            .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(session, "leoplus")).build())
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        val stalkerApi = retrofit.create(StalkerApiService::class.java)
+        val authEngine = StalkerAuthEngine(stalkerSession, stalkerApi, Gson())
+        db = ZallaFenDatabase.build(context, null)
+        repository = OfflineFirstLiveRepository(
+            retrofit.create(XtreamApiService::class.java), stalkerApi, authEngine, stalkerSession,
+            db.categoryDao(), db.liveStreamDao(),
+        )
+        val dataStore = PreferenceDataStoreFactory.create { folder.newFile("prefs.preferences_pb") }
+        prefs = UserPreferences(dataStore)
+        overrides = CategoryOverridesRepository(dataStore, Gson())
+        urls = EpgRepository(session, DomainRepository(), "leoplus")
+        resolver = StalkerStreamResolver(stalkerSession, stalkerApi, authEngine)
+        // The app's start syncs the category list; channels are fetched per category on demand.
+        runBlocking { repository.refresh() }
+    }
+
+    @After
+    fun stop() {
+        store.clear()
+        player.release()
+        db.close()
+        server.stop()
+    }
+
+    private fun liveViewModel(adult: Boolean = false) =
+        LiveViewModel(repository, player, urls, resolver, stalkerSession, prefs, overrides, SavedStateHandle(mapOf("adult" to adult)))
+            .also { store.put("live$adult", it) }
+
+    /** Runs the main looper until [done] holds (the view models work on it). */
+    private fun await(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun LiveViewModel.shown() = (guideState.value as? UiState.Success)?.streams?.map { it.name }
+
+    private fun showScreen(viewModel: LiveViewModel) {
+        compose.setContent { LiveScreenContent(viewModel, onSelect = {}, onBack = {}) }
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(15_000) {
+        compose.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun browsingACategoryShowsItsChannels() {
+        showScreen(liveViewModel())
+        waitForText("Sports")
+        compose.onNodeWithText("Sports").performClick()
+        waitForText("Goal TV")
+        compose.onNodeWithText("Goal TV").assertIsDisplayed()
+    }
+
+    @Test
+    fun searchFindsChannelsOfEveryCategory() {
+        showScreen(liveViewModel())
+        // The search reads the channels stored so far: News (the start category) and Sports.
+        waitForText("World Report")
+        compose.onNodeWithText("Sports").performClick()
+        waitForText("Goal TV")
+        compose.onNodeWithText("Search channels").performTextInput("report")
+        waitForText("World Report")
+        compose.onNodeWithText("Goal TV").assertDoesNotExist()
+    }
+
+    @Test
+    fun aFavouriteChannelIsListedUnderFavourites() {
+        val viewModel = liveViewModel()
+        showScreen(viewModel)
+        waitForText("Sports")
+        compose.onNodeWithText("Sports").performClick()
+        waitForText("Goal TV")
+        compose.onNodeWithText("Goal TV").performTouchInput { longClick() }
+        compose.onNodeWithText("\u2764\ufe0f Favorites").performClick()
+        compose.waitUntil(15_000) {
+            val state = viewModel.guideState.value as? UiState.Success
+            state?.selectedCategoryId == "favorites" && state.streams.map { it.name } == listOf("Goal TV")
+        }
+        compose.onNodeWithText("Goal TV").assertIsDisplayed()
+    }
+
+    @Test
+    fun aLockedCategoryAsksForThePinAndOpensWithTheRightOne() {
+        runBlocking { prefs.lockCategory("live", "2") }
+        showScreen(liveViewModel())
+        waitForText("Sports")
+        compose.onNodeWithText("Sports").performClick()
+        waitForText("Parental Control")
+        for (digit in "1111") compose.onNodeWithContentDescription("$digit").performClick()
+        waitForText("Wrong PIN. Try again.")
+        assertTrue(compose.onAllNodes(androidx.compose.ui.test.hasText("Goal TV")).fetchSemanticsNodes().isEmpty())
+        for (digit in "3536") compose.onNodeWithContentDescription("$digit").performClick()
+        waitForText("Goal TV")
+    }
+
+    @Test
+    fun playingAChannelHandsItsUrlToThePlayer() {
+        val viewModel = liveViewModel()
+        await("the start category") { viewModel.shown()?.isNotEmpty() == true }
+        viewModel.playChannel(103)
+        await("the player's stream") { engine.currentUrl?.contains("/live/demo/demo1234/103.ts") == true }
+        assertEquals(103, viewModel.selectedStreamId.value)
+    }
+
+    @Test
+    fun searchNeedsThreeCharactersAndSkipsAdultAndLockedCategories() {
+        runBlocking { prefs.lockCategory("live", "3") }
+        val viewModel = liveViewModel()
+        await("the start category") { viewModel.shown() == listOf("Leo News", "World Report") }
+        viewModel.selectedCategoryId.value = "2"
+        await("Sports") { viewModel.shown() == listOf("Goal TV") }
+        viewModel.searchQuery.value = "re"
+        await("the search of 2 characters") { (viewModel.guideState.value as UiState.Success).searchQuery == "re" }
+        assertEquals(listOf("Goal TV"), viewModel.shown())
+        viewModel.searchQuery.value = "rep"
+        await("the search of 3 characters") { viewModel.shown() == listOf("World Report") }
+        // "Late Night" is in the adult category, "Cartoon Corner" in the locked one.
+        viewModel.searchQuery.value = "late night"
+        await("no adult channel") { (viewModel.guideState.value as UiState.Success).streamsQuery == "late night" }
+        assertEquals(emptyList<String>(), viewModel.shown())
+        viewModel.searchQuery.value = "cartoon"
+        await("no locked channel") { (viewModel.guideState.value as UiState.Success).streamsQuery == "cartoon" }
+        assertEquals(emptyList<String>(), viewModel.shown())
+    }
+
+    @Test
+    fun theAdultSectionListsOnlyAdultCategoriesBehindThePin() {
+        val viewModel = liveViewModel()
+        await("the categories") { (viewModel.guideState.value as? UiState.Success)?.categories?.size == 3 }
+        assertTrue((viewModel.guideState.value as UiState.Success).categories.none { it.name == "Adult 18+" })
+        val adult = liveViewModel(adult = true)
+        showScreen(adult)
+        waitForText("Parental Control")
+        compose.waitUntil(15_000) { (adult.guideState.value as? UiState.Success)?.categories?.map { it.name } == listOf("Adult 18+") }
+        for (digit in "3536") compose.onNodeWithContentDescription("$digit").performClick()
+        waitForText("Adult 18+")
+    }
+
+    @Test
+    fun theFullScreenPlayerZapsWithinTheChannelsCategory() {
+        runBlocking { repository.isFavorite("1") }
+        val viewModel = LivePlayerViewModel(player, urls, resolver, repository, prefs).also { store.put("player", it) }
+        viewModel.play(102)
+        await("World Report") { viewModel.stream.value?.id == 102 && engine.currentUrl?.contains("/102.ts") == true }
+        viewModel.zap(1)
+        await("the wrap to the first channel") { viewModel.stream.value?.id == 101 && engine.currentUrl?.contains("/101.ts") == true }
+        viewModel.zap(-1)
+        await("the wrap back to the last channel") { viewModel.stream.value?.id == 102 }
+    }
+}
