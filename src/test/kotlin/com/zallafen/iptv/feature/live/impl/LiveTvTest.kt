@@ -235,4 +235,28 @@ class LiveTvTest {
         viewModel.zap(-1)
         await("the wrap back to the last channel") { viewModel.stream.value?.id == 102 }
     }
+
+    @Test
+    fun theLastPlayedChannelIsResumedAtTheNextStart() {
+        val first = liveViewModel()
+        await("the start category") { first.shown()?.isNotEmpty() == true }
+        first.selectedCategoryId.value = "2"
+        await("Sports") { first.shown() == listOf("Goal TV") }
+        first.playChannel(103)
+        await("the channel stored") { runBlocking { prefs.getLastLiveChannelId() } == 103 }
+        val next = LiveViewModel(repository, player, urls, resolver, stalkerSession, prefs, overrides, SavedStateHandle())
+            .also { store.put("next", it) }
+        await("Sports and Goal TV again") { next.selectedCategoryId.value == "2" && next.selectedStreamId.value == 103 }
+    }
+
+    @Test
+    fun aChannelThatFailsThreeTimesShowsThePlaybackFailedDialog() {
+        val viewModel = liveViewModel()
+        await("the start category") { viewModel.shown()?.isNotEmpty() == true }
+        // The panel has no channel 999, so every attempt ends in the player's Error.
+        viewModel.playChannel(999)
+        await("three failed attempts") { viewModel.playbackFailed.value }
+        showScreen(viewModel)
+        waitForText("Playback error")
+    }
 }
