@@ -186,7 +186,7 @@ private fun GuideOverlay(
             Modifier.width(if (isExpanded.value) 260.dp else 96.dp).fillMaxHeight().background(PanelColor)
                 .onFocusChanged { if (it.hasFocus) isExpanded.value = true },
         ) {
-            SearchField(searchText, searchOpen) { viewModel.searchQuery.value = it }
+            SearchField(searchText, searchOpen, isExpanded) { viewModel.searchQuery.value = it }
             LazyColumn(Modifier.weight(1f).testTag("live_categories"), state = categoryList) {
                 item(key = "favorites") {
                     FavoritesItem(
@@ -269,13 +269,15 @@ private fun GuideOverlay(
 }
 
 @Composable
-private fun SearchField(text: MutableState<String>, open: MutableState<Boolean>, onQuery: (String) -> Unit) {
+private fun SearchField(text: MutableState<String>, open: MutableState<Boolean>, expanded: MutableState<Boolean>, onQuery: (String) -> Unit) {
     Row(
-        Modifier.fillMaxWidth().padding(10.dp).clip(cornerShape).background(Color.White.copy(alpha = 0.08f)).padding(10.dp),
+        Modifier.fillMaxWidth().padding(10.dp).clip(cornerShape).background(Color.White.copy(alpha = 0.08f))
+            .clickable { expanded.value = true }.padding(10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Icon(Icons.Filled.Search, null, Modifier.size(18.dp), tint = TextDim)
-        BasicTextField(
+        Icon(Icons.Filled.Search, "Search", Modifier.size(18.dp), tint = TextDim)
+        // Collapsed, the list shows only the search icon; a click expands it.
+        if (expanded.value) BasicTextField(
             text.value,
             { text.value = it; open.value = it.isNotEmpty(); onQuery(it) },
             Modifier.padding(start = 8.dp).fillMaxWidth().testTag("live_search"),
@@ -349,6 +351,8 @@ fun showChannelList(
     ) {
         if (!icon.isNullOrBlank()) AsyncImage(icon, null, Modifier.size(22.dp))
         else if (position > 0) Text("$position", color = TextDim, fontSize = 12.sp)
+        // A collapsed row without a number shows the start of its title (the favourites heart).
+        else if (!isExpanded()) Text(title.take(2), color = Color.White, fontSize = 14.sp)
         if (isExpanded()) {
             Text(
                 title, Modifier.weight(1f), color = if (enabled) Color.White else TextDim, fontSize = 14.sp,
