@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -111,6 +112,8 @@ class MoviesTest {
 
     private fun awaitText(text: String) = await { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    private fun typePin(pin: String) = pin.forEach { compose.onNodeWithContentDescription(it.toString()).performClick() }
+
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
@@ -155,7 +158,7 @@ class MoviesTest {
     }
 
     @Test
-    fun startOverPlaysFromTheStartAndAWatchedMovieAsksNothing() {
+    fun aMovieWatchedToNinetyFivePercentStartsFromTheBeginning() {
         runBlocking {
             graph.prefs.savePosition(201, 60_000L)
             graph.prefs.saveProgress(201, 0.96f)
@@ -180,5 +183,69 @@ class MoviesTest {
     fun anUnknownMovieEndsInAnError() {
         compose.setContent { VodDetailRoute(streamId = 999, onPlayClick = {}, viewModel = graph.detail()) }
         awaitText("Loading failed")
+    }
+
+    @Test
+    fun browseACategory() {
+        var opened = 0
+        compose.setContent { VodRoute(onMovieClick = { opened = it }, viewModel = graph.list()) }
+        awaitText("Comedy")
+        compose.onNodeWithText("Comedy").performClick()
+        await { shows("Paper Moons") && !shows("The Quiet Harbor") }
+        compose.onNodeWithText("Paper Moons").performClick()
+        await { opened == 202 }
+    }
+
+    @Test
+    fun searchStartsAtThreeLetters() {
+        compose.setContent { VodRoute(onMovieClick = {}, viewModel = graph.list()) }
+        awaitText("Deep Blue Atlas")
+        compose.onNode(hasSetTextAction()).performTextReplacement("Pa")
+        await { !shows("Deep Blue Atlas") }
+        assertFalse(shows("Paper Moons"))
+        compose.onNode(hasSetTextAction()).performTextReplacement("Pap")
+        awaitText("Paper Moons")
+        assertFalse(shows("Deep Blue Atlas"))
+    }
+
+    @Test
+    fun hiddenCategoriesDropOutAndTheSavedOrderLeadsAfterNewOnes() {
+        runBlocking {
+            graph.dataStore.edit { it[stringPreferencesKey("hidden_vod_categories")] = "12" }
+            graph.prefs.setCategoryOrder("vod", listOf("11"))
+        }
+        val model = graph.list()
+        compose.setContent { VodRoute(onMovieClick = {}, viewModel = model) }
+        await { (model.uiState.value as? VodUiState.Success)?.categories?.isNotEmpty() == true }
+        assertEquals(listOf("10", "11"), (model.uiState.value as VodUiState.Success).categories.map { it.id })
+        assertFalse(shows("Documentary"))
+    }
+
+    @Test
+    fun favouritesFromALockedCategoryStayHidden() {
+        runBlocking {
+            graph.prefs.toggleFavoriteVod(201)
+            graph.prefs.toggleFavoriteVod(202)
+            graph.prefs.lockCategory("vod", "11")
+        }
+        val model = graph.list()
+        compose.setContent { VodRoute(onMovieClick = {}, viewModel = model) }
+        awaitText("Favorites")
+        compose.onNodeWithText("Favorites").performClick()
+        awaitText("The Quiet Harbor")
+        assertFalse(shows("Paper Moons"))
+        assertTrue(shows("🔒 Comedy"))
+    }
+
+    @Test
+    fun aLockedCategoryOpensOnlyWithTheParentalPin() {
+        runBlocking { graph.prefs.lockCategory("vod", "10") }
+        compose.setContent { VodRoute(onMovieClick = {}, viewModel = graph.list()) }
+        awaitText("🔒 Drama")
+        compose.onNodeWithText("🔒 Drama").performClick()
+        typePin("1234")
+        awaitText("Wrong PIN. Try again.")
+        typePin("3536")
+        await { shows("The Quiet Harbor") && shows("Second Chances") && !shows("Paper Moons") }
     }
 }
