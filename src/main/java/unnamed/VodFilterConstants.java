@@ -4,11 +4,14 @@
  */
 package unnamed;
 
+import java.util.Arrays;
 import java.util.List;
 
+import kotlin.text.Regex;
+
 public final class VodFilterConstants {
-    public static final List<String> sortOptions = ListUtils.asList(new String[]{"Default", "Year", "Rating", "A - Z", "Z - A"});
+    public static final List<String> sortOptions = Arrays.asList(new String[]{"Default", "Year", "Rating", "A - Z", "Z - A"});
 
     // Matches a four-digit year from 1930 to 2049
-    public static final RegexPattern yearPattern = new RegexPattern("\\b(19[3-9]\\d|20[0-4]\\d)\\b");
+    public static final Regex yearPattern = new Regex("\\b(19[3-9]\\d|20[0-4]\\d)\\b");
 }
