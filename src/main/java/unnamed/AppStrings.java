@@ -50,6 +50,11 @@ public final class AppStrings {
         return resolve(key);
     }
 
+    /** The same as lookup, under the name the dashboard's callers use. */
+    public final String get(String key) {
+        return resolve(key);
+    }
+
     /**
      * Fixed-key accessor for the resume prompt's position label. With lang "de" it returns "Du
      * hast aufgehört bei". With lang "ur" it returns the Urdu text, because the "ur" block

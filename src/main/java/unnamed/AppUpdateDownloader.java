@@ -8,11 +8,23 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 @DebugMetadata(c = "com.zallafen.iptv.core.common.AppUpdateInstaller$download$2", f = "AppUpdateInstaller.kt", l = {}, m = "invokeSuspend")
-public final class AppUpdateDownloader extends SuspendLambda implements Function2 {
+public final class AppUpdateDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final Context $context;
     public final Function2<Long, Long, Unit> $onProgress;
@@ -62,10 +74,10 @@ public final class AppUpdateDownloader extends SuspendLambda implements Function
             File partFile = File.createTempFile("update_", ".part", file);
             String name = partFile.getName();
             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-            File file3 = new File(file, StringOps.removeSuffix(".part", name).concat(".apk"));
-            ObjectRef objectRef2 = new ObjectRef();
+            File file3 = new File(file, StringsKt.removeSuffix(name, (CharSequence) ".part").concat(".apk"));
+            ObjectRef<HttpURLConnection> objectRef2 = new ObjectRef<>();
             try {
-                HttpURLConnection open = UrlConnector.open(UrlConnector.INSTANCE, str);
+                HttpURLConnection open = UrlConnector.INSTANCE.openConnection(str);
                 objectRef2.element = open;
                 int responseCode = open.getResponseCode();
                 if (200 <= responseCode && responseCode < 300) {

@@ -8,16 +8,25 @@
  */
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
 
 /* compiled from: WeatherWidget.kt */
 @DebugMetadata(c = "com.zallafen.iptv.feature.live.impl.WeatherWidgetKt$fetchWeather$2", f = "WeatherWidget.kt", l = {}, m = "invokeSuspend")
-public final class FetchWeatherSuspend extends SuspendLambda implements Function2 {
+public final class FetchWeatherSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchWeatherSuspend) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchWeatherSuspend) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public FetchWeatherSuspend() {
@@ -25,20 +34,20 @@ public final class FetchWeatherSuspend extends SuspendLambda implements Function
         throw null;
     }
 
-    public FetchWeatherSuspend(int i, Continuation2 continuation2) {
+    public FetchWeatherSuspend(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         // The incoming value is ignored, and a new instance with arity 2 is returned, so each run
         // starts from clean state.
-        return (Continuation2<Unit>) (Continuation2) new FetchWeatherSuspend(2, continuation2);
+        return (Continuation<Unit>) (Continuation) new FetchWeatherSuspend(2, continuation2);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        coroutineSuspended coroutinSuspended = coroutineSuspended.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutinSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A resume value that carries a failure is rethrown here, before any network call.
         ResultKt.throwOnFailure(obj);
         try {
@@ -77,8 +86,8 @@ public final class FetchWeatherSuspend extends SuspendLambda implements Function
             // A missing weather_code is passed on as -1. The two strings of the returned pair
             // become the first two fields of the result.
             Pair pairDescribe = WeatherClient.describe(jSONObjectOptJSONObject.optInt("weather_code", -1));
-            String strComponent1 = (String) pairDescribe.first;
-            String strComponent2 = (String) pairDescribe.second;
+            String strComponent1 = (String) pairDescribe.getFirst();
+            String strComponent2 = (String) pairDescribe.getSecond();
             int iRoundTemperature = MathUtils.roundTemperature(dOptDouble3);
             String city = strOptString;
             Intrinsics.checkNotNull(city);

@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -54,18 +55,18 @@ private fun PinSavedPanel(fontFamily: FontFamily, onDismiss: () -> Unit) {
     }
 
     Box(
-        modifier = Modifier.fillMaxSize().background(backgroundBrush).padding(24.dp),
+        modifier = Modifier.fillMaxSize().background(PinPanelBrush).padding(24.dp),
         contentAlignment = Alignment.Center,
     ) {
         Column(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            pinStatusIcon(pinSavedIcon, 64, true)
+            PinBadge(StepDoneIcon, 64.dp, true)
             Spacer(Modifier.height(18.dp))
             Text(
                 text = strings.resolve("pin_changed"),
-                color = DarkTextPrimary,
+                color = Color.White,
                 fontSize = 23.sp,
                 fontWeight = FontWeight.W700,
                 fontFamily = fontFamily,
@@ -73,13 +74,13 @@ private fun PinSavedPanel(fontFamily: FontFamily, onDismiss: () -> Unit) {
             Spacer(Modifier.height(8.dp))
             Text(
                 text = strings.resolve("pin_changed_hint"),
-                color = DarkTextPrimary.copy(alpha = 0.62f),
+                color = Color.White.copy(alpha = 0.62f),
                 fontSize = 13.sp,
                 fontFamily = fontFamily,
                 textAlign = TextAlign.Center,
             )
             Spacer(Modifier.height(22.dp))
-            pinTextButton(strings.resolve("pin_done"), fontFamily, onDismiss, Modifier.focusRequester(okFocus), true)
+            PinTextButton(strings.resolve("pin_done"), fontFamily, onDismiss, Modifier.focusRequester(okFocus), true)
         }
     }
 }
@@ -167,21 +168,21 @@ fun ChangePinDialog(
             title = strings.lookup(titleKeys[step]),
             hint = strings.lookup(hintKeys[step]),
             subtitle = null,
-            maxLength = maxLen,
-            length = input.length,
+            length = maxLen,
+            filled = input.length,
             error = error,
-            attempts = attempts,
-            onInput = { if (!verifying && input.length < maxLen) { if (input.isEmpty()) error = null; input += it } },
-            onBackspace = { if (!verifying) input = dropLastChar(input) },
+            shakeKey = attempts,
+            onDigit = { if (!verifying && input.length < maxLen) { if (input.isEmpty()) error = null; input += it } },
+            onDelete = { if (!verifying) input = input.dropLast(1) },
             onClear = { if (!verifying) input = "" },
-            onDismiss = ::dismissOnce,
+            onCancel = ::dismissOnce,
             content = {
                 val s = listOf(
                     strings.resolve("pin_step_current"),
                     strings.resolve("pin_step_new"),
                     strings.resolve("pin_step_confirm"),
                 )
-                pinSteps(s, step)
+                PinSteps(s, step)
             },
         )
     }
@@ -220,14 +221,14 @@ fun ParentalPinDialog(
             title = strings.resolve("parental_control"),
             hint = strings.resolve("enter_pin"),
             subtitle = if (!categoryName.isBlank() && categoryName != "\u2014") categoryName else null,
-            maxLength = maxLen,
-            length = input.length,
+            length = maxLen,
+            filled = input.length,
             error = error,
-            attempts = attempts,
-            onInput = { if (input.length < maxLen) { if (input.isEmpty()) error = null; input += it } },
-            onBackspace = { input = dropLastChar(input) },
+            shakeKey = attempts,
+            onDigit = { if (input.length < maxLen) { if (input.isEmpty()) error = null; input += it } },
+            onDelete = { input = input.dropLast(1) },
             onClear = { input = "" },
-            onDismiss = ::dismissOnce,
+            onCancel = ::dismissOnce,
         )
     }
 }

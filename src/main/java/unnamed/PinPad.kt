@@ -86,7 +86,7 @@ val PinKeyRows: List<List<PinKey>> = listOf(
 
 @Composable
 fun PinSteps(labels: List<String>, current: Int) {
-    val font = LocalAppFont.current
+    val font = LocalAppFontFamily.current
     Row(
         Modifier.horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -271,7 +271,7 @@ fun PinPadPanel(
     onCancel: () -> Unit,
     content: (@Composable () -> Unit)? = null
 ) {
-    val font = LocalAppFont.current
+    val font = LocalAppFontFamily.current
     val strings = LocalAppStrings.current
     val focusRequester = remember { FocusRequester() }
     val inputModeManager = LocalInputModeManager.current
@@ -390,15 +390,15 @@ fun PinPadPanel(
                 focusRequester,
                 filled > 0,
                 font,
-                strings.clear,
-                strings.delete,
+                strings.resolve("pin_clear"),
+                strings.resolve("pin_delete"),
                 onDigit,
                 onDelete,
                 onClear
             )
         }
         val cancel: @Composable () -> Unit = {
-            PinTextButton(strings.cancel, font, onCancel)
+            PinTextButton(strings.resolve("cancel"), font, onCancel)
         }
         if (wide) {
             Row(

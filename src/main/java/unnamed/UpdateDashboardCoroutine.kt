@@ -15,7 +15,7 @@ private suspend fun updateDashboard(
     val token = tokenState.value
     // Progress is only written when total is known, avoiding division by zero; 512 of 1024 gives
     // 0.5.
-    val resultText = UrlConnector.fetch(context, token) { downloaded, total ->
+    val resultText = UrlConnector.downloadAndInstall(context, token) { downloaded, total ->
         if (total > 0L) {
             progressState.floatValue = downloaded.toFloat() / total.toFloat()
         }

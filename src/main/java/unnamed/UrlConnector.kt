@@ -7,11 +7,13 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
+import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.security.MessageDigest
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
@@ -76,6 +78,22 @@ internal object UrlConnector {
         throw IOException("Too many redirects")
     }
 
+    /** Downloads the APK into the cache's updates folder (AppUpdateDownloader) and returns the file. */
+    private suspend fun CoroutineScope.downloadFile(context: Context, url: String, onProgress: (Long, Long) -> Unit): File {
+        @Suppress("UNCHECKED_CAST")
+        val body = AppUpdateDownloader(context, url, onProgress, null) as suspend CoroutineScope.() -> File
+        return body()
+    }
+
+    /** The path of the downloaded APK, or null when the download failed. */
+    suspend fun download(context: Context, url: String, onProgress: (bytes: Long, total: Long) -> Unit): String? = try {
+        withContext(Dispatchers.IO) { downloadFile(context.applicationContext, url.trim(), onProgress) }.absolutePath
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        null
+    }
+
     suspend fun downloadAndInstall(
         context: Context,
         url: String,
@@ -92,7 +110,7 @@ internal object UrlConnector {
         val file = try {
             val appContext = context.applicationContext
             withContext(Dispatchers.IO) {
-                AppUpdateDownloader.download(appContext, cleanUrl, onProgress)
+                downloadFile(appContext, cleanUrl, onProgress)
             }
         } catch (e: CancellationException) {
             throw e
