@@ -21,7 +21,7 @@ object AppGateStartContinuation {
             // Set before saving, so the state follows every emission even when saving fails.
             viewModel.activationState.value = activation
             runCatching {
-                val status = if (activation != null && activation.status == "active" && !o13.rehhnxfb(activation.mode)) {
+                val status = if (activation != null && activation.status == "active" && !activation.mode.isNullOrBlank()) {
                     "active"
                 } else {
                     // A null activation is saved as an empty status.

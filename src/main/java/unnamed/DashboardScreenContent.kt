@@ -22,6 +22,7 @@ class DashboardScreenContent(
     private val onFavorites: () -> Unit,
     private val onCategoryClick: (Int) -> Unit,
     private val onItemClick: (Int) -> Unit,
+    private val onSeriesClick: (Int) -> Unit = {},
 ) {
     @Composable
     operator fun invoke(
@@ -98,6 +99,7 @@ class DashboardScreenContent(
         val seriesProgress by dashboardViewModel.seriesProgress.collectAsStateWithLifecycle()
         val liveEnabled by dashboardViewModel.liveEnabled.collectAsStateWithLifecycle()
         val vodEnabled by dashboardViewModel.vodEnabled.collectAsStateWithLifecycle()
+        val dashboardStyle by dashboardViewModel.dashboardStyle.collectAsStateWithLifecycle()
 
         // Every navigation releases the player first. Exit also marks the view model released and
         // cancels its load job. Refresh invalidates the category overrides before reloading, so
@@ -151,7 +153,12 @@ class DashboardScreenContent(
                 dashboardViewModel.loadWeather()
             },
             weather = weather,
-            onLiveTileFocus = dashboardViewModel::onLiveTileFocus
+            onLiveTileFocus = dashboardViewModel::onLiveTileFocus,
+            style = dashboardStyle,
+            onSeriesClick = { id ->
+                dashboardViewModel.releasePlayer()
+                onSeriesClick(id)
+            },
         )
     }
 }

@@ -88,6 +88,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.zallafen.iptv.core.designsystem.component.LoadingIndicator
 import com.zallafen.iptv.core.model.Series
 import com.zallafen.iptv.core.model.VodStream
 import com.streambuzz.leoplus.R
@@ -167,7 +168,7 @@ fun GhostWolfDashboardScreen(
         4 -> myListSeries
         else -> latestSeries
     }
-    val strings = LocalGhostWolfStrings.current
+    val strings = LocalAppStrings.current
     val moviesTitle = when (selectedTab) {
         3 -> strings.get("dash_favorite_movies")
         4 -> strings.get("dash_my_list")
@@ -345,7 +346,7 @@ fun GhostWolfDashboardScreen(
                         modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
                         contentAlignment = Alignment.Center,
                     ) {
-                        BrandLogo(Modifier.padding(vertical = 10.dp).height(104.dp), 104.dp)
+                        AppLogo(Modifier.padding(vertical = 10.dp).height(104.dp), 104.dp)
                     }
                     // The order must match menuFocusRequesters and the selectedTab values.
                     // Favourites at index 3 sets tab 3, and My list at index 4 sets tab 4, so
@@ -765,7 +766,7 @@ fun GhostWolfDashboardScreen(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                LoadingIndicator(message = "Syncing lists, please wait...")
+                LoadingIndicator(text = "Syncing lists, please wait...")
             }
         }
     }

@@ -7,12 +7,15 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Turns each Firestore query update into a list of QueryItem values sent to producer.
  */
-public final class QuerySnapshotListener implements EventListener {
+public final class QuerySnapshotListener implements EventListener<QuerySnapshot> {
     public final ProducerScope producer;
 
     public QuerySnapshotListener(ProducerScope producerScope) {
@@ -20,15 +23,14 @@ public final class QuerySnapshotListener implements EventListener {
     }
 
     @Override
-    public final void onEvent(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
-        QuerySnapshot snapshot = (QuerySnapshot) obj;
+    public final void onEvent(QuerySnapshot snapshot, FirebaseFirestoreException firebaseFirestoreException) {
         ProducerScope producerScope = this.producer;
         // An error or a missing snapshot sends an empty list instead of closing the channel, so
         // collectors never see the error.
         if (firebaseFirestoreException != null || snapshot == null) {
             // trySend does not suspend. Its result is ignored, so a full or closed channel drops
             // the update.
-            producerScope.trySend_JP2dKIU(EmptyList.INSTANCE);
+            producerScope.offer(EmptyList.INSTANCE);
             return;
         }
         Iterable<DocumentSnapshot> documents = snapshot.getDocuments();
@@ -58,6 +60,6 @@ public final class QuerySnapshotListener implements EventListener {
                 items.add(queryItem);
             }
         }
-        producerScope.trySend_JP2dKIU(items);
+        producerScope.offer(items);
     }
 }

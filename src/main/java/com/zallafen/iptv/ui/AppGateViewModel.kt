@@ -51,7 +51,7 @@ class AppGateViewModel @Inject constructor(
     private val _sourcesReady = MutableStateFlow(false)
 
     /** True while either the local flag or the source switch gate is set. */
-    val contentPreparing = combine(_sourcesReady, sourceSwitchGate.switching) { loaded, switching ->
+    val contentPreparing = combine(_sourcesReady, sourceSwitchGate.isSwitching) { loaded, switching ->
         loaded || switching
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     /**
@@ -63,6 +63,14 @@ class AppGateViewModel @Inject constructor(
 
     private val _appReady = MutableStateFlow(false)
     val initializedFlow: StateFlow<Boolean> = _appReady.asStateFlow()
+
+    // The mutable state that appGateStart and gateCollector (unnamed/AppGate.kt) write.
+    internal val activationRepository get() = activationManager
+    internal val activationState get() = _activationState
+    internal val gateState get() = _gateState
+    internal val isContentPreparing get() = _isContentPreparing
+    internal val sourcesReady get() = _sourcesReady
+    internal val appReady get() = _appReady
 
     init {
         // Separate launches let the start routine and the collector run concurrently, so neither
