@@ -14,6 +14,8 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CacheRefreshTask implements Runnable {
     public final MutableState<String> speedResult;
     public final MutableState<Boolean> isTesting;

@@ -6,26 +6,33 @@
 package unnamed;
 
 import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptions;
 
-public final class NavigateToSettings extends Lambda implements Function0 {
-    public final AppNavController navController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-    public NavigateToSettings(final AppNavController navController) {
+public final class NavigateToSettings extends Lambda<Unit> implements Function0<Unit> {
+    public final NavHostController navController;
+
+    public NavigateToSettings(final NavHostController navController) {
         super(0);
         this.navController = navController;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         final androidx.navigation.NavController navController = this.navController;
         final NavBackStackEntry entry = navController.getCurrentBackStackEntry();
         // A missing entry or destination leaves route null, which areEqual treats as different
         // from "dashboard", so the callback then does nothing.
         String route;
         if (entry != null) {
-            final androidx.navigation.NavDestination destination = entry.destination;
+            final androidx.navigation.NavDestination destination = entry.getDestination();
             if (destination != null) {
-                route = destination.route;
+                route = destination.getRoute();
             }
             else {
                 route = null;
@@ -35,8 +42,8 @@ public final class NavigateToSettings extends Lambda implements Function0 {
             route = null;
         }
         if (Intrinsics.areEqual((Object)route, (Object)"dashboard")) {
-            androidx.navigation.NavController.zoeukd(navController, "settings",
-                    new androidx.navigation.NavOptions(true, false, -1, false, false, -1, -1, -1, -1));
+            navController.navigate("settings",
+                    new NavOptions.Builder().setLaunchSingleTop(true).build());
         }
         return Unit.INSTANCE;
     }

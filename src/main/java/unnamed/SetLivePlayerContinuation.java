@@ -1,10 +1,20 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * A preferences edit that stores player under livePlayerKey. It never suspends.
  */
 @DebugMetadata(c = "com.example.iptv.core.datastore.UserPreferences$setLivePlayer$2", f = "UserPreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetLivePlayerContinuation extends SuspendLambda implements Function2 {
+public final class SetLivePlayerContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final UserPreferences repository;
     public final String player;
