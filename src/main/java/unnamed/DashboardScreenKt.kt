@@ -506,12 +506,12 @@ fun GhostWolfDashboardScreen(
                                     SeriesCard(
                                         series = series,
                                         modifier = Modifier.width(cardWidth).height(cardHeight),
-                                        cardElev = seriesRatings[series.seriesId] ?: 0f,
-                                        onClick = { onSeriesClick(series.seriesId) },
+                                        cardElev = seriesRatings[series.id] ?: 0f,
+                                        onClick = { onSeriesClick(series.id) },
                                         onFocus = {
                                             heroTitle = series.name
                                             heroImage = series.cover
-                                            focusedItem = Triple("series", series.seriesId, series.name)
+                                            focusedItem = Triple("series", series.id, series.name)
                                         },
                                         onLongClick = { menuFocusRequesters[2].requestFocus() },
                                     )
@@ -553,12 +553,12 @@ fun GhostWolfDashboardScreen(
                                     SeriesCard(
                                         series = series,
                                         modifier = Modifier.width(cardWidth).height(cardHeight),
-                                        cardElev = seriesRatings[series.seriesId] ?: 0f,
-                                        onClick = { onSeriesClick(series.seriesId) },
+                                        cardElev = seriesRatings[series.id] ?: 0f,
+                                        onClick = { onSeriesClick(series.id) },
                                         onFocus = {
                                             heroTitle = series.name
                                             heroImage = series.cover
-                                            focusedItem = Triple("series", series.seriesId, series.name)
+                                            focusedItem = Triple("series", series.id, series.name)
                                         },
                                         onLongClick = null,
                                     )
