@@ -463,12 +463,12 @@ fun GhostWolfDashboardScreen(
                                     MovieCard(
                                         stream = stream,
                                         modifier = Modifier.width(cardWidth).height(cardHeight),
-                                        cardElev = movieRatings[stream.streamId] ?: 0f,
-                                        onClick = { onMovieClick(stream.streamId) },
+                                        cardElev = movieRatings[stream.id] ?: 0f,
+                                        onClick = { onMovieClick(stream.id) },
                                         onFocus = {
                                             heroTitle = stream.name
                                             heroImage = stream.streamIcon
-                                            focusedItem = Triple("movie", stream.streamId, stream.name)
+                                            focusedItem = Triple("movie", stream.id, stream.name)
                                         },
                                         onLongClick = { menuFocusRequesters[selectedTab].requestFocus() },
                                     )
@@ -539,12 +539,12 @@ fun GhostWolfDashboardScreen(
                                     MovieCard(
                                         stream = stream,
                                         modifier = Modifier.width(cardWidth).height(cardHeight),
-                                        cardElev = movieRatings[stream.streamId] ?: 0f,
-                                        onClick = { onMovieClick(stream.streamId) },
+                                        cardElev = movieRatings[stream.id] ?: 0f,
+                                        onClick = { onMovieClick(stream.id) },
                                         onFocus = {
                                             heroTitle = stream.name
                                             heroImage = stream.streamIcon
-                                            focusedItem = Triple("movie", stream.streamId, stream.name)
+                                            focusedItem = Triple("movie", stream.id, stream.name)
                                         },
                                         onLongClick = { menuFocusRequesters[4].requestFocus() },
                                     )
