@@ -12,7 +12,7 @@ suspend fun PeriodicSyncLoop(viewModel: DashboardViewModel) {
         kotlinx.coroutines.delay(1800000L)
         // An Exception ends only the current round, and the next 30-minute delay still follows.
         try {
-            viewModel.weatherRepository()
+            viewModel.weatherRepository.refresh()
             if (DashboardViewModel.needsActivationCheck(viewModel)) {
                 viewModel.weatherRepository.syncStreamsInBackground()
             }
