@@ -12,7 +12,7 @@ class MarkDashboardActiveJob(
     private val viewModel: DashboardViewModel,
     private val scope: CoroutineScope,
 ) {
-    private suspend fun run() {
+    suspend fun run() {
         // Failures are swallowed.
         runCatching { viewModel.userPreferences.setLiveActive(false) }
     }

@@ -46,6 +46,10 @@ import unnamed.SessionManager
 import unnamed.UserPreferences
 import unnamed.VodRepository
 import unnamed.WeatherInfo
+import unnamed.DashboardSyncCoroutine
+import unnamed.MarkDashboardActiveJob
+import unnamed.PeriodicSyncLoop
+import unnamed.appResumedCoroutine
 import unnamed.fetchWeather
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -57,7 +61,7 @@ class DashboardViewModel @Inject constructor(
     sessionManager: SessionManager,
     deviceIdManager: DeviceIdManager,
     activationManager: ActivationManager,
-    private val userPreferences: UserPreferences,
+    internal val userPreferences: UserPreferences,
     private val resumeRefresher: ResumeRefresher?,
     private val categoryOverrides: CategoryOverridesRepository,
     private val player: PlayerController,
@@ -122,7 +126,7 @@ class DashboardViewModel @Inject constructor(
     val sessionMessage: StateFlow<String> = sessionManager.messageFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
 
-    val activationState: StateFlow<DeviceActivation?> = flowOf<DeviceActivation?>(null)
+    val activationState: StateFlow<DeviceActivation?> = activationManager.activationFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     // Expiry of the activation key, "—" when unknown
@@ -141,10 +145,29 @@ class DashboardViewModel @Inject constructor(
     private val _lastUpdated = MutableStateFlow("—")
     val lastUpdated: StateFlow<String> = _lastUpdated.asStateFlow()
 
+    /** True only while the device's activation says "active". */
+    val activationStatus: StateFlow<Boolean> = ActiveStatusFlow(activationState)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The source mode of the activation: "Xtream", "MAC Portal" or "—". */
+    val statusMessage: StateFlow<String> = ModeLabelFlow(activationState, this)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "—")
+
+    /** Which dashboard design to show (dashboard_style). */
+    val dashboardStyle: StateFlow<String> = userPreferences.dashboardStyleFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "CINEMATIC_GLASS")
+
+    val categoryOverridesRepository: CategoryOverridesRepository get() = categoryOverrides
+    internal val liveStreamRepository: LiveStreamRepository get() = liveRepository
+    internal val mutableLastUpdated: MutableStateFlow<String> get() = _lastUpdated
+
+    /** The catalogue sync that the periodic loop and the resume refresh run. */
+    internal val weatherRepository: ResumeRefresher get() = requireNotNull(resumeRefresher)
+
     private var lastSyncMillis: Long = 0L
     private var playerStarted: Boolean = false
-    private var loadJob: Job? = null
-    private var isReleased = false
+    var loadJob: Job? = null
+    var isReleased = false
 
     // ── Recently watched ─────────────────────────────────────────────
     private val hiddenVodCategories: Flow<Set<String>> = combine(
@@ -269,6 +292,7 @@ class DashboardViewModel @Inject constructor(
             if (isSyncDue()) {
                 _isRefreshing.value = true
                 lastSyncMillis = System.currentTimeMillis()
+                runCatching { resumeRefresher?.syncStreamsInBackground() }
                 _isRefreshing.value = false
             }
         }
@@ -334,7 +358,7 @@ class DashboardViewModel @Inject constructor(
     }
 
     // ── Weather ──────────────────────────────────────────────────────
-    private fun loadWeather() {
+    fun loadWeather() {
         viewModelScope.launch {
             // fetchWeather runs on the IO dispatcher, off the main thread.
             _weather.value = withContext(Dispatchers.IO) { fetchWeather() }
@@ -417,6 +441,53 @@ class DashboardViewModel @Inject constructor(
         streamId != null && liveRepository.getStream(streamId) != null
     } catch (e: Exception) {
         false
+    }
+
+    /**
+     * Runs when the dashboard is shown: records that the dashboard (not live) was the last screen,
+     * syncs the streams when a sync is due, and keeps a sync every 30 minutes while the view model
+     * lives (loadJob; leaving for live cancels it).
+     */
+    suspend fun loadDashboard() {
+        _isLoading.value = true
+        MarkDashboardActiveJob(this, viewModelScope).run()
+        if (loadJob?.isActive != true && !isReleased) {
+            loadJob = viewModelScope.launch { PeriodicSyncLoop(this@DashboardViewModel) }
+        }
+        DashboardSyncCoroutine(this)
+        _isLoading.value = false
+    }
+
+    /** The Refresh action: syncs the categories and the newest items now. */
+    suspend fun reloadDashboard() {
+        _isRefreshing.value = true
+        runCatching { resumeRefresher?.refresh() }
+        lastSyncMillis = System.currentTimeMillis()
+        _isRefreshing.value = false
+    }
+
+    /** The app came back to the dashboard: refresh the catalogue. */
+    fun onAppResumed() {
+        viewModelScope.launch { appResumedCoroutine() }
+    }
+
+    /** Focusing the Live tile starts the preview of the last channel when none is playing. */
+    fun onLiveTileFocus(focused: Boolean) {
+        if (!focused || playerStarted || isReleased) return
+        viewModelScope.launch {
+            val url = lastLiveChannelUrl() ?: return@launch
+            if (!isReleased && !playerStarted) {
+                playerStarted = true
+                player.warmUp(StreamUrl(url, StreamType.LIVE))
+            }
+        }
+    }
+
+    companion object {
+        fun formatExpiry(model: DashboardViewModel, expiresAt: Long?): String = model.formatExpiry(expiresAt)
+
+        /** Whether a background stream sync is due (DashboardSyncCoroutine, PeriodicSyncLoop). */
+        suspend fun needsActivationCheck(model: DashboardViewModel): Boolean = model.isSyncDue()
     }
 
     override fun onCleared() {
