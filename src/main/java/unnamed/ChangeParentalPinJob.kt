@@ -18,7 +18,7 @@ class ChangeParentalPinJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val up = viewModel.userPreferences
         val success = up.parentalPin.first() == pin
-        if (success) { withContext(up.dispatcher) { savePin(up, newPin) } }
+        if (success) { withContext(up.dispatcher) { up.setParentalPin(newPin) } }
         onResult(success)
     }
 }

@@ -87,9 +87,9 @@ fun ManageCategoriesScreen(
     val liveCategories by viewModel.liveCategories.collectAsStateWithLifecycle()
     val vodCategories by viewModel.vodCategories.collectAsStateWithLifecycle()
     val seriesCategories by viewModel.seriesCategories.collectAsStateWithLifecycle()
-    val hiddenLive by viewModel.hiddenLiveCategoryIds.collectAsStateWithLifecycle()
-    val hiddenVod by viewModel.hiddenVodCategoryIds.collectAsStateWithLifecycle()
-    val hiddenSeries by viewModel.hiddenSeriesCategoryIds.collectAsStateWithLifecycle()
+    val hiddenLive by viewModel.liveHiddenIds.collectAsStateWithLifecycle()
+    val hiddenVod by viewModel.vodHiddenIds.collectAsStateWithLifecycle()
+    val hiddenSeries by viewModel.seriesHiddenIds.collectAsStateWithLifecycle()
 
     // Plain remember, so the section resets to "live" whenever this screen leaves composition or
     // the activity is recreated.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 internal class RefreshAction(val model: SettingsViewModel, val refreshing: MutableState<Boolean>) : Function0<Unit> {
     override operator fun invoke() {
         // refreshAll is launched, not awaited, so refreshing becomes false immediately.
-        model.viewModelScope.launch { model.repository.refreshAll() }
+        model.viewModelScope.launch { model.refreshAll() }
         refreshing.value = false
     }
 }

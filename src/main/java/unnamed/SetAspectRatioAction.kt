@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 internal class SetAspectRatioAction(val loading: MutableState<Boolean>, val model: SettingsViewModel, val ratio: String) : Function0<Unit> {
     override operator fun invoke() {
         // The aspect ratio write is launched, not awaited, so loading clears right away.
-        model.viewModelScope.launch { model.repository.setAspectRatio(ratio) }
+        model.viewModelScope.launch { setLiveAspectRatio(model, ratio) }
         loading.value = false
     }
 }

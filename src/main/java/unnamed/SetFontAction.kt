@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 internal class SetFontAction(val loading: MutableState<Boolean>, val model: SettingsViewModel, val key: String) : Function0<Unit> {
     override operator fun invoke() {
         // The font save is launched, not awaited, so loading clears before setFont returns.
-        model.viewModelScope.launch { model.repository.setFont(key) }
+        model.viewModelScope.launch { model.setFont(key) }
         loading.value = false
     }
 }

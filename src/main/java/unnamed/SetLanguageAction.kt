@@ -15,7 +15,7 @@ internal class SetLanguageAction(
         languageState.value = language
         // The write is launched but not awaited, so the language shows and loading clears before
         // setLanguage completes.
-        model.viewModelScope.launch { model.repository.setLanguage(language) }
+        model.viewModelScope.launch { model.setLanguage(language) }
         loading.value = false
     }
 }

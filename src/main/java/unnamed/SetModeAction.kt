@@ -10,7 +10,7 @@ internal class SetModeAction(val loading: MutableState<Boolean>, val model: Sett
         // Cancel the earlier job first, so modeJob always holds the latest launch for
         // CancelJobAction.
         model.modeJob?.cancel()
-        model.modeJob = model.viewModelScope.launch { model.repository.setMode(mode) }
+        model.modeJob = model.viewModelScope.launch { model.setMode(mode) }
         loading.value = false
     }
 }

@@ -14,7 +14,7 @@ internal class SetPlayerAction(val playerState: MutableState<String?>, val model
             else -> "exoplayer"
         }
         // The dialog target decides whether the live or the VOD player is set.
-        if (playerState.value == "live") model.viewModelScope.launch { model.repository.setLivePlayer(key) } else model.viewModelScope.launch { model.repository.setVodPlayer(key) }
+        if (playerState.value == "live") model.viewModelScope.launch { model.setLivePlayer(key) } else model.viewModelScope.launch { model.setVodPlayer(key) }
         // Cleared only after the target is read. Clearing it first would always select the VOD
         // player.
         playerState.value = null

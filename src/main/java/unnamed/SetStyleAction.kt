@@ -11,7 +11,7 @@ internal class SetStyleAction(val isSelected: Boolean, val model: SettingsViewMo
         // Choosing the already selected style only clears loading. Otherwise the style is saved
         // and the dashboard shows "loading".
         if (!isSelected) {
-            model.viewModelScope.launch { model.repository.setDashboardStyle(style) }
+            model.viewModelScope.launch { setDashboardStyleContinuation(model, style) }
             dashboardState.value = "loading"
         }
     }

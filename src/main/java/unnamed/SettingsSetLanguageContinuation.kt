@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zallafen.iptv.feature.settings.impl.SettingsViewModel
 import kotlinx.coroutines.withContext
 
 suspend fun SettingsViewModel.setLanguage(languageCode: String) {

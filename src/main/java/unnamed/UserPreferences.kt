@@ -231,6 +231,7 @@ class UserPreferences @Inject constructor(
     val lastFullSyncAtFlow = dataStore.data.map { prefs -> prefs[LAST_FULL_SYNC_AT] ?: 0L }
 
     suspend fun getActivePlaylistId(): String = dataStore.data.first()[ACTIVE_PLAYLIST_ID] ?: ""
+    suspend fun setActivePlaylistId(id: String) { dataStore.edit { it[ACTIVE_PLAYLIST_ID] = id } }
     suspend fun getLastBoundSource(): String = dataStore.data.first()[LAST_BOUND_SOURCE] ?: ""
     suspend fun getLastFullSyncAt(): Long = dataStore.data.first()[LAST_FULL_SYNC_AT] ?: 0L
 
@@ -486,6 +487,26 @@ class UserPreferences @Inject constructor(
     suspend fun setLiveActive(active: Boolean) { dataStore.edit { it[LAST_SCREEN_WAS_LIVE] = active } }
     /** Starting on live is held back unless the live screen was the last one shown. */
     suspend fun isLaunchSuppressed(): Boolean = dataStore.data.first()[LAST_SCREEN_WAS_LIVE] != true
+
+    suspend fun setParentalPin(pin: String) { dataStore.edit { it[PARENTAL_PIN] = pin } }
+    suspend fun setLaunchToLive(enabled: Boolean) { dataStore.edit { it[LAUNCH_TO_LIVE] = enabled } }
+    suspend fun setAutoStart(enabled: Boolean) { dataStore.edit { it[AUTO_START] = enabled } }
+
+    /** The hidden category ids of a section: "live", "vod" or "series". */
+    fun hiddenCategoryIds(type: String): Flow<Set<String>> = when (type) {
+        "live" -> hiddenLiveCategoryIds
+        "vod" -> hiddenVodCategoryIds
+        else -> hiddenSeriesCategoryIds
+    }
+
+    suspend fun setHiddenCategories(type: String, ids: Set<String>) {
+        val key = when (type) {
+            "live" -> HIDDEN_LIVE_CATS
+            "vod" -> HIDDEN_VOD_CATS
+            else -> HIDDEN_SERIES_CATS
+        }
+        dataStore.edit { it[key] = ids.joinToString(",") }
+    }
 
     suspend fun setLastSyncTime(time: Long) { dataStore.edit { it[LAST_FULL_SYNC_AT] = time } }
 

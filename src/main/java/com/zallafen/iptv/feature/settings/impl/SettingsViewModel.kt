@@ -8,6 +8,7 @@
  */
 package com.zallafen.iptv.feature.settings.impl
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zallafen.iptv.core.data.repository.CategoryOverridesRepository
 import com.zallafen.iptv.core.model.Category
@@ -17,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import unnamed.ActivationManager
+import unnamed.ChangeParentalPinJob
 import unnamed.AuthRepository
 import unnamed.CategoryDao
 import unnamed.DeviceIdManager
@@ -33,13 +35,15 @@ import unnamed.SyncDataUseCase
 import unnamed.SyncResult
 import unnamed.UiState
 import unnamed.UserPreferences
-import unnamed.ViewModelBase
+import unnamed.LogoutTask
+import org.json.JSONObject
+import kotlinx.coroutines.withContext
 import unnamed.VodRepository
 import unnamed.VodStreamDao
 import unnamed.applyCategoryOverrides
 
 @HiltViewModel
-internal class SettingsViewModel @Inject constructor(
+class SettingsViewModel @Inject constructor(
     val authRepository: AuthRepository,
     sessionManager: SessionManager,
     deviceIdManager: DeviceIdManager,
@@ -57,12 +61,12 @@ internal class SettingsViewModel @Inject constructor(
     val epgEntryDao: EpgEntryDao,
     val recentlyWatchedDao: RecentlyWatchedDao,
     private val firebaseConfigManager: FirebaseConfigManager
-) : ViewModelBase() {
+) : ViewModel() {
 
     /**
      * Null until a job is assigned.
      */
-    private var syncJob: Job? = null
+    var modeJob: Job? = null
 
     /**
      * Eagerly starts collecting when the view model is built and keeps collecting until
@@ -75,7 +79,7 @@ internal class SettingsViewModel @Inject constructor(
      * Separate from _busy; each flag has its own flow and may be set on its own.
      */
     private val _loading = MutableStateFlow(false)
-    val loading: StateFlow<Boolean> = _loading.asStateFlow()
+    val loading: MutableStateFlow<Boolean> = _loading
 
     /**
      * Filled by the init block below, not by deviceIdManager; uiState.deviceId comes from a
@@ -227,4 +231,96 @@ internal class SettingsViewModel @Inject constructor(
 
     val scaleType: StateFlow<String> = userPreferences.liveAspectRatioFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, "fill")
+
+    /** The account's expiry as the panel reported it at login. */
+    val expiryText: StateFlow<String> = sessionManager.messageFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    val dashboardStyle: StateFlow<String> = userPreferences.dashboardStyleFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "CINEMATIC_GLASS")
+
+    /** Start on Live TV. */
+    val launchToLive: StateFlow<Boolean> = userPreferences.launchToLiveFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Resume the last channel. */
+    val autoStart: StateFlow<Boolean> = userPreferences.autoStartFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The parental PIN, read by verifyPin without suspending. */
+    private val parentalPin: StateFlow<String?> = userPreferences.parentalPin
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    suspend fun setFont(font: String) = withContext(userPreferences.dispatcher) { userPreferences.setFont(font) }
+
+    suspend fun setMode(mode: String) = withContext(userPreferences.dispatcher) { userPreferences.setContentLoadingMode(mode) }
+
+    suspend fun setLivePlayer(player: String) = withContext(userPreferences.dispatcher) { userPreferences.setLivePlayer(player) }
+
+    suspend fun setLaunchToLive(enabled: Boolean) = userPreferences.setLaunchToLive(enabled)
+
+    suspend fun setAutoStart(enabled: Boolean) = userPreferences.setAutoStart(enabled)
+
+    /** Syncs the whole catalogue again; syncState and dialogState follow the steps. */
+    suspend fun refreshAll() {
+        _busy.value = true
+        _syncState.value = settingsStore.syncSequential({ step, result ->
+            _dialogState.value = step
+            _syncState.value = result
+        })
+        _dialogState.value = null
+        _busy.value = false
+    }
+
+    /** Whether [pin] is the parental PIN (false until the stored PIN has been read). */
+    fun verifyPin(pin: String): Boolean = parentalPin.value == pin
+
+    /** Stores [newPin] when [pin] is the current PIN; onResult gets whether it was stored. */
+    fun changePin(pin: String, newPin: String, onResult: (Boolean) -> Unit) {
+        viewModelScope.launch { ChangeParentalPinJob(this@SettingsViewModel, pin, newPin, onResult).invoke(this) }
+    }
+
+    private fun hiddenIds(type: String): StateFlow<Set<String>> = when (type) {
+        "live" -> liveHiddenIds
+        "vod" -> vodHiddenIds
+        else -> seriesHiddenIds
+    }
+
+    /** Shows or hides one category of a section ("live", "vod" or "series"). */
+    fun setCategoryVisible(type: String, categoryId: String, visible: Boolean) = setCategoriesVisible(type, listOf(categoryId), visible)
+
+    fun setCategoriesVisible(type: String, categoryIds: List<String>, visible: Boolean) {
+        viewModelScope.launch {
+            val hidden = userPreferences.hiddenCategoryIds(type).first()
+            userPreferences.setHiddenCategories(type, if (visible) hidden - categoryIds.toSet() else hidden + categoryIds)
+        }
+    }
+
+    /** Hides the live categories that have no channel: none counted by the panel and none stored. */
+    fun hideEmptyCategories(type: String, categoryIds: List<String>) {
+        if (type != "live") return
+        viewModelScope.launch {
+            val counts = liveCategories.value.associate { it.id to it.num }
+            val empty = categoryIds.filter { (counts[it] ?: 0) == 0 && liveRepository.observeByCategory(it).first().isEmpty() }
+            if (empty.isNotEmpty()) setCategoriesVisible(type, empty, false)
+        }
+    }
+
+    /** The APK link of a newer version than [currentVersion], or null when the app is current. */
+    suspend fun checkForUpdate(currentVersion: String): String? {
+        if (!firebaseConfigManager.getVersionBlockStatus(currentVersion)) return null
+        return runCatching { JSONObject(firebaseConfigManager.fetchApkUrl()!!).optString("apk_url") }.getOrNull()?.ifBlank { null }
+    }
+
+    /** Clears the stored content and the session (LogoutTask), then calls onLoggedOut. */
+    fun logout(onLoggedOut: () -> Unit) {
+        viewModelScope.launch {
+            try {
+                LogoutTask(this@SettingsViewModel).execute()
+                onLoggedOut()
+            } catch (e: Exception) {
+                _statusMessage.value = e.message ?: "Logout failed"
+            }
+        }
+    }
 }
