@@ -1,0 +1,70 @@
+package unnamed
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.zallafen.iptv.core.data.repository.CategoryOverridesRepository
+import com.zallafen.iptv.core.database.ZallaFenDatabase
+import com.zallafen.iptv.core.network.stalker.StalkerAuthEngine
+import com.zallafen.iptv.core.network.stalker.StalkerSession
+import com.zallafen.iptv.feature.live.impl.DashboardViewModel
+import com.zallafen.iptv.feature.live.impl.PlaylistsViewModel
+import com.zallafen.iptv.feature.settings.impl.SettingsViewModel
+import stubs.StubServer
+
+/**
+ * The app's objects as its DI modules (NetworkModule, DatabaseModule) wire them, pointed at the
+ * stub server, for tests that run the view models over the real repositories.
+ */
+class AppGraph(server: StubServer) {
+    init {
+        System.setProperty("leoplus.server", server.baseUrl())
+    }
+
+    val context: Context = ApplicationProvider.getApplicationContext()
+    val dataStore = DatabaseModule.provideDataStore(context)
+    val userPreferences = UserPreferences(dataStore)
+    val session = SessionManager(context)
+    val domains = DomainRepository()
+    val deviceIds = ContentRepository(dataStore)
+    val firebase = FirebaseConfigManager(domains, deviceIds, userPreferences)
+    private val gson = NetworkModule.provideGson()
+    private val retrofit = NetworkModule.provideRetrofit(
+        NetworkModule.provideOkHttpClient(AuthInterceptor(session, "leoplus"), DomainFailoverInterceptor(domains, { firebase }, session)),
+        gson,
+    )
+    private val api = NetworkModule.provideXtreamApiService(retrofit)
+    private val stalkerApi = NetworkModule.provideStalkerApiService(retrofit)
+    private val stalkerSession = StalkerSession()
+    private val engine = StalkerAuthEngine(stalkerSession, stalkerApi, gson)
+    val database = ZallaFenDatabase.build(context, null)
+    val live = OfflineFirstLiveRepository(api, stalkerApi, engine, stalkerSession, database.categoryDao(), database.liveStreamDao())
+    val vod = OfflineFirstVodRepository(api, stalkerApi, engine, stalkerSession, database.categoryDao(), database.vodStreamDao())
+    val series = OfflineFirstSeriesRepository(api, stalkerApi, engine, stalkerSession, database.categoryDao(), database.seriesDao(), userPreferences)
+    val auth = OfflineFirstAuthRepository(api, session, domains, "leoplus")
+    val sync = SyncDataUseCase(live, vod, series, userPreferences)
+    val activation = ActivationRepository(deviceIds, StalkerRepository(stalkerSession), session)
+    val overrides = CategoryOverridesRepository(dataStore, gson)
+
+    fun dashboardViewModel() = DashboardViewModel(
+        live, vod, series, session, deviceIds, activation, userPreferences, sync, overrides,
+        ExoPlayerController(DefaultZallaFenPlayer(context)), EpgRepository(session, domains, "leoplus"),
+    )
+
+    fun settingsViewModel() = SettingsViewModel(
+        auth, session, deviceIds, activation, userPreferences, sync, overrides, live, vod, series,
+        database.categoryDao(), database.liveStreamDao(), database.vodStreamDao(), database.seriesDao(),
+        database.epgEntryDao(), database.recentlyWatchedDao(), firebase,
+    )
+
+    fun playlistsViewModel() = PlaylistsViewModel(deviceIds, activation, userPreferences, sync, SourceSwitchGate())
+}
+
+/** Runs the main looper (view-model work) until [condition] holds, for at most [timeoutMs]. */
+fun awaitMain(timeoutMs: Long = 10_000, condition: suspend () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!kotlinx.coroutines.runBlocking { condition() }) {
+        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
