@@ -62,7 +62,7 @@ private fun PinSavedPanel(fontFamily: FontFamily, onDismiss: () -> Unit) {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            PinBadge(StepDoneIcon, 64.dp, true)
+            PinBadge(pinSavedIcon, 64.dp, true)
             Spacer(Modifier.height(18.dp))
             Text(
                 text = strings.resolve("pin_changed"),

@@ -62,6 +62,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
+import unnamed.LocalAppFontFamily as LocalAppFont
 
 val PinDarkContent = Color(0xFF240A0D)
 

@@ -43,7 +43,7 @@ public final class SetLivePlayerContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.receiver).set(this.repository.livePlayerKey, this.player);
+        ((MutablePreferences) this.receiver).set(UserPreferences.Companion.getLIVE_PLAYER(), this.player);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SeriesDetailScreenKt")
+
 package com.zallafen.iptv.feature.series.impl
 
 import androidx.activity.compose.BackHandler
@@ -62,7 +64,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.zallafen.iptv.core.designsystem.component.ErrorState
 import com.zallafen.iptv.core.designsystem.component.LoadingIndicator
-import com.zallafen.iptv.core.designsystem.theme.LocalAppFontFamily
+import unnamed.LocalAppFontFamily
 import com.zallafen.iptv.core.designsystem.theme.LocalDimens
 import com.zallafen.iptv.core.model.Episode
 import com.zallafen.iptv.core.model.Season
@@ -583,17 +585,8 @@ fun SeriesDetailScreen(
                             }
 
                             if (metadata.isNotEmpty()) {
-                                item {
-                                    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                                        metadata.forEach { (label, value) ->
-                                            Text(
-                                                "$label: $value",
-                                                color = Color.White.copy(alpha = 0.7f),
-                                                fontSize = 13.sp,
-                                            )
-                                        }
-                                    }
-                                }
+                                // The cast: each name with its TMDB photo (SeriesDetailViewModel.metadata).
+                                item { CastListSection(metadata).Content(this) }
                             }
 
                             // Thumbnails come from every season, skipping blanks and duplicates,
@@ -707,7 +700,7 @@ private fun Badge(
  * check mark.
  */
 @Composable
-private fun EpRow(
+internal fun EpRow(
     episode: Episode,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -904,4 +897,4 @@ private val EpisodeBadgeColor = Color(0xFF1E90FF)
 /**
  * 0 means no last played episode, because SeriesDetailScreen treats lastIndex 0 as none.
  */
-private const val zeroIndex: Int = 0
+const val zeroIndex: Int = 0

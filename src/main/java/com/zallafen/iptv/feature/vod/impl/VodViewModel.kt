@@ -31,7 +31,7 @@ import unnamed.VodRepository
 
 @HiltViewModel
 class VodViewModel @Inject constructor(
-    private val vodRepository: VodRepository,
+    val vodRepository: VodRepository,
     private val userPreferences: UserPreferences,
     private val categoryOverrides: CategoryOverridesRepository
 ) : ViewModel() {
@@ -408,6 +408,26 @@ class VodViewModel @Inject constructor(
             true
         }
         if (isEmpty) categoriesEmpty.value = true
+    }
+
+    // The names the sync helpers (SmartSyncCoroutine, VodCatalogSyncCoroutine, syncData) read the
+    // state above by.
+    internal val categoryFilter get() = categoryFilterMode
+    internal val categoryId get() = selectedCategory
+    internal val seenCategoryIds get() = loadedCategories
+    internal val _isSyncing get() = isLoadingMore
+    internal val _isSyncCompleted = MutableStateFlow(false)
+
+    internal suspend fun updateEmptyState() = checkCategoriesEmpty()
+
+    /** Shows a category: "latest", "favorites", "recently" or a category id. */
+    fun selectCategory(categoryId: String) {
+        requestedCategory.value = categoryId
+    }
+
+    /** The search text; results start at three characters. */
+    fun search(query: String) {
+        searchQuery.value = query
     }
 
     private fun isStreamVisible(hideAll: Boolean, hiddenIds: Set<String>, categoryId: String): Boolean {
