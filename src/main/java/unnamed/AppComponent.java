@@ -125,8 +125,9 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
                 new CategoryOverridesRepository(dataStoreProvider.get(), gsonProvider.get()));
         playerEngineProvider = DoubleCheck.provider(() -> new DefaultZallaFenPlayer(context.get()));
         playerControllerProvider = DoubleCheck.provider(() -> new ExoPlayerController(playerEngineProvider.get()));
-        activationRepositoryProvider = DoubleCheck.provider(() -> new ActivationRepository());
-        stalkerRepositoryProvider = DoubleCheck.provider(() -> new StalkerRepository());
+        stalkerRepositoryProvider = DoubleCheck.provider(() -> new StalkerRepository(stalkerSessionProvider.get()));
+        activationRepositoryProvider = DoubleCheck.provider(() -> new ActivationRepository(contentRepositoryProvider.get(),
+                stalkerRepositoryProvider.get(), sessionManagerProvider.get()));
     }
 
     public static CategoryDao categoryDao(AppComponent component) {

@@ -87,7 +87,7 @@ val PinKeyRows: List<List<PinKey>> = listOf(
 
 @Composable
 fun PinSteps(labels: List<String>, current: Int) {
-    val font = LocalAppFontFamily.current
+    val font = LocalAppFont.current
     Row(
         Modifier.horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -272,7 +272,7 @@ fun PinPadPanel(
     onCancel: () -> Unit,
     content: (@Composable () -> Unit)? = null
 ) {
-    val font = LocalAppFontFamily.current
+    val font = LocalAppFont.current
     val strings = LocalAppStrings.current
     val focusRequester = remember { FocusRequester() }
     val inputModeManager = LocalInputModeManager.current
