@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import com.zallafen.iptv.core.data.repository.CategoryOverridesRepository
 import com.zallafen.iptv.core.database.ZallaFenDatabase
@@ -45,18 +47,30 @@ class AppGraph(server: StubServer) {
     val activation = ActivationRepository(deviceIds, StalkerRepository(stalkerSession), session)
     val overrides = CategoryOverridesRepository(dataStore, gson)
 
-    fun dashboardViewModel() = DashboardViewModel(
+    /** The view models made here, cleared by close() as a screen's ViewModelStore clears them. */
+    private val viewModels = ViewModelStore()
+
+    private fun <T : ViewModel> kept(viewModel: T): T = viewModel.also { viewModels.put("vm${viewModels.keys().size}", it) }
+
+    /** Stops the view models' work, then closes the database and forgets the server setting. */
+    fun close() {
+        viewModels.clear()
+        database.close()
+        System.clearProperty("leoplus.server")
+    }
+
+    fun dashboardViewModel() = kept(DashboardViewModel(
         live, vod, series, session, deviceIds, activation, userPreferences, sync, overrides,
         ExoPlayerController(DefaultZallaFenPlayer(context)), EpgRepository(session, domains, "leoplus"),
-    )
+    ))
 
-    fun settingsViewModel() = SettingsViewModel(
+    fun settingsViewModel() = kept(SettingsViewModel(
         auth, session, deviceIds, activation, userPreferences, sync, overrides, live, vod, series,
         database.categoryDao(), database.liveStreamDao(), database.vodStreamDao(), database.seriesDao(),
         database.epgEntryDao(), database.recentlyWatchedDao(), firebase,
-    )
+    ))
 
-    fun playlistsViewModel() = PlaylistsViewModel(deviceIds, activation, userPreferences, sync, SourceSwitchGate())
+    fun playlistsViewModel() = kept(PlaylistsViewModel(deviceIds, activation, userPreferences, sync, SourceSwitchGate()))
 }
 
 /** Runs the main looper (view-model work) until [condition] holds, for at most [timeoutMs]. */

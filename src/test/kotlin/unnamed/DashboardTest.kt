@@ -28,9 +28,8 @@ class DashboardTest {
 
     @After
     fun stop() {
+        graph.close()
         server.stop()
-        graph.database.close()
-        System.clearProperty("leoplus.server")
     }
 
     @Test

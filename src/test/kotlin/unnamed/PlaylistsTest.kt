@@ -28,14 +28,14 @@ class PlaylistsTest {
 
     @After
     fun stop() {
+        graph.close()
         server.stop()
-        graph.database.close()
-        System.clearProperty("leoplus.server")
     }
 
     @Test
     fun screenShowsTheDeviceIdAndKeyAndNoPlaylists() {
-        compose.setContent { PlaylistsRoute(onBack = {}, model = graph.playlistsViewModel()) }
+        val model = graph.playlistsViewModel()
+        compose.setContent { PlaylistsRoute(onBack = {}, model = model) }
 
         // The device id is made when the activation store is first asked about this device, the
         // key when the screen first shows.

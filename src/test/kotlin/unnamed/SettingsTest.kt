@@ -31,9 +31,8 @@ class SettingsTest {
 
     @After
     fun stop() {
+        graph.close()
         server.stop()
-        graph.database.close()
-        System.clearProperty("leoplus.server")
     }
 
     private fun waitUntil(condition: suspend () -> Boolean) = awaitMain(condition = condition)
@@ -48,7 +47,8 @@ class SettingsTest {
     @Test
     fun languagePlayerAndPinAreChanged() {
         val prefs = graph.userPreferences
-        compose.setContent { SettingsRoute(onBack = {}, onPlaylists = {}, onLogout = {}, viewModel = graph.settingsViewModel()) }
+        val vm = graph.settingsViewModel()
+        compose.setContent { SettingsRoute(onBack = {}, onPlaylists = {}, onLogout = {}, viewModel = vm) }
 
         open("Current Language")
         compose.onNodeWithText("Français").performClick()
@@ -71,7 +71,8 @@ class SettingsTest {
     @Test
     fun manageCategoriesHidesACategory() {
         signInAndSync()
-        compose.setContent { SettingsRoute(onBack = {}, onPlaylists = {}, onLogout = {}, viewModel = graph.settingsViewModel()) }
+        val vm = graph.settingsViewModel()
+        compose.setContent { SettingsRoute(onBack = {}, onPlaylists = {}, onLogout = {}, viewModel = vm) }
 
         open("Manage Categories")
         compose.onNodeWithText("News").performClick()
