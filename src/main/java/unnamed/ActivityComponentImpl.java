@@ -21,8 +21,9 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
-import java.util.LinkedHashMap;
+import java.util.AbstractMap;
 import java.util.Map;
+import java.util.Set;
 
 public final class ActivityComponentImpl implements ActivityComponent, ActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
@@ -53,11 +54,24 @@ public final class ActivityComponentImpl implements ActivityComponent, ActivityI
     /** Every view model HiltViewModelFactories can build, keyed by class name. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-        Map<Class<?>, Boolean> keys = new LinkedHashMap<>();
-        for (Class<?> viewModel : new HiltViewModelFactories(component, null, null).getHiltViewModelMap().keySet()) {
-            keys.put(viewModel, Boolean.TRUE);
-        }
-        return keys;
+        // Keyed lazily by class name, like the view-model map itself: only lookups are answered.
+        Map<Class<?>, ?> viewModels = new HiltViewModelFactories(component, null, null).getHiltViewModelMap();
+        return new AbstractMap<Class<?>, Boolean>() {
+            @Override
+            public boolean containsKey(Object key) {
+                return viewModels.containsKey(key);
+            }
+
+            @Override
+            public Boolean get(Object key) {
+                return viewModels.containsKey(key) ? Boolean.TRUE : null;
+            }
+
+            @Override
+            public Set<Entry<Class<?>, Boolean>> entrySet() {
+                throw new UnsupportedOperationException("view-model keys are looked up by class only");
+            }
+        };
     }
 
     @Override
