@@ -6,6 +6,8 @@ import androidx.compose.ui.test.hasText
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
+import java.time.Duration
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -18,7 +20,10 @@ import androidx.core.view.drawToBitmap
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -41,6 +46,11 @@ class AppStartTest {
     @get:Rule val rule = createEmptyComposeRule()
 
     private lateinit var activity: MainActivity
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    /** Closing the activity ends its view models' work (a sync holds a process-wide lock). */
+    @After
+    fun closeActivity() = scenario.close()
 
     /** Robolectric's network has no internet capability until it is given one. */
     private fun launchOnline() {
@@ -48,11 +58,14 @@ class AppStartTest {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
     }
 
-    private fun waitForText(text: String, timeoutMs: Long = 20_000) =
-        rule.waitUntil(timeoutMs) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    /** Robolectric's clock stands still while the test waits, so each poll moves it on 10 ms (the app's delays run). */
+    private fun waitForText(text: String, timeoutMs: Long = 20_000) = rule.waitUntil(timeoutMs) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
 
     private fun screenshot(name: String) {
         val dir = File("target/screenshots").apply { mkdirs() }
@@ -71,15 +84,63 @@ class AppStartTest {
         screenshot("sign-in")
     }
 
-    @Test
-    fun signsInWithAnActivationCodeToTheDashboard() {
-        launchOnline()
+    private fun waitForSignInForm() =
         rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
+
+    private fun login() = rule.onNodeWithText("Login").performClick()
+
+    @Test
+    fun signsInWithAnActivationCodeToTheDashboardAndOpensMovies() {
+        launchOnline()
+        waitForSignInForm()
         rule.onNode(hasSetTextAction()).performTextInput("12345678")
-        rule.onNodeWithText("LOGIN", ignoreCase = true, substring = true).performClick()
-        waitForText("Live", timeoutMs = 30_000)
+        login()
+        waitForText("The Quiet Harbor", timeoutMs = 30_000)
         screenshot("dashboard")
         assertTrue(runBlocking { activity.sessionManager.loggedIn.first() })
+        rule.onNodeWithText("Movies").performClick()
+        waitForText("Paper Moons")
+    }
+
+    @Test
+    fun refusesAnExpiredCode() {
+        launchOnline()
+        waitForSignInForm()
+        rule.onNode(hasSetTextAction()).performTextInput("87654321")
+        login()
+        waitForText("Code Expired!")
+        assertFalse(runBlocking { activity.sessionManager.loggedIn.first() })
+    }
+
+    @Test
+    fun signsInWithUsernameAndPassword() {
+        launchOnline()
+        waitForSignInForm()
+        rule.onNodeWithText("Active Code").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("demo")
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("demo1234")
+        login()
+        waitForText("The Quiet Harbor", timeoutMs = 30_000)
+        assertEquals("credentials", runBlocking { activity.sessionManager.loginModeFlow.first() })
+    }
+
+    @Test
+    fun aStoredSessionSignsInAtLaunch() {
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("session", Context.MODE_PRIVATE).edit()
+            .putString("username", "12345678").putString("password", "leo-code-2024").putString("login_mode", "code").commit()
+        launchOnline()
+        waitForText("The Quiet Harbor", timeoutMs = 30_000)
+    }
+
+    @Test
+    fun theLanguageChoiceTranslatesTheSignInScreen() {
+        launchOnline()
+        waitForSignInForm()
+        rule.onNodeWithText("English", substring = true).performClick()
+        rule.onNodeWithText("Deutsch", substring = true).performClick()
+        waitForText("Aktivierungscode")
+        assertEquals("de", runBlocking { activity.userPreferences.languageFlow.first() })
     }
 
     companion object {

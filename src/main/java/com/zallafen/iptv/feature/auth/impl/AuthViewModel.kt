@@ -265,10 +265,10 @@ class AuthViewModel @Inject constructor(
             msg.contains("wrong_code") ->
                 "Wrong Code!\nThe activation code you entered is incorrect."
             msg.contains("account_inactive") -> when {
-                // The reason precedes the first colon of the message
-                e?.message?.substringBefore(":")?.lowercase()?.contains("expire") == true ->
+                // The reason follows the first colon of the message
+                e?.message?.substringAfter(":")?.lowercase()?.contains("expire") == true ->
                     "Code Expired!\nYour subscription has expired.\nPlease renew to continue."
-                e?.message?.substringBefore(":")?.lowercase()?.let {
+                e?.message?.substringAfter(":")?.lowercase()?.let {
                         it.contains("ban") || it.contains("disable")
                     } == true ->
                     "Code Already Used!\nThis activation code is already bound to another device."
