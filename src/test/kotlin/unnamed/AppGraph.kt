@@ -55,6 +55,7 @@ class AppGraph(server: StubServer) {
     /** Stops the view models' work, then closes the database and forgets the server setting. */
     fun close() {
         viewModels.clear()
+        settleDatabaseWork()
         database.close()
         System.clearProperty("leoplus.server")
     }
@@ -81,4 +82,18 @@ fun awaitMain(timeoutMs: Long = 10_000, condition: suspend () -> Boolean) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+}
+
+/**
+ * Waits until every Room query already queued on the IO executor (4 threads) has finished, and a
+ * little longer for cancelled collectors on other threads: then no query of a cleared view model
+ * runs into a database that the test is about to close.
+ */
+fun settleDatabaseWork() {
+    val started = java.util.concurrent.CountDownLatch(4)
+    val release = java.util.concurrent.CountDownLatch(1)
+    repeat(4) { androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor().execute { started.countDown(); release.await() } }
+    started.await(10, java.util.concurrent.TimeUnit.SECONDS)
+    release.countDown()
+    Thread.sleep(100)
 }

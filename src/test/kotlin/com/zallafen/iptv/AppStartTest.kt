@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.StubServer
+import unnamed.settleDatabaseWork
 
 /**
  * The app from its launcher activity, with the real component, against the stub server: the
@@ -50,7 +51,10 @@ class AppStartTest {
 
     /** Closing the activity ends its view models' work (a sync holds a process-wide lock). */
     @After
-    fun closeActivity() = scenario.close()
+    fun closeActivity() {
+        scenario.close()
+        settleDatabaseWork()
+    }
 
     /** Robolectric's network has no internet capability until it is given one. */
     private fun launchOnline() {

@@ -1,5 +1,6 @@
 package com.zallafen.iptv.feature.live.impl
 
+import unnamed.settleDatabaseWork
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
@@ -102,6 +103,7 @@ class LiveTvTest {
     fun stop() {
         store.clear()
         player.release()
+        settleDatabaseWork()
         db.close()
         server.stop()
     }

@@ -1,5 +1,8 @@
 package com.zallafen.iptv.feature.series.impl
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import unnamed.settleDatabaseWork
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
@@ -95,32 +98,39 @@ class SeriesTest {
         runBlocking { OfflineFirstAuthRepository(api, session, domains, "leoplus").loginWithCredentials("demo1234", "demo") }
     }
 
+    /** The view models made here, cleared after each test as a screen's ViewModelStore clears them. */
+    private val store = ViewModelStore()
+
+    private fun <T : ViewModel> kept(viewModel: T): T = viewModel.also { store.put("vm${store.keys().size}", it) }
+
     @After
     fun stop() {
+        store.clear()
         player.release()
+        settleDatabaseWork()
         database.close()
         server.stop()
         System.clearProperty("leoplus.server")
     }
 
     private fun listViewModel() =
-        SeriesViewModel(repository, prefs, CategoryOverridesRepository(dataStore, gson)).also { vm ->
+        kept(SeriesViewModel(repository, prefs, CategoryOverridesRepository(dataStore, gson))).also { vm ->
             vm.viewModelScope.launch { vm.uiState.collect {} }
             vm.viewModelScope.launch { smartSync(vm) }
         }
 
-    private fun detailViewModel() = SeriesDetailViewModel(
+    private fun detailViewModel() = kept(SeriesDetailViewModel(
         repository, prefs, NetworkModule.provideTmdbApiService(gson),
         FirebaseConfigManager(domains, DeviceIdManager(dataStore), prefs),
-    ).also { vm ->
+    )).also { vm ->
         vm.viewModelScope.launch { vm.episodeProgress.collect {} }
         vm.viewModelScope.launch { vm.lastEpisodeIndexes.collect {} }
     }
 
-    private fun playerViewModel() = SeriesPlayerViewModel(
+    private fun playerViewModel() = kept(SeriesPlayerViewModel(
         player, AuthUrlBuilder(session, domains, "leoplus"), repository, prefs,
         StalkerStreamResolver(stalkerSession, stalkerApi, stalkerEngine), context,
-    ).also { vm -> vm.viewModelScope.launch { vm.progressMapFlow.collect {} } }
+    )).also { vm -> vm.viewModelScope.launch { vm.progressMapFlow.collect {} } }
 
     /** Waits for [done], moving Robolectric's clock on so that delayed work on the main looper runs. */
     private fun await(done: () -> Boolean) = compose.waitUntil(20_000) {

@@ -1,5 +1,8 @@
 package com.zallafen.iptv.feature.vod.impl
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import unnamed.settleDatabaseWork
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.Modifier
@@ -60,10 +63,17 @@ class MoviesTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val graph = Graph()
 
+    /** The view models made here, cleared after each test as a screen's ViewModelStore clears them. */
+    private val store = ViewModelStore()
+
+    private fun <T : ViewModel> kept(viewModel: T): T = viewModel.also { store.put("vm${store.keys().size}", it) }
+
     @After
     fun stop() {
+        store.clear()
         graph.controller.release()
         graph.controller.getPlayer().release()
+        settleDatabaseWork()
         graph.database.close()
         server.stop()
         System.clearProperty("leoplus.server")
@@ -94,14 +104,14 @@ class MoviesTest {
 
         init { runBlocking { OfflineFirstAuthRepository(api, session, domains, "leoplus").loginWithCredentials("demo1234", "demo") } }
 
-        fun list() = VodViewModel(vods, prefs, CategoryOverridesRepository(dataStore, gson))
-        fun detail() = VodDetailViewModel(
+        fun list() = kept(VodViewModel(vods, prefs, CategoryOverridesRepository(dataStore, gson)))
+        fun detail() = kept(VodDetailViewModel(
             vods, prefs, NetworkModule.provideTmdbApiService(gson), FirebaseConfigManager(domains, DeviceIdManager(dataStore), prefs)
-        )
-        fun player() = VodPlayerViewModel(
+        ))
+        fun player() = kept(VodPlayerViewModel(
             controller, AuthUrlBuilder(session, domains, "leoplus"), StalkerStreamResolver(stalkerSession, stalkerApi, stalkerAuth),
             prefs, vods, context
-        )
+        ))
     }
 
     /** Waits for [done], moving Robolectric's clock on so that delayed work on the main looper runs. */
