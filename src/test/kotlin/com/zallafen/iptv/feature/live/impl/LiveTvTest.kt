@@ -129,6 +129,7 @@ class LiveTvTest {
     }
 
     private fun waitForText(text: String) = compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         compose.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -162,7 +163,7 @@ class LiveTvTest {
         waitForText("Goal TV")
         compose.onNodeWithText("Goal TV").performTouchInput { longClick() }
         compose.onNodeWithText("\u2764\ufe0f Favorites").performClick()
-        compose.waitUntil(15_000) {
+        await("the favourites") {
             val state = viewModel.guideState.value as? UiState.Success
             state?.selectedCategoryId == "favorites" && state.streams.map { it.name } == listOf("Goal TV")
         }
@@ -221,7 +222,7 @@ class LiveTvTest {
         val adult = liveViewModel(adult = true)
         showScreen(adult)
         waitForText("Parental Control")
-        compose.waitUntil(15_000) { (adult.guideState.value as? UiState.Success)?.categories?.map { it.name } == listOf("Adult 18+") }
+        await("the adult categories") { (adult.guideState.value as? UiState.Success)?.categories?.map { it.name } == listOf("Adult 18+") }
         for (digit in "3536") compose.onNodeWithContentDescription("$digit").performClick()
         waitForText("Adult 18+")
     }
