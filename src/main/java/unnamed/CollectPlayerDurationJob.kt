@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.collectLatest
 /** Inlined `playerManager.duration.collectLatest { ... }` from [SeriesPlayerViewModel.startCollectingPlayerFlows]. */
 class CollectPlayerDurationJob(private val viewModel: SeriesPlayerViewModel) {
     private suspend fun run() {
-        viewModel.playerController.duration.collectLatest { d -> viewModel._duration.value = d }
+        viewModel.playerManager.duration.collectLatest { d -> viewModel.durationMutable.value = d }
     }
 }

@@ -1,27 +1,14 @@
 package unnamed;
 
-import androidx.datastore.preferences.core.MutablePreferences;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Coroutine body that writes one key/value pair into the stored override string and leaves every
  * other entry as it was.
  */
-@DebugMetadata(c = "com.zallafen.iptv.core.datastore.UserPreferences$setLoadingModeOverride$2", f = "UserPreferences.kt", l = {}, m = "invokeSuspend")
-public final class LoadingModeOverrideAction extends SuspendLambda implements Function2<Object, Object, Object> {
+@rq(c = "com.zallafen.iptv.core.datastore.UserPreferences$setLoadingModeOverride$2", f = "UserPreferences.kt", l = {}, m = "invokeSuspend")
+public final class LoadingModeOverrideAction extends k33 implements zm0 {
     public final UserPreferences store;
 
     public final String key;
@@ -29,44 +16,44 @@ public final class LoadingModeOverrideAction extends SuspendLambda implements Fu
     public final String value;
     public Object scope;
 
-    public LoadingModeOverrideAction(UserPreferences store, String key, String value, Continuation<? super LoadingModeOverrideAction> continuation) {
-        super(2, (Continuation) continuation);
+    public LoadingModeOverrideAction(UserPreferences store, String key, String value, ml<? super LoadingModeOverrideAction> continuation) {
+        super(2, (ml) continuation);
         this.store = store;
         this.key = key;
         this.value = value;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        LoadingModeOverrideAction loadingModeOverrideAction = new LoadingModeOverrideAction(this.store, this.key, this.value, (Continuation) continuation);
+    public final ml<xe3> create(Object obj, ml<?> continuation) {
+        LoadingModeOverrideAction loadingModeOverrideAction = new LoadingModeOverrideAction(this.store, this.key, this.value, (ml) continuation);
         // The receiver passed to create becomes the scope, which invokeSuspend reads as the
         // preferences object.
         loadingModeOverrideAction.scope = obj;
-        return (Continuation<Unit>) (Continuation) loadingModeOverrideAction;
+        return (ml<xe3>) (ml) loadingModeOverrideAction;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadingModeOverrideAction) (Object) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadingModeOverrideAction) (Object) create((mr1) obj, (ml) obj2)).invokeSuspend(xe3.ulov);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure($result);
-        MutablePreferences preferences = (MutablePreferences) this.scope;
+        tm coroutineSuspended = tm.COROUTINE_SUSPENDED;
+        xg2.vdb($result);
+        mr1 preferences = (mr1) this.scope;
         // Overrides are stored as "key=value" entries joined by ";".
-        LinkedHashMap map = eh1.zoeukd(UserPreferences.parseOverrides(preferences.get(this.store.loadingModeOverridesKey)));
+        LinkedHashMap map = eh1.zoeukd(UserPreferences.parseOverrides(preferences.vdb(this.store.loadingModeOverridesKey)));
         // An existing key keeps its place in the LinkedHashMap and only its value changes; a new
         // key goes last.
         map.put(this.key, this.value);
         // For example, stored "a=1;b=2" with key b and value 5 is written back as "a=1;b=5".
-        preferences.set(this.store.loadingModeOverridesKey, CollectionsKt.joinToString(map.entrySet(), ";", "", "", -1, "...", EntryFormatter.INSTANCE));
-        return Unit.INSTANCE;
+        preferences.obltqeai(this.store.loadingModeOverridesKey, wc.mddiy((Iterable) map.entrySet(), ";", null, null, EntryFormatter.INSTANCE, 30));
+        return xe3.ulov;
     }
 
     // Formats a map entry as "key=value".
-    public static final class EntryFormatter extends Lambda<Object> implements Function1<Object, Object> {
+    public static final class EntryFormatter extends i21 implements lm0 {
         public static final EntryFormatter INSTANCE = new EntryFormatter(1);
 
         public EntryFormatter(int arity) {

@@ -12,9 +12,9 @@ private suspend fun CoroutineScope.syncData(vm: SeriesViewModel) {
             // returns.
             repository.syncCategories()
             // Latest runs in parallel and is awaited at the end.
-            val latestDeferred = async { repository.syncLatest() }
+            val latestDeferred = async { repository.fetchLatest() }
             if (vm.activeCategoryId == "all") {
-                val seriesDeferred = async { repository.syncSeries() }
+                val seriesDeferred = async { repository.fetchSeries() }
                 seriesDeferred.await()
             } else {
                 // Cleared first, so only a category fetched in this pass is recorded as fetched.
@@ -25,7 +25,7 @@ private suspend fun CoroutineScope.syncData(vm: SeriesViewModel) {
                 val baseCategories = listOf("latest", "favorites", "recently")
                 if (selected != null && !baseCategories.contains(selected)) {
                     try {
-                        repository.syncSeriesByCategory(selected)
+                        repository.fetchSeriesByCategory(selected)
                         // Recorded only after the fetch returns; a failed fetch leaves the
                         // category unmarked.
                         vm._fetchedCategoryIds.add(selected)

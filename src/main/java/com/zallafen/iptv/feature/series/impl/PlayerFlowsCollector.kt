@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.PlaybackState as PlayerEvent
+import com.zallafen.iptv.feature.series.impl.PlayerEvent
 
 private suspend fun SeriesPlayerViewModel.startCollectingPlayerFlows() {
     // collectLatest cancels handling of a previous event when a newer one arrives.
@@ -13,14 +13,14 @@ private suspend fun SeriesPlayerViewModel.startCollectingPlayerFlows() {
         playbackStateFlowMutable.value = event
 
         // A finished or failed playback resets the retry count and clears a shown error.
-        if (event is PlayerEvent.Ended || event is PlayerEvent.Stopped) {
+        if (event is PlayerEvent.PlayerEventEnded || event is PlayerEvent.PlayerEventError) {
             retryCount = 0
             if (uiStateMutable.value is SeriesPlayerViewModel.PlayerUiState.Error) {
                 uiStateMutable.value = SeriesPlayerViewModel.PlayerUiState.Idle
             }
         }
 
-        if (event is PlayerEvent.Error &&
+        if (event is PlayerEvent.PlayerEventReady &&
             uiStateMutable.value is SeriesPlayerViewModel.PlayerUiState.Idle
         ) {
             val now = SystemClock.elapsedRealtime()

@@ -33,7 +33,6 @@ import unnamed.Arrangements;
 import unnamed.BorderModifier;
 import unnamed.BoxPolicies;
 import unnamed.ClipModifier;
-import unnamed.OutsideHosts;
 import unnamed.ColumnPolicies;
 import unnamed.ComposableInvoker;
 import unnamed.ComposableLambdaFactory;
@@ -123,7 +122,7 @@ public final class AvatarGridItem extends LambdaBase implements Function4 {
                 String name = this.names.get(index);
                 // The name is URL-encoded so that spaces and symbols are valid in a query value.
                 // For example, A B becomes A+B in the fallback address.
-                String fallbackUrl = StringConcat.concat(OutsideHosts.uiAvatars() + "/api/?name=", URLEncoder.encode(name, "UTF-8"),
+                String fallbackUrl = StringConcat.concat("https://ui-avatars.com/api/?name=", URLEncoder.encode(name, "UTF-8"),
                         "&background=2d2d44&color=fff&rounded=true&size=200&bold=true&font-size=0.4");
                 // A stored URL is used unless it is blank. A blank entry, such as a string of
                 // spaces, and a name with no entry both fall back to fallbackUrl.

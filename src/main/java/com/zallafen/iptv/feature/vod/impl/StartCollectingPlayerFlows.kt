@@ -6,10 +6,10 @@ import com.zallafen.iptv.feature.vod.impl.VodPlayerViewModel.VodPlayerUiState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.PlaybackState as PlaybackInfo
+import unnamed.PlaybackInfo
 
 private suspend fun VodPlayerViewModel.startCollectingPlayerFlows() {
-        playerController.playbackState.collectLatest { state ->
+        playerController.state().collectLatest { state ->
             playerStateFlow.value = state
             // Ending or stopping clears the reconnect count and lifts GaveUp, so a later error can
             // retry again.
