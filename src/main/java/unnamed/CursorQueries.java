@@ -6,8 +6,13 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CursorQueries {
-   public static final Cursor query(SupportDatabase db, SqlQuery sqLiteQuery) {
+   public static final Cursor query(RoomDatabase db, SupportSQLiteQuery sqLiteQuery) {
       Intrinsics.checkNotNullParameter(db, "db");
       Intrinsics.checkNotNullParameter(sqLiteQuery, "sqLiteQuery");
       return db.query(sqLiteQuery, null);

@@ -30,11 +30,6 @@ object DBUtil {
     @JvmStatic fun ulov(db: RoomDatabase, query: SupportSQLiteQuery): Cursor = roomQuery(db, query, false, null)
 }
 
-/** DBUtil.query without copying the cursor or a cancellation signal. */
-object CursorQueries {
-    @JvmStatic fun query(db: RoomDatabase, query: SupportSQLiteQuery): Cursor = roomQuery(db, query, false, null)
-}
-
 /** androidx.room.util.StringUtil: vdb = appendPlaceholders (arguments swapped). */
 object StringUtil {
     @JvmStatic fun vdb(count: Int, builder: StringBuilder) = appendPlaceholders(builder, count)
