@@ -33,13 +33,14 @@ fun AppNavGraph(navController: NavHostController, startDestination: String, onLo
                 onFavorites = { navController.navigate("vod") },
                 onCategoryClick = { section -> navController.navigate(if (section == DASHBOARD_SERIES) "series" else "vod") },
                 onItemClick = { vodId -> navController.navigate("vod/$vodId") },
+                onSeriesClick = { seriesId -> navController.navigate("series/$seriesId") },
             ).invoke(this, entry)
         }
         composable(
             "live?adult={adult}",
             arguments = listOf(navArgument("adult") { type = NavType.BoolType; defaultValue = false }),
         ) { entry ->
-            LiveRouteContent(OnBackAction(navController), OnSelectAction(navController)).invoke(this, entry, currentComposer, 0)
+            routeBody(LiveRouteContent(OnBackAction(navController), OnSelectAction(navController))).invoke(this, entry, currentComposer, 0)
         }
         composable("live/play/{streamId}", arguments = listOf(navArgument("streamId") { type = NavType.IntType })) { entry ->
             LivePlayerRoute(entry.arguments?.getInt("streamId") ?: 0, back)
@@ -51,7 +52,7 @@ fun AppNavGraph(navController: NavHostController, startDestination: String, onLo
             VodDetailRoute(entry.arguments?.getInt("vodId") ?: 0, { vodId -> VodPlayNavigator(navController).invoke(vodId) }, back)
         }
         composable("vod/play/{vodId}", arguments = listOf(navArgument("vodId") { type = NavType.IntType })) { entry ->
-            ComposeVodPlayerRoute(back).Content(this, entry, currentComposer, 0)
+            routeBody(ComposeVodPlayerRoute(back)).invoke(this, entry, currentComposer, 0)
         }
         composable("series") {
             SeriesScreen(onSeriesClick = { seriesId -> navController.navigate("series/$seriesId") })
@@ -75,3 +76,10 @@ fun AppNavGraph(navController: NavHostController, startDestination: String, onLo
         }
     }
 }
+
+/**
+ * A route body written in Java takes its composer itself: called through its plain Function4 the
+ * Compose compiler adds no composer of its own to the call.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun routeBody(body: Function4<*, *, *, *, *>) = body as Function4<Any?, Any?, Any?, Any?, Any?>

@@ -1,6 +1,17 @@
 package unnamed
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.zallafen.iptv.MainActivity
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
@@ -96,4 +107,40 @@ fun settleDatabaseWork() {
     started.await(10, java.util.concurrent.TimeUnit.SECONDS)
     release.countDown()
     Thread.sleep(100)
+}
+
+/** Waits for [text] on screen, moving Robolectric's clock on 10 ms each poll (the app's delays run). */
+fun ComposeTestRule.waitForText(text: String, timeoutMs: Long = 20_000) = waitUntil(timeoutMs) {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+    onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** Launches MainActivity with the network online (Robolectric's has no internet capability until it is given one). */
+fun launchOnline(): ActivityScenario<MainActivity> {
+    val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    org.robolectric.Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    return ActivityScenario.launch(MainActivity::class.java)
+}
+
+/**
+ * Starts the app from MainActivity as a new user does (online, no stored session), signs in with
+ * the activation code 12345678 and runs [use] on the dashboard; the activity closes after it.
+ */
+fun ComposeTestRule.fromTheStartSignedIn(use: (MainActivity) -> Unit) {
+    ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("session", Context.MODE_PRIVATE).edit().clear().commit()
+    val scenario = launchOnline()
+    try {
+        lateinit var activity: MainActivity
+        scenario.onActivity { activity = it }
+        waitUntil(10_000) { onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
+        onNode(hasSetTextAction()).performTextInput("12345678")
+        onNodeWithText("Login").performClick()
+        waitForText("The Quiet Harbor", timeoutMs = 30_000)
+        use(activity)
+    } finally {
+        scenario.close()
+        settleDatabaseWork()
+    }
 }

@@ -3,16 +3,10 @@ package com.zallafen.iptv
 import android.graphics.Bitmap
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import java.time.Duration
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -34,6 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.StubServer
 import unnamed.settleDatabaseWork
+import unnamed.waitForText
 
 /**
  * The app from its launcher activity, with the real component, against the stub server: the
@@ -56,20 +51,11 @@ class AppStartTest {
         settleDatabaseWork()
     }
 
-    /** Robolectric's network has no internet capability until it is given one. */
     private fun launchOnline() {
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        scenario = unnamed.launchOnline().onActivity { activity = it }
     }
 
-    /** Robolectric's clock stands still while the test waits, so each poll moves it on 10 ms (the app's delays run). */
-    private fun waitForText(text: String, timeoutMs: Long = 20_000) = rule.waitUntil(timeoutMs) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitForText(text: String, timeoutMs: Long = 20_000) = rule.waitForText(text, timeoutMs)
 
     private fun screenshot(name: String) {
         val dir = File("target/screenshots").apply { mkdirs() }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -38,6 +39,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.StubServer
@@ -49,6 +51,8 @@ import unnamed.ExoPlayerController
 import unnamed.OfflineFirstLiveRepository
 import unnamed.SessionManager
 import unnamed.UserPreferences
+import unnamed.fromTheStartSignedIn
+import unnamed.waitForText
 
 /**
  * Live TV against the stub server (stubs/data/panel.json: News 101/102, Sports 103, Kids 104,
@@ -185,12 +189,16 @@ class LiveTvTest {
     }
 
     @Test
-    fun playingAChannelHandsItsUrlToThePlayer() {
-        val viewModel = liveViewModel()
-        await("the start category") { viewModel.shown()?.isNotEmpty() == true }
-        viewModel.playChannel(103)
-        await("the player's stream") { engine.currentUrl?.contains("/live/demo/demo1234/103.ts") == true }
-        assertEquals(103, viewModel.selectedStreamId.value)
+    @Config(qualifiers = "w1280dp-h720dp")
+    fun fromTheAppsStartLiveOpensAndPlaysAChannel() = compose.fromTheStartSignedIn { activity ->
+        compose.onNodeWithText("Live").performClick()
+        compose.waitForText("Sports")
+        compose.onNodeWithText("Sports").performClick()
+        compose.waitForText("Goal TV")
+        compose.onAllNodesWithText("Goal TV")[0].performClick()
+        await("the player's stream") {
+            activity.playerController.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/live/12345678/leo-code-2024/103.ts")
+        }
     }
 
     @Test

@@ -53,6 +53,8 @@ import unnamed.SessionManager
 import unnamed.UnlockCategoryCoroutine
 import unnamed.UserPreferences
 import unnamed.smartSync
+import unnamed.fromTheStartSignedIn
+import unnamed.waitForText
 
 /**
  * The series jobs through the app's own view models, repositories and player, signed in to the
@@ -178,18 +180,18 @@ class SeriesTest {
     }
 
     @Test
-    fun opensASeriesWithItsSeasonsEpisodesAndCast() {
-        var played: Pair<Int, Int>? = null
-        val model = detailViewModel()
-        compose.setContent { SeriesDetailRoute(seriesId = 301, onEpisodeClick = { s, e -> played = s to e }, viewModel = model) }
-        awaitText("Harbor Lights")
-        assertTrue(shows("★ 8.1") && shows("Drama") && shows("2020"))
+    fun aDashboardSeriesCardOpensTheSeriesWithItsSeasonsEpisodesAndCast() = compose.fromTheStartSignedIn { activity ->
+        runBlocking { activity.userPreferences.saveEpisodePosition(600_000L, 3011) }
+        compose.onAllNodesWithText("Harbor Lights")[0].performClick()
+        compose.waitForText("★ 8.1")
+        assertTrue(shows("Drama") && shows("2020"))
         await { shows("Cast") && shows("Ana Costa") && shows("Gia Park") }
-        assertEquals("${server.baseUrl()}/tmdb-images/t/p/w185/ana-costa.png", model.metadata.value["Ana Costa"])
         compose.onNodeWithText("Select Season").performClick()
         await { shows("Season 1") && shows("Season 2") }
         compose.onNodeWithText("The Storm", substring = true).performClick()
-        assertEquals(301 to 3011, played)
+        awaitText("10:00", substring = true)
+        compose.onNodeWithText("Resume").performClick()
+        await { activity.playerController.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/series/12345678/leo-code-2024/3011.mp4") }
     }
 
     @Test

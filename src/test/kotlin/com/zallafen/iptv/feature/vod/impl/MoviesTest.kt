@@ -53,6 +53,8 @@ import unnamed.OfflineFirstVodRepository
 import unnamed.PlaybackState
 import unnamed.SessionManager
 import unnamed.UserPreferences
+import unnamed.fromTheStartSignedIn
+import unnamed.waitForText
 
 /** The movie jobs through the app's view models and repositories, against the stub panel. */
 @RunWith(RobolectricTestRunner::class)
@@ -157,14 +159,19 @@ class MoviesTest {
     }
 
     @Test
-    fun playAMovieAndResumeFromTheSavedPosition() {
-        runBlocking { graph.prefs.savePosition(201, 600L) }
-        compose.setContent { VodPlayerRoute(201, onBack = {}, modifier = Modifier, viewModel = graph.player()) }
-        awaitText("Resume Playback?")
+    fun fromTheAppsStartWatchNowPlaysAMovieFromTheSavedPosition() = compose.fromTheStartSignedIn { activity ->
+        runBlocking { activity.userPreferences.savePosition(201, 600L) }
+        compose.onNodeWithText("Movies").performClick()
+        compose.waitForText("Paper Moons")
+        compose.onAllNodesWithText("The Quiet Harbor")[0].performClick()
+        compose.waitForText("Watch Now")
+        compose.onNodeWithText("Watch Now").performClick()
+        compose.waitForText("Resume Playback?")
         compose.onNodeWithText("Resume").performClick()
-        await { graph.controller.playbackState.value.let { it is PlaybackState.Playing || it is PlaybackState.Ended } }
-        assertTrue(graph.controller.getPlayer().currentPosition >= 600L)
-        await { runBlocking { graph.prefs.recentlyWatchedVodIds.first() } == listOf(201) }
+        val player = activity.playerController
+        await { player.playbackState.value.let { it is PlaybackState.Playing || it is PlaybackState.Ended } }
+        assertTrue(player.player.currentPosition >= 600L)
+        await { runBlocking { activity.userPreferences.recentlyWatchedVodIds.first() } == listOf(201) }
     }
 
     @Test
