@@ -7,7 +7,9 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -199,6 +201,9 @@ class LiveTvTest {
         await("the player's stream") {
             activity.playerController.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/live/12345678/leo-code-2024/103.ts")
         }
+        // A click on the preview opens the channel full screen.
+        compose.onNodeWithTag("live_preview").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("live_player")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
