@@ -128,7 +128,7 @@ fun SettingsRoute(
             if (statusMessage.isNotBlank()) SectionTitle(statusMessage)
 
             SectionTitle(strings.get("set_account_info"))
-            SettingsRow(strings.get("set_mac_id"), uiState.deviceId.ifBlank { "—" })
+            SettingsRow(strings.get("set_mac_id"), uiState.sessionId.ifBlank { "—" })
             SettingsRow(strings.get("set_active_code"), uiState.sessionToken.ifBlank { "—" })
             SettingsRow(strings.get("set_expiry_date"), expiry.ifBlank { "—" })
             if (activationKey.isNotBlank()) SettingsRow("Activation Key", activationKey)

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.zallafen.iptv.feature.live.impl.DashboardViewModel
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,11 +37,13 @@ class DashboardTest {
     fun dashboardShowsCountsRowsAndWeather() {
         runBlocking {
             graph.auth.loginWithCredentials("demo1234", "demo")
+            graph.userPreferences.setContentLoadingMode("all")
             graph.sync()
         }
         val vm = graph.dashboardViewModel()
-        awaitMain {
-            vm.liveCount.value > 0 && vm.vodCount.value > 0 && vm.seriesCount.value > 0 &&
+        // The tiles count the items (5 channels, 4 movies, 2 series), which the dashboard's sync loads in "all" mode.
+        awaitMain(20_000) {
+            vm.liveCount.value == 5 && vm.vodCount.value == 4 && vm.seriesCount.value == 2 &&
                 vm.recentVod.value.isNotEmpty() && vm.recentSeries.value.isNotEmpty() && vm.weather.value != null
         }
         assertEquals("Lisbon", vm.weather.value!!.city)
@@ -50,10 +53,11 @@ class DashboardTest {
             val movies by vm.recentVod.collectAsStateWithLifecycle()
             val series by vm.recentSeries.collectAsStateWithLifecycle()
             val weather by vm.weather.collectAsStateWithLifecycle()
+            val expiry by vm.sessionMessage.collectAsStateWithLifecycle()
             DashboardScreen(
                 onExit = {}, onSettings = {}, onSearch = {}, onFavorites = {}, onCategoryClick = {}, onItemClick = {},
                 liveCount = live, vodCount = vm.vodCount.value, seriesCount = vm.seriesCount.value,
-                isLoading = false, isRefreshing = false, sessionToken = "", deviceId = "", sessionMessage = "",
+                isLoading = false, isRefreshing = false, sessionToken = "", deviceId = "", sessionMessage = expiry,
                 statusMessage = "", recentVod = movies, recentSeries = series, favoriteVod = emptyList(),
                 favoriteSeries = emptyList(), categoryVod = emptyList(), categorySeries = emptyList(),
                 vodProgress = emptyMap(), seriesProgress = emptyMap(), onRefresh = {}, weather = weather,
@@ -65,5 +69,7 @@ class DashboardTest {
         compose.onAllNodesWithText(vm.recentSeries.value.first().name, substring = true).onFirst().assertExists()
         compose.onNodeWithText("${vm.liveCount.value}").assertExists()
         compose.onNodeWithText("Lisbon", substring = true).assertExists()
+        // The header shows the panel's exp_date (epoch seconds) as a date.
+        compose.onNodeWithText(DashboardViewModel.formatExpiry(4102444800000L)).assertExists()
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import com.zallafen.iptv.feature.live.impl.DashboardViewModel
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -79,6 +80,22 @@ class SettingsTest {
         waitUntil { graph.userPreferences.hiddenLiveCategoryIds.first() == setOf("1") }
         compose.onNodeWithText("News").performClick()
         waitUntil { graph.userPreferences.hiddenLiveCategoryIds.first().isEmpty() }
+    }
+
+    /** Load by Category: the categories are stored, their channels not yet. */
+    @Test
+    fun accountInfoShowsTheMacAndExpiryAndHideEmptyKeepsCategoriesWithChannels() {
+        signInAndSync()
+        val vm = graph.settingsViewModel()
+        compose.setContent { SettingsRoute(onBack = {}, onPlaylists = {}, onLogout = {}, viewModel = vm) }
+        compose.onNodeWithText(graph.session.mac).assertExists()
+        compose.onNodeWithText(DashboardViewModel.formatExpiry(4102444800000L)).assertExists()
+
+        open("Manage Categories")
+        compose.onNodeWithText("Hide empty").performClick()
+        // The panel is asked for each category's channels; every stub category has some.
+        waitUntil { graph.live.getCount().first() == 5 }
+        assertTrue(runBlocking { graph.userPreferences.hiddenLiveCategoryIds.first() }.isEmpty())
     }
 
     @Test

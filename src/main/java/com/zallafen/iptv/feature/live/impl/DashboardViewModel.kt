@@ -101,16 +101,13 @@ class DashboardViewModel @Inject constructor(
     private val _weather = MutableStateFlow<WeatherInfo?>(null)
     val weather: StateFlow<WeatherInfo?> = _weather.asStateFlow()
 
-    val liveCount: StateFlow<Int> = liveRepository.pagingSource()
-        .map { it.size }
+    val liveCount: StateFlow<Int> = liveRepository.getCount()
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
-    val vodCount: StateFlow<Int> = vodRepository.pagingSource()
-        .map { it.size }
+    val vodCount: StateFlow<Int> = vodRepository.getCount()
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
-    val seriesCount: StateFlow<Int> = seriesRepository.pagingSource()
-        .map { it.size }
+    val seriesCount: StateFlow<Int> = seriesRepository.getCount()
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     val sessionToken: StateFlow<String> = sessionManager.tokenFlow
@@ -123,7 +120,7 @@ class DashboardViewModel @Inject constructor(
     val deviceId: StateFlow<String> = deviceIdManager.deviceIdFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
 
-    val sessionMessage: StateFlow<String> = sessionManager.messageFlow
+    val sessionMessage: StateFlow<String> = sessionManager.messageFlow.map { formatExpiry(it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
 
     val activationState: StateFlow<DeviceActivation?> = activationManager.activationFlow
@@ -365,21 +362,6 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
-    /**
-     * Null means unknown ("—"), and zero or negative means no expiry ("Lifetime"). Other values
-     * are epoch milliseconds formatted with US month names. For example, 86_400_000 gives "02 Jan
-     * 1970" in UTC, and the day shown follows the device time zone.
-     */
-    private fun formatExpiry(expiresAt: Long?): String = when {
-        expiresAt == null -> "—"
-        expiresAt <= 0L -> "Lifetime"
-        else -> try {
-            SimpleDateFormat("dd MMM yyyy", Locale.US).format(Date(expiresAt))
-        } catch (e: Exception) {
-            "—"
-        }
-    }
-
     // A sync is due when the last one is older than an hour (or never happened)
     private suspend fun isSyncDue(): Boolean {
         val lastSync = userPreferences.getLastFullSyncAt()
@@ -484,7 +466,22 @@ class DashboardViewModel @Inject constructor(
     }
 
     companion object {
-        fun formatExpiry(model: DashboardViewModel, expiresAt: Long?): String = model.formatExpiry(expiresAt)
+        fun formatExpiry(model: DashboardViewModel, expiresAt: Long?): String = formatExpiry(expiresAt)
+
+        /**
+         * Null means unknown ("—"), and zero or negative means no expiry ("Lifetime"). Other values
+         * are epoch milliseconds formatted with US month names. For example, 86_400_000 gives "02 Jan
+         * 1970" in UTC, and the day shown follows the device time zone.
+         */
+        fun formatExpiry(expiresAt: Long?): String = when {
+            expiresAt == null -> "—"
+            expiresAt <= 0L -> "Lifetime"
+            else -> try {
+                SimpleDateFormat("dd MMM yyyy", Locale.US).format(Date(expiresAt))
+            } catch (e: Exception) {
+                "—"
+            }
+        }
 
         /** Whether a background stream sync is due (DashboardSyncCoroutine, PeriodicSyncLoop). */
         suspend fun needsActivationCheck(model: DashboardViewModel): Boolean = model.isSyncDue()

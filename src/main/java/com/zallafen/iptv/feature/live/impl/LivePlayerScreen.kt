@@ -108,7 +108,7 @@ fun LivePlayerScreen(viewModel: LivePlayerViewModel, streamId: Int, onBack: () -
         if (state is PlaybackState.Error && !errorDismissed) {
             PlaybackUnavailableDialog(
                 LocalAppStrings.current.resolve("playback_error"),
-                (state as PlaybackState.Error).message.ifBlank { "This channel can't be played right now." },
+                "This channel can't be played right now. Try again later or pick another channel.",
                 onDismiss = { errorDismissed = true; onBack() },
             )
         }

@@ -196,7 +196,7 @@ private fun SeriesBrowser(
                     Text("Type at least 3 characters", color = Color.White.copy(alpha = 0.6f), fontSize = 12.sp)
                 }
             }
-            val series = state.series
+            val series = if (state.searchQuery.isBlank() && state.selectedCategoryId == "latest") state.latest else state.series
             if (series.isEmpty()) {
                 Text("No series", modifier = Modifier.padding(top = 24.dp), color = Color.White.copy(alpha = 0.6f))
             }

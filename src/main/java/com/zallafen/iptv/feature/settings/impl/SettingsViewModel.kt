@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zallafen.iptv.core.data.repository.CategoryOverridesRepository
 import com.zallafen.iptv.core.model.Category
+import com.zallafen.iptv.feature.live.impl.DashboardViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -232,8 +233,8 @@ class SettingsViewModel @Inject constructor(
     val scaleType: StateFlow<String> = userPreferences.liveAspectRatioFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, "fill")
 
-    /** The account's expiry as the panel reported it at login. */
-    val expiryText: StateFlow<String> = sessionManager.messageFlow
+    /** The account's expiry as the panel reported it at login, as the dashboard writes it. */
+    val expiryText: StateFlow<String> = sessionManager.messageFlow.map { DashboardViewModel.formatExpiry(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     val dashboardStyle: StateFlow<String> = userPreferences.dashboardStyleFlow
@@ -296,12 +297,15 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    /** Hides the live categories that have no channel: none counted by the panel and none stored. */
+    /** Hides the live categories with no channel on the panel: none counted, none stored, none once the category is loaded. */
     fun hideEmptyCategories(type: String, categoryIds: List<String>) {
         if (type != "live") return
         viewModelScope.launch {
             val counts = liveCategories.value.associate { it.id to it.num }
-            val empty = categoryIds.filter { (counts[it] ?: 0) == 0 && liveRepository.observeByCategory(it).first().isEmpty() }
+            val empty = categoryIds.filter {
+                (counts[it] ?: 0) == 0 && liveRepository.observeByCategory(it).first().isEmpty() &&
+                    liveRepository.isFavorite(it) && liveRepository.observeByCategory(it).first().isEmpty()
+            }
             if (empty.isNotEmpty()) setCategoriesVisible(type, empty, false)
         }
     }

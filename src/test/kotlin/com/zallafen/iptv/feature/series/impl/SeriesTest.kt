@@ -250,6 +250,9 @@ class SeriesTest {
 
         compose.setContent { SeriesScreen(onSeriesClick = {}, viewModel = model) }
         awaitText("\uD83D\uDD12 Drama Series")
+        // Latest leaves out the locked category's series.
+        compose.onAllNodesWithText("Latest")[0].performClick()
+        await { shows("Tiny Explorers") && !shows("Harbor Lights") }
         compose.onNodeWithText("\uD83D\uDD12 Drama Series").performClick()
         "1111".forEach { compose.onNodeWithContentDescription(it.toString()).performClick() }
         awaitText("Wrong PIN", substring = true)
