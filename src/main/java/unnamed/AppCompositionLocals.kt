@@ -15,9 +15,16 @@ import androidx.compose.ui.unit.sp
 @JvmField
 val LocalAppStrings: ProvidableCompositionLocal<AppStrings> = compositionLocalOf { AppStrings("en") }
 
-/** The app font (preference app_font). */
+/** The app font; MainActivity provides it from the preference app_font (appFontFamily). */
 @JvmField
 val LocalAppFontFamily: ProvidableCompositionLocal<FontFamily> = staticCompositionLocalOf { FontFamily.Default }
+
+/** The font of an app_font key; "default" and "varelaround" (the app's own font) are the default font. */
+fun appFontFamily(key: String): FontFamily = when (key) {
+    "monospace" -> FontFamily.Monospace
+    "serif" -> FontFamily.Serif
+    else -> FontFamily.Default
+}
 
 /** True on a TV or other D-pad device. */
 @JvmField

@@ -39,7 +39,8 @@ fun AppNavGraph(navController: NavHostController, startDestination: String, onLo
             "live?adult={adult}",
             arguments = listOf(navArgument("adult") { type = NavType.BoolType; defaultValue = false }),
         ) { entry ->
-            LiveRouteContent(OnBackAction(navController), OnSelectAction(navController)).invoke(this, entry, currentComposer, 0)
+            @Suppress("UNCHECKED_CAST")
+            (LiveRouteContent(OnBackAction(navController), OnSelectAction(navController)) as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(this, entry, currentComposer, 0)
         }
         composable("live/play/{streamId}", arguments = listOf(navArgument("streamId") { type = NavType.IntType })) { entry ->
             LivePlayerRoute(entry.arguments?.getInt("streamId") ?: 0, back)

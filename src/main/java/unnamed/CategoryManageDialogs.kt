@@ -1,8 +1,9 @@
 /*
  * Builds two full-screen dialogs for managing a category, both driven by remote or keyboard keys.
- * CategoryActionSheet shows the category name over a dimmed backdrop with one focusable MenuRow
- * that toggles the lock. The sheet holds an armed flag, and the row ignores the first confirm
- * key-up and acts only on a later one. CategoryReorderDialog keeps its own working copy of the
+ * CategoryActionSheet shows the category name over a dimmed backdrop with two focusable MenuRows,
+ * one that toggles the lock and one that opens the rearranging. The sheet holds an armed flag,
+ * and a row ignores the first confirm key-up (the release of the held OK that opened the sheet)
+ * and acts only on a later one. CategoryReorderDialog keeps its own working copy of the
  * category ids. Arrow key-downs move the selected id, confirm hands the whole order to onSave, and
  * Back calls onDismiss. Neither dialog closes itself after its action, so the caller must drop it
  * from composition.
@@ -13,7 +14,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
@@ -34,13 +38,17 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -50,13 +58,17 @@ import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.zallafen.iptv.core.model.Category
+import kotlinx.coroutines.launch
 
 // ---------- Re-usable colors ----------
 private val ColorWhite = Color(0xFFFFFFFF)
@@ -212,6 +224,13 @@ fun CategoryActionSheet(
                     isDefaultFocus = isDefaultFocus,
                     onFocused = { isDefaultFocus = true },
                     onActivate = onLock
+                )
+                MenuRow(
+                    "↕  Rearrange Category",
+                    focusRequester = null,
+                    isDefaultFocus = isDefaultFocus,
+                    onFocused = { isDefaultFocus = true },
+                    onActivate = onRearrange
                 )
             }
         }
@@ -372,6 +391,80 @@ fun CategoryReorderDialog(
                         }
                     }
                 }
+            }
+        }
+    }
+}
+
+/**
+ * The held-OK menu of the categories of a section ("live", "vod" or "series"): [held] is the
+ * category whose CategoryActionSheet is open. Lock stores the category in locked_<section>_categories
+ * through [lock] (unlock takes it out), Rearrange opens CategoryReorderDialog over [categories] and
+ * stores the order it saves as category_order_<section>.
+ */
+@Composable
+fun CategoryManageMenu(
+    section: String,
+    categories: List<Category>,
+    lockedIds: Set<String>,
+    held: MutableState<Category?>,
+    userPreferences: UserPreferences,
+    lock: suspend (String) -> Unit = { userPreferences.lockCategory(section, it) },
+) {
+    val scope = rememberCoroutineScope()
+    var reorderFrom by remember { mutableStateOf<String?>(null) }
+    held.value?.let { category ->
+        val locked = category.id in lockedIds
+        CategoryActionSheet(
+            categoryName = category.name,
+            isLocked = locked,
+            onLock = {
+                held.value = null
+                scope.launch { if (locked) userPreferences.setCategoryUnlocked(section, category.id) else lock(category.id) }
+            },
+            onRearrange = {
+                held.value = null
+                reorderFrom = category.id
+            },
+            onDismiss = { held.value = null }
+        )
+    }
+    reorderFrom?.let { id ->
+        CategoryReorderDialog(
+            categories = categories.map { it.id to it.name },
+            initialId = id,
+            onSave = { order ->
+                reorderFrom = null
+                scope.launch { userPreferences.setCategoryOrder(section, order) }
+            },
+            onDismiss = { reorderFrom = null }
+        )
+    }
+}
+
+/**
+ * Calls [onHold] for a held OK (its first key repeat) or a long press; the held press then clicks
+ * nothing. A category row opens its CategoryActionSheet this way.
+ */
+fun Modifier.onHold(onHold: () -> Unit): Modifier = composed {
+    val action by rememberUpdatedState(onHold)
+    var held by remember { mutableStateOf(false) }
+    onPreviewKeyEvent { e ->
+        if (e.key != Key.DirectionCenter && e.key != Key.Enter && e.key != Key.NumPadEnter) return@onPreviewKeyEvent false
+        val wasHeld = held
+        held = e.type == KeyEventType.KeyDown && e.nativeKeyEvent.repeatCount > 0
+        if (held && !wasHeld) action()
+        held || wasHeld
+    }.pointerInput(Unit) {
+        awaitEachGesture {
+            awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
+            // Null only when the press outlasts the long-press timeout.
+            val released = withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) {
+                waitForUpOrCancellation(PointerEventPass.Initial) ?: false
+            }
+            if (released == null) {
+                action()
+                waitForUpOrCancellation(PointerEventPass.Initial)?.consume()
             }
         }
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.zallafen.iptv.feature.series.impl.SeriesViewModel
 
-private suspend fun lockCategory(
+suspend fun lockCategory(
     viewModel: SeriesViewModel,
     category: String
 ) {

@@ -73,7 +73,7 @@ private val subtleSurfaceColor = Color.White.copy(alpha = 0.04f)
  * These keys must match the values selectedTab is compared against and the section keys passed to
  * the view model.
  */
-private val sectionTabs = listOf(
+internal val sectionTabs = listOf(
     Triple("live", "Live TV", Icons.Rounded.Tv),
     Triple("vod", "Movies", Icons.Rounded.Movie),
     Triple("series", "Series", Icons.Rounded.VideoLibrary),
@@ -93,7 +93,8 @@ fun ManageCategoriesScreen(
 
     // Plain remember, so the section resets to "live" whenever this screen leaves composition or
     // the activity is recreated.
-    var selectedTab by remember { mutableStateOf("live") }
+    val selectedTabState = remember { mutableStateOf("live") }
+    var selectedTab by selectedTabState
 
     // Rows whose name Unknowns.isUnknownCategoryName flags are dropped here, so the counts, bulk
     // actions and list below cover only the categories that are actually listed.
@@ -223,6 +224,8 @@ fun ManageCategoriesScreen(
                     onToggle = { categoryId ->
                         viewModel.setCategoryVisible(selectedTab, categoryId, categoryId in hiddenIds)
                     },
+                    // A held OK or long press saves the section's override that lists the category last.
+                    onMove = SaveCategoryTypeLambda(viewModel, selectedTabState),
                 )
             }
         }
@@ -353,6 +356,7 @@ private fun CategoryList(
     fontFamily: FontFamily,
     tabFocusRequester: FocusRequester?,
     onToggle: (String) -> Unit,
+    onMove: (String) -> Unit,
 ) {
     // An empty section shows a placeholder and returns early. No row exists in that case, so
     // nothing links up to the tabs.
@@ -389,6 +393,7 @@ private fun CategoryList(
                 fontFamily = fontFamily,
                 upFocusRequester = if (index == 0) tabFocusRequester else null,
                 onClick = { onToggle(category.id) },
+                onHold = { onMove(category.id) },
             )
         }
     }
@@ -401,6 +406,7 @@ private fun CategoryToggleRow(
     fontFamily: FontFamily,
     upFocusRequester: FocusRequester?,
     onClick: () -> Unit,
+    onHold: () -> Unit,
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     val focused by interactionSource.collectIsFocusedAsState()
@@ -425,6 +431,7 @@ private fun CategoryToggleRow(
                     Modifier
                 },
             )
+            .onHold(onHold)
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,

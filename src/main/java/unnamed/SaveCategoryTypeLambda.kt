@@ -2,7 +2,9 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import com.zallafen.iptv.core.data.repository.CategoryTypeOverride
 import com.zallafen.iptv.feature.settings.impl.SettingsViewModel
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -20,4 +22,14 @@ class SaveCategoryTypeLambda(
             block = updateCategoryType(model, type, input, null) as suspend CoroutineScope.() -> Unit
         )
     }
+}
+
+/**
+ * The coroutine SaveCategoryTypeLambda launches: the category override of section [type] lists
+ * [categoryId] last in its order, so applyCategoryOverrides shows that category after the others.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun updateCategoryType(model: SettingsViewModel, type: String, categoryId: String, completion: Continuation<Unit>?): suspend CoroutineScope.() -> Unit = {
+    val current = model.categoryOverrides.overrides.value[type] ?: CategoryTypeOverride(type)
+    model.categoryOverrides.update(current.copy(order = current.order - categoryId + categoryId))
 }

@@ -62,7 +62,8 @@ val settingsLanguages = listOf(
 
 private val playerNames = listOf("Built-in Player", "MX Player", "VLC Player")
 private val fontKeys = listOf("default", "varelaround", "monospace", "serif")
-private val aspectRatios = listOf("fit", "fill", "zoom", "16:9", "4:3")
+/** The live aspect ratios (live_aspect_ratio), in the order the players cycle through them. */
+val aspectRatios = listOf("fill", "fit", "16:9", "4:3")
 
 /** A picker the screen has open: its title, its options (key to label) and what a choice does. */
 private class Choice(val title: String, val options: List<Pair<String, String>>, val selected: String, val onPick: (String) -> Unit)

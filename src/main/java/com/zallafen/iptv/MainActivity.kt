@@ -12,6 +12,7 @@ import javax.inject.Inject
 import unnamed.AppStrings
 import unnamed.FirebaseRefresher
 import unnamed.InjectableActivity
+import unnamed.LocalAppFontFamily
 import unnamed.LocalAppStrings
 import unnamed.LocalTvMode
 import unnamed.NetworkMonitor
@@ -19,6 +20,7 @@ import unnamed.PlayerController
 import unnamed.SessionManager
 import unnamed.UserPreferences
 import unnamed.ZallaFenApp
+import unnamed.appFontFamily
 
 /** The launcher activity: injected through its generated base, it shows ZallaFenApp. */
 class MainActivity : InjectableActivity() {
@@ -34,8 +36,9 @@ class MainActivity : InjectableActivity() {
         setContent {
             val language by userPreferences.languageFlow.collectAsState(initial = "en")
             val strings = remember(language) { AppStrings(language) }
+            val font by userPreferences.appFontFlow.collectAsState(initial = "default")
             AppTheme(tvMode) {
-                CompositionLocalProvider(LocalAppStrings provides strings, LocalTvMode provides tvMode) {
+                CompositionLocalProvider(LocalAppStrings provides strings, LocalTvMode provides tvMode, LocalAppFontFamily provides appFontFamily(font)) {
                     ZallaFenApp(sessionManager, networkMonitor, firebaseRefresher, userPreferences, playerController)
                 }
             }

@@ -9,6 +9,17 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import java.time.Duration
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.pressKey
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontFamily
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
@@ -145,6 +156,56 @@ class AppStartTest {
         rule.onNodeWithText("Deutsch", substring = true).performClick()
         waitForText("Aktivierungscode")
         assertEquals("de", runBlocking { activity.userPreferences.languageFlow.first() })
+    }
+
+    /** The text style's font of the first node that shows [text]. */
+    private fun fontOf(text: String): FontFamily? {
+        val layouts = mutableListOf<TextLayoutResult>()
+        rule.onAllNodesWithText(text)[0].fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        return layouts[0].layoutInput.style.fontFamily
+    }
+
+    private fun top(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun theFontAndTheCategoryMenusChangeWhatTheScreensShow() {
+        launchOnline()
+        waitForSignInForm()
+        rule.onNode(hasSetTextAction()).performTextInput("12345678")
+        login()
+        waitForText("The Quiet Harbor", timeoutMs = 30_000)
+        val prefs = activity.userPreferences
+        // Movies: a held category locks (its PIN comes first from then on) and rearranges the list.
+        rule.onNodeWithText("Movies").performClick()
+        waitForText("Comedy")
+        rule.onNodeWithText("Comedy").performTouchInput { longClick() }
+        rule.onNodeWithText("Lock Category", substring = true, useUnmergedTree = true).performClick()
+        waitForText("\uD83D\uDD12 Comedy")
+        assertTrue("11" in runBlocking { prefs.lockedCategoryIds.first() })
+        rule.onNodeWithText("Drama").performTouchInput { longClick() }
+        rule.onNodeWithText("Rearrange Category", substring = true, useUnmergedTree = true).performClick()
+        waitForText("move")
+        // The first key brings the focus into the dialog, the second moves Drama down, OK saves.
+        rule.onNodeWithText("move", substring = true, useUnmergedTree = true).performKeyInput {
+            pressKey(Key.DirectionDown)
+            pressKey(Key.DirectionDown)
+            pressKey(Key.DirectionCenter)
+        }
+        rule.waitUntil(5_000) { runBlocking { prefs.categoryOrderVodFlow.first() } == listOf("11", "10", "12") }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        // Settings: the chosen font reaches every screen's texts.
+        waitForText("Settings")
+        rule.onNodeWithText("Settings").performClick()
+        waitForText("App Fonts")
+        rule.onNodeWithText("App Fonts").performScrollTo().performClick()
+        rule.onNodeWithText("serif").performClick()
+        rule.waitUntil(5_000) { fontOf("App Fonts") == FontFamily.Serif }
+        // A held Live category in Manage Categories is saved last in the section's override.
+        rule.onNodeWithText("Manage Categories").performScrollTo().performClick()
+        waitForText("Kids")
+        rule.onNodeWithText("News").performTouchInput { longClick() }
+        rule.waitUntil(5_000) { top("News") > top("Kids") }
     }
 
     companion object {

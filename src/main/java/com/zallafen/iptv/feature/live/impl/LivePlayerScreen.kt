@@ -115,7 +115,7 @@ fun LivePlayerScreen(viewModel: LivePlayerViewModel, streamId: Int, onBack: () -
     }
 }
 
-/** The player's video, scaled by the live aspect ratio setting ("fit", "fill" or "zoom"). */
+/** The player's video, scaled by the live aspect ratio setting ("fill", "fit", "16:9" or "4:3"). */
 @Composable
 fun LivePlayerSurface(player: PlayerController, modifier: Modifier = Modifier, aspectRatio: String = "fit") {
     val state by player.playbackState.collectAsState()
@@ -128,9 +128,10 @@ fun LivePlayerSurface(player: PlayerController, modifier: Modifier = Modifier, a
             state.hashCode()
             view.player = player.player
             view.resizeMode = when (aspectRatio) {
-                "fill" -> AspectRatioFrameLayout.RESIZE_MODE_FILL
-                "zoom" -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-                else -> AspectRatioFrameLayout.RESIZE_MODE_FIT
+                "fit" -> AspectRatioFrameLayout.RESIZE_MODE_FIT
+                "16:9" -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
+                "4:3" -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
+                else -> AspectRatioFrameLayout.RESIZE_MODE_FILL
             }
         },
     )

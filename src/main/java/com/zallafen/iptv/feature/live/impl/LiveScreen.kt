@@ -63,11 +63,13 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
 import com.zallafen.iptv.core.designsystem.component.LoadingIndicator
+import com.zallafen.iptv.core.model.Category
 import com.zallafen.iptv.core.model.LiveStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AdultModeRequest
 import unnamed.CardEpgHud
+import unnamed.CategoryManageMenu
 import unnamed.ContentState
 import unnamed.LocalAppFontFamily
 import unnamed.LocalAppStrings
@@ -75,6 +77,9 @@ import unnamed.ParentalPinDialog
 import unnamed.PlaybackUnavailableDialog
 import unnamed.ReloadCurrentCategoryStreams
 import unnamed.UserPreferences
+import unnamed.aspectRatios
+import unnamed.cycleAspectRatioAction
+import unnamed.onHold
 
 /** Corner shape of the guide's rows and panels. */
 @JvmField
@@ -165,6 +170,7 @@ private fun GuideOverlay(
     val headerCategoryId = remember { mutableStateOf<String?>(null) }
     val searchOpen = remember { mutableStateOf(false) }
     val searchRow = remember { mutableStateOf(-1) }
+    val held = remember { mutableStateOf<Category?>(null) }
     val onCategoryChanged: (String) -> Unit = { id ->
         viewModel.searchQuery.value = ""
         viewModel.requestedCategoryId.value = id
@@ -200,11 +206,14 @@ private fun GuideOverlay(
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     items(state.categories.size, key = CategoryIdByIndex(state) as (Int) -> Any) { index ->
-                        GuideCategoryItem(
-                            state, false, adultUnlocked, openCategoryId, state.selectedCategoryId, focusedCategory,
-                            isExpanded, onCategoryChanged, scope, pinPosition, focusedChannel, leftStreams, searchText,
-                            channelListFocus, showPin, pendingCategoryId, lastCategoryId, isLoading, headerCategoryId,
-                        ).invoke(this, index, currentComposer, 0)
+                        // A held OK or long press on a category opens its lock and rearrange menu.
+                        Box(Modifier.onHold { held.value = state.categories[index] }) {
+                            GuideCategoryItem(
+                                state, false, adultUnlocked, openCategoryId, state.selectedCategoryId, focusedCategory,
+                                isExpanded, onCategoryChanged, scope, pinPosition, focusedChannel, leftStreams, searchText,
+                                channelListFocus, showPin, pendingCategoryId, lastCategoryId, isLoading, headerCategoryId,
+                            ).invoke(this@items, index, currentComposer, 0)
+                        }
                     }
                 }
             }
@@ -248,6 +257,7 @@ private fun GuideOverlay(
         LivePreview(viewModel, selectedStreamId.value, Modifier.weight(1f).fillMaxHeight(), onSelect)
     }
 
+    CategoryManageMenu("live", state.categories, state.lockedCategoryIds, held, viewModel.userPreferences)
     if (showPin.value) {
         val pendingName = state.categories.firstOrNull { it.id == pendingCategoryId.value }?.name.orEmpty()
         ParentalPinDialog(
@@ -296,6 +306,7 @@ private fun LivePreview(viewModel: LiveViewModel, streamId: Int?, modifier: Modi
     val stream = (guide as? UiState.Success)?.streams?.firstOrNull { it.id == streamId }
     val interaction = remember { MutableInteractionSource() }
     val focused by interaction.collectIsFocusedAsState()
+    val aspectRatio by viewModel.displayMode.collectAsState()
     Box(
         modifier.padding(12.dp).clip(cornerShape).background(Color.Black)
             .onPreviewKeyEvent { event ->
@@ -309,10 +320,12 @@ private fun LivePreview(viewModel: LiveViewModel, streamId: Int?, modifier: Modi
                 scope.launch { viewModel.zapFromPlayingCategory(streamId, direction) }
                 true
             }
+            // A held OK or long press switches the picture to the next aspect ratio.
+            .onHold { scope.launch { viewModel.cycleAspectRatioAction(aspectRatios, (aspectRatios.indexOf(aspectRatio) + 1) % aspectRatios.size) } }
             .clickable(interaction, null, enabled = streamId != null) { streamId?.let(onSelect) }
             .testTag("live_preview"),
     ) {
-        LivePlayerSurface(viewModel.player, Modifier.fillMaxSize())
+        LivePlayerSurface(viewModel.player, Modifier.fillMaxSize(), aspectRatio)
         if (stream != null) {
             CardEpgHud(stream.name, stream.id.toString(), stream.streamIcon, Modifier.align(Alignment.BottomCenter).padding(12.dp))
         } else {

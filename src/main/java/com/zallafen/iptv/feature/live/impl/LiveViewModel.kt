@@ -309,7 +309,8 @@ class LiveViewModel @Inject constructor(
             // treats the current category as unknown.
             val startCategoryId = if (selectedCategoryId.value == null) {
                 val categoryId = if (adult) {
-                    categoryIds.firstOrNull()
+                    // The adult section lists only the adult categories, so it opens the first of them.
+                    ready.categories.firstOrNull { it.id in categoryIds && UserPreferences.isAdultCategory(it.name) }?.id
                 } else {
                     lastStream?.categoryId
                         ?: lastCategoryId?.takeIf { it in categoryIds }

@@ -52,13 +52,17 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.zallafen.iptv.core.designsystem.component.LoadingIndicator
+import com.zallafen.iptv.core.model.Category
 import com.zallafen.iptv.core.model.Series
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.BrowseEntry
+import unnamed.CategoryManageMenu
 import unnamed.LocalAppFontFamily
 import unnamed.ParentalPinDialog
 import unnamed.UnlockCategoryCoroutine
+import unnamed.lockCategory
+import unnamed.onHold
 import unnamed.moveGridFocusContinuation
 import unnamed.smartSync
 
@@ -124,6 +128,7 @@ private fun SeriesBrowser(
     val focusedBorder = remember { FocusRequester() }
     val itemFocus = remember { mutableMapOf<Int, FocusRequester>() }
     var pinEntry by remember { mutableStateOf<BrowseEntry?>(null) }
+    val held = remember { mutableStateOf<Category?>(null) }
 
     // The view model may move the selection itself (an empty "latest" jumps to a category).
     LaunchedEffect(state.selectedCategoryId) {
@@ -163,6 +168,8 @@ private fun SeriesBrowser(
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(8.dp))
                         .background(if (selected) Color.White else CardColor)
+                        // A held OK or long press on a category opens its lock and rearrange menu.
+                        .onHold { held.value = state.categories.firstOrNull { it.id == entry.categoryId } }
                         .clickable { if (locked) pinEntry = entry else open(i) }
                         .padding(horizontal = 12.dp, vertical = 10.dp),
                     color = if (selected) SelectedText else Color.White,
@@ -219,6 +226,7 @@ private fun SeriesBrowser(
         }
     }
 
+    CategoryManageMenu("series", state.categories, state.lockedCategoryIds, held, viewModel.userPreferences, lock = { lockCategory(viewModel, it) })
     pinEntry?.let { entry ->
         ParentalPinDialog(
             categoryName = entry.label,

@@ -50,7 +50,7 @@ class SettingsViewModel @Inject constructor(
     activationManager: ActivationManager,
     val userPreferences: UserPreferences,
     private val settingsStore: SyncDataUseCase,
-    categoryOverrides: CategoryOverridesRepository,
+    val categoryOverrides: CategoryOverridesRepository,
     private val liveRepository: LiveStreamRepository,
     private val vodRepository: VodRepository,
     private val seriesRepository: SeriesRepository,

@@ -69,10 +69,12 @@ import com.streambuzz.leoplus.R
 import com.zallafen.iptv.core.designsystem.component.LoadingIndicator
 import com.zallafen.iptv.core.model.Category
 import com.zallafen.iptv.core.model.VodStream
+import unnamed.CategoryManageMenu
 import unnamed.FocusRestoreObserver
 import unnamed.LocalAppFontFamily
 import unnamed.ParentalPinDialog
 import unnamed.SmartSyncCoroutine
+import unnamed.onHold
 
 private val PageBackground = Color(0xFF0C0A0A)
 private val PanelBackground = Color(0xFF161313)
@@ -88,6 +90,7 @@ fun VodRoute(
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val parentalPin by viewModel.parentalPin.collectAsStateWithLifecycle()
+    val held = remember { mutableStateOf<Category?>(null) }
     // Each visit refreshes the categories and the latest movies.
     LaunchedEffect(viewModel) { SmartSyncCoroutine(viewModel).invoke(this) }
     VodScreen(
@@ -98,7 +101,9 @@ fun VodRoute(
         onMovieClick = onMovieClick,
         onBack = onBack,
         modifier = modifier,
+        onCategoryHold = { held.value = it },
     )
+    (uiState as? VodUiState.Success)?.let { CategoryManageMenu("vod", it.categories, it.lockedCategoryIds, held, viewModel.userPreferences) }
 }
 
 @Composable
@@ -110,6 +115,7 @@ fun VodScreen(
     onMovieClick: (Int) -> Unit,
     onBack: () -> Unit,
     modifier: Modifier = Modifier,
+    onCategoryHold: (Category) -> Unit = {},
 ) {
     BackHandler(onBack = onBack)
     var query by remember { mutableStateOf("") }
@@ -156,6 +162,8 @@ fun VodScreen(
                         name = category.name,
                         locked = locked,
                         selected = category.id == (success?.highlightedCategoryId ?: "latest"),
+                        // A held OK or long press on a panel category opens its lock and rearrange menu.
+                        onHold = { if (success?.categories?.contains(category) == true) onCategoryHold(category) },
                     ) {
                         if (locked) pinFor = category else onCategoryClick(category.id)
                     }
@@ -305,7 +313,7 @@ private fun SearchField(query: String, onChange: (String) -> Unit) {
 }
 
 @Composable
-private fun CategoryRow(name: String, locked: Boolean, selected: Boolean, onClick: () -> Unit) {
+private fun CategoryRow(name: String, locked: Boolean, selected: Boolean, onHold: () -> Unit, onClick: () -> Unit) {
     val interaction = remember { MutableInteractionSource() }
     val focused by interaction.collectIsFocusedAsState()
     Text(
@@ -320,6 +328,7 @@ private fun CategoryRow(name: String, locked: Boolean, selected: Boolean, onClic
                     else -> Color.Transparent
                 },
             )
+            .onHold(onHold)
             .clickable(interactionSource = interaction, indication = null, onClick = onClick)
             .focusable(interactionSource = interaction)
             .padding(horizontal = 10.dp, vertical = 8.dp),

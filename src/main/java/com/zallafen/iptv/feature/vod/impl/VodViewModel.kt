@@ -32,7 +32,7 @@ import unnamed.VodRepository
 @HiltViewModel
 class VodViewModel @Inject constructor(
     val vodRepository: VodRepository,
-    private val userPreferences: UserPreferences,
+    val userPreferences: UserPreferences,
     private val categoryOverrides: CategoryOverridesRepository
 ) : ViewModel() {
 

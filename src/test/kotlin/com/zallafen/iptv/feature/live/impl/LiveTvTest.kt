@@ -225,6 +225,8 @@ class LiveTvTest {
         await("the adult categories") { (adult.guideState.value as? UiState.Success)?.categories?.map { it.name } == listOf("Adult 18+") }
         for (digit in "3536") compose.onNodeWithContentDescription("$digit").performClick()
         waitForText("Adult 18+")
+        // The channel pane opens on the adult category's channels.
+        waitForText("Late Night")
     }
 
     @Test
