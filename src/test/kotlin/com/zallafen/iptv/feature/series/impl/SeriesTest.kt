@@ -182,6 +182,7 @@ class SeriesTest {
     @Test
     fun aDashboardSeriesCardOpensTheSeriesWithItsSeasonsEpisodesAndCast() = compose.fromTheStartSignedIn { activity ->
         runBlocking { activity.userPreferences.saveEpisodePosition(600_000L, 3011) }
+        compose.waitForText("Harbor Lights")
         compose.onAllNodesWithText("Harbor Lights")[0].performClick()
         compose.waitForText("★ 8.1")
         assertTrue(shows("Drama") && shows("2020"))
