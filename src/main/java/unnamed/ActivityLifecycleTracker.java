@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ReportFragment;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -12,9 +14,9 @@ public final class ActivityLifecycleTracker {
     public static final class TrackingCallbacks extends ActivityLifecycleAdapter {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            qz0.lls(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // Every created activity is passed on, including ones recreated from saved state.
-            ActivityLifecycleHandler.Companion.track(activity);
+            ReportFragment.Companion.injectIfNeededIn(activity);
         }
     }
 }

@@ -4,10 +4,12 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import java.util.Iterator;
 
 public abstract class AsyncIteratorConsumer<T> {
-   public abstract void accept(Object value, Continuation2 continuation);
+   public abstract void accept(Object value, Continuation continuation);
 
-   public abstract Object collectAll(Iterator<? extends T> iterator, Continuation2<? super Unit> continuation);
+   public abstract Object collectAll(Iterator<? extends T> iterator, Continuation<? super Unit> continuation);
 }

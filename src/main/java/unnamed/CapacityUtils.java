@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+
 public final class CapacityUtils {
     public static final long[] MASKS;
     static {
         MASKS = new long[]{-9187201950435737345L, -1};
-        new OpenHashMap<>(0);
+        new MutableScatterMap<>(0);
     }
 
     public static final int maskOfBits(int i) {

@@ -4,15 +4,19 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Stable;
 
 @Stable
-public final class ClampedDifference implements Insets
+public final class ClampedDifference implements WindowInsets
 {
-    public final Insets minuend;
-    public final Insets subtrahend;
+    public final WindowInsets minuend;
+    public final WindowInsets subtrahend;
     
-    public ClampedDifference(final Insets minuend, final Insets subtrahend) {
+    public ClampedDifference(final WindowInsets minuend, final WindowInsets subtrahend) {
         this.minuend = minuend;
         this.subtrahend = subtrahend;
     }
@@ -68,8 +72,8 @@ public final class ClampedDifference implements Insets
     @Override
     public String toString() {
         // Renders as "(minuend - subtrahend)", using each operand's own toString.
-        final Insets minuend = this.minuend;
-        final Insets subtrahend = this.subtrahend;
+        final WindowInsets minuend = this.minuend;
+        final WindowInsets subtrahend = this.subtrahend;
         final StringBuilder sb = new StringBuilder();
         sb.append('(');
         sb.append(minuend);

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class CompositionLocals2Default extends Lambda implements Function0 {
     public static final CompositionLocals2Default INSTANCE = new CompositionLocals2Default(0);
 

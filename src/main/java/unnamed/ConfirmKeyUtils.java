@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.input.key.Key_androidKt;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
@@ -14,7 +15,7 @@ public final class ConfirmKeyUtils {
     public static final boolean isConfirmKey(KeyEvent keyEvent) {
         // The key code sits in the upper 32 bits. The codes checked are DPAD_CENTER, ENTER and
         // NUMPAD_ENTER.
-        int i = (int) (KeyCodeHelper.toKey(keyEvent.getKeyCode()) >> 32);
+        int i = (int) (Key_androidKt.Key(keyEvent.getKeyCode()) >> 32);
         return i == 23 || i == 66 || i == 160;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.autofill.AutofillIdCompat;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -68,12 +70,12 @@ public final class ContentCaptureBridge {
         // Below API 29 this returns null, so callers must handle a null id.
         if (Build.VERSION.SDK_INT >= 29) {
             ContentCaptureSession session = (ContentCaptureSession) this.session;
-            h3 viewAutofillId = zk3.ulov(this.view);
+            AutofillIdCompat viewAutofillId = ViewCompat.getAutofillId(this.view);
             // A missing autofill id for the view throws a NullPointerException here, not later in
             // the session call.
             Objects.requireNonNull(viewAutofillId);
             // The result names virtual child id under the view's own autofill id.
-            return ContentCaptureSessionApi.createAutofillId(session, (AutofillId) viewAutofillId.ulov, id);
+            return ContentCaptureSessionApi.createAutofillId(session, viewAutofillId.toAutofillId(), id);
         }
         return null;
     }

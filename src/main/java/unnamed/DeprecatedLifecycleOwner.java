@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 /**
  * Deprecated, but implementers must still supply getLifecycle.
  */
 @Deprecated
-public interface DeprecatedLifecycleOwner extends k91 {
-    l91 getLifecycle();
+public interface DeprecatedLifecycleOwner extends LifecycleOwner {
+    LifecycleRegistry getLifecycle();
 }

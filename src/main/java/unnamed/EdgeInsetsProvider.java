@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.Stable;
 
 @Stable
@@ -8,11 +9,11 @@ public interface EdgeInsetsProvider {
     /**
      * Only the horizontal sides take a Direction; top and bottom do not depend on it.
      */
-    public abstract float getStartWidth(Direction direction);
+    public abstract float getStartWidth(LayoutDirection direction);
 
     public abstract float getTopHeight();
 
-    public abstract float getEndWidth(Direction direction);
+    public abstract float getEndWidth(LayoutDirection direction);
 
     public abstract float getBottomHeight();
 }

@@ -1,7 +1,9 @@
 /*
- * Subclasses MetadataTable without adding any fields, methods or overrides.
+ * Subclasses Table without adding any fields, methods or overrides.
  */
 package unnamed;
 
-public final class EmptyPlaceholder2 extends MetadataTable {
+import androidx.emoji2.text.flatbuffer.Table;
+
+public final class EmptyPlaceholder2 extends Table {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Immutable;
 
 /**
@@ -8,9 +10,9 @@ import androidx.compose.runtime.Immutable;
 @Immutable
 public final class Fade {
     public final float alpha;
-    public final ad0<Float> animationSpec;
+    public final FiniteAnimationSpec<Float> animationSpec;
 
-    public Fade(float alpha, ad0<Float> animationSpec) {
+    public Fade(float alpha, FiniteAnimationSpec<Float> animationSpec) {
         this.alpha = alpha;
         this.animationSpec = animationSpec;
     }
@@ -29,7 +31,7 @@ public final class Fade {
         if (Float.compare(this.alpha, that.alpha) != 0) {
             return false;
         }
-        if (!qz0.ulov(this.animationSpec, that.animationSpec)) {
+        if (!Intrinsics.areEqual(this.animationSpec, that.animationSpec)) {
             return false;
         }
         return true;

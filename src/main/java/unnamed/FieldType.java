@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.datastore.preferences.protobuf.ByteString;
 import java.io.Serializable;
 
 public enum FieldType {
@@ -12,7 +13,7 @@ public enum FieldType {
     DOUBLE(0.0d),
     BOOLEAN(false),
     STRING(""),
-    BYTE_STRING(ByteSequence.EMPTY),
+    BYTE_STRING(ByteString.EMPTY),
     ENUM(null),
     MESSAGE(null);
 

@@ -3,6 +3,7 @@
  */
 package unnamed;
 
+import kotlin.collections.FloatIterator;
 import java.util.NoSuchElementException;
 
 public final class FloatArrayIterator extends FloatIterator {

@@ -50,6 +50,6 @@ public final class InsetsValues {
         sb.append(", right=");
         sb.append(this.right);
         sb.append(", bottom=");
-        return StringBuilderUtil.appendLast(sb, this.bottom, ')');
+        return sb.append(this.bottom).append(')').toString();
     }
 }

@@ -3,6 +3,7 @@
  */
 package unnamed;
 
+import kotlin.collections.IntIterator;
 import java.util.NoSuchElementException;
 
 public final class IntArrayIterator extends IntIterator {

@@ -3,6 +3,7 @@
  */
 package unnamed;
 
+import androidx.datastore.preferences.protobuf.ByteString;
 import java.util.List;
 
 public interface ItemList extends List {

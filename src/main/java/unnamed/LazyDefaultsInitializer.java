@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class LazyDefaultsInitializer extends Lambda implements Function0 {
     public static final LazyDefaultsInitializer INSTANCE = new LazyDefaultsInitializer(0);
 

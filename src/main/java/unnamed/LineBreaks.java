@@ -4,12 +4,14 @@
  */
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class LineBreaks {
     public static final String singleLineBreak;
     public static final String doubleLineBreak;
 
     static {
-        singleLineBreak = TextUtil.repeat(10, "H");
+        singleLineBreak = StringsKt.repeat("H", 10);
         doubleLineBreak = singleLineBreak + "\n" + singleLineBreak;
     }
 }

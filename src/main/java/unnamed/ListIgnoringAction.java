@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
-public final class ListIgnoringAction extends i21 implements lm0 {
+public final class ListIgnoringAction extends Lambda implements Function1 {
     public static final ListIgnoringAction INSTANCE = new ListIgnoringAction(1);
 
     public ListIgnoringAction(int arity) {
@@ -10,11 +13,11 @@ public final class ListIgnoringAction extends i21 implements lm0 {
     }
 
     /**
-     * Takes a list and discards it; always returns xe3.ulov.
+     * Takes a list and discards it; always returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object o) {
         List list = (List) o;
-        return xe3.ulov;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
-public final class ListItemGetter extends i21 implements lm0 {
+public final class ListItemGetter extends Lambda implements Function1 {
     public final List list;
     public ListItemGetter(List list) {
         super(1);

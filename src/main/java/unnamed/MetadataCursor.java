@@ -1,7 +1,9 @@
 /*
- * Final subclass of MetadataTable that adds no members of its own.
+ * Final subclass of Table that adds no members of its own.
  */
 package unnamed;
 
-public final class MetadataCursor extends MetadataTable {
+import androidx.emoji2.text.flatbuffer.Table;
+
+public final class MetadataCursor extends Table {
 }

@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.geometry.OffsetKt;
 import android.view.MotionEvent;
 
 public final class PointerCoordinates {
@@ -14,6 +15,6 @@ public final class PointerCoordinates {
         // the event.
         float xCoord = motionEvent.getRawX(pointerIndex);
         float yCoord = motionEvent.getRawY(pointerIndex);
-        return OffsetKt.packOffset(xCoord, yCoord);
+        return OffsetKt.Offset(xCoord, yCoord);
     }
 }

@@ -6,6 +6,10 @@
  */
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
@@ -20,7 +24,7 @@ public final class RoomDatabaseConfig {
     public final String databaseName;
     public final SupportSQLiteOpenHelper.Factory openHelperFactory;
     public final RoomDatabase.MigrationContainer migrationContainer;
-    public final List<RoomDatabase.Migration> migrations;
+    public final List<Migration> migrations;
     public final RoomDatabase.Callback callback;
     public final Executor queryExecutor;
     public final Executor transactionExecutor;

@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.MutableState;
 
 import com.zallafen.iptv.core.model.Series;
@@ -13,9 +17,9 @@ public final class SeriesInfoUpdater extends Lambda implements Function0 {
     public final Series $series;
     public final MutableState<String> $selectedSeriesName$delegate;
     public final MutableState<String> $selectedSeasonDisplay$delegate;
-    public final MutableState<Selection<String, Integer, String>> $selectedItem$delegate;
+    public final MutableState<Triple<String, Integer, String>> $selectedItem$delegate;
 
-    public SeriesInfoUpdater(Series series, MutableState<String> mutableState, MutableState<String> mutableState2, MutableState<Selection<String, Integer, String>> mutableState3) {
+    public SeriesInfoUpdater(Series series, MutableState<String> mutableState, MutableState<String> mutableState2, MutableState<Triple<String, Integer, String>> mutableState3) {
         super(0);
         this.$series = series;
         this.$selectedSeriesName$delegate = mutableState;
@@ -30,7 +34,7 @@ public final class SeriesInfoUpdater extends Lambda implements Function0 {
         this.$selectedSeasonDisplay$delegate.setValue(series.getRating());
         // The first element is always the literal "series"; the second is the series id and the
         // third its cover.
-        Selection<String, Integer, String> selection = new Selection<>("series", series.getId(), series.getCover());
+        Triple<String, Integer, String> selection = new Triple<>("series", series.getId(), series.getCover());
         this.$selectedItem$delegate.setValue(selection);
         // Returns Unit, since a Function0 must return a value and this callback works only through
         // its side effects.

@@ -40,6 +40,6 @@ public final class TimedDataPoint {
         sb.append("DataPointAtTime(time=");
         sb.append(j);
         sb.append(", dataPoint=");
-        return FloatTextHelper.closeWith(sb, f, ')');
+        return sb.append(f).append(')').toString();
     }
 }

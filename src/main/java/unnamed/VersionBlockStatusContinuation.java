@@ -1,14 +1,18 @@
 package unnamed;
 
-@rq(c = "com.example.iptv.core.network.FirebaseConfigManager", f = "FirebaseConfigManager.kt", l = 256, m = "getVersionBlockStatus")
-public final class VersionBlockStatusContinuation extends pl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.example.iptv.core.network.FirebaseConfigManager", f = "FirebaseConfigManager.kt", l = 256, m = "getVersionBlockStatus")
+public final class VersionBlockStatusContinuation extends ContinuationImpl {
     public String key;
     public int label;
     public Object result;
     public final FirebaseConfigManager manager;
 
-    public VersionBlockStatusContinuation(FirebaseConfigManager manager, ml<? super VersionBlockStatusContinuation> continuation) {
-        super((ml) continuation);
+    public VersionBlockStatusContinuation(FirebaseConfigManager manager, Continuation<? super VersionBlockStatusContinuation> continuation) {
+        super((Continuation) continuation);
         this.manager = manager;
     }
 

@@ -4,12 +4,12 @@
  */
 package com.zallafen.iptv.feature.vod.impl;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /** Click handler of an avatar tile that does nothing. */
-public final class AvatarGridItem$EmptyClick extends LambdaBase implements Function0 {
+public final class AvatarGridItem$EmptyClick extends Lambda implements Function0 {
     public static final AvatarGridItem$EmptyClick INSTANCE = new AvatarGridItem$EmptyClick(0);
 
     public AvatarGridItem$EmptyClick(int i) {
