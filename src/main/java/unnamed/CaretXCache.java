@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.android.LayoutCompat_androidKt;
+import androidx.compose.ui.text.android.TextLayout;
+
 public final class CaretXCache {
     public final TextLayout layout;
     public int cachedKey;
@@ -17,8 +20,8 @@ public final class CaretXCache {
     public final float getX(int i, boolean z, boolean z2, boolean z3) {
         boolean z4 = false;
         if (z) {
-            int lineForOffset = LayoutLines.getLineForOffset(this.layout.androidLayout, i, z);
-            int lineStart = this.layout.androidLayout.getLineStart(lineForOffset);
+            int lineForOffset = LayoutCompat_androidKt.getLineForOffset(this.layout.getLayout(), i, z);
+            int lineStart = this.layout.getLayout().getLineStart(lineForOffset);
             int lineEnd = this.layout.getLineEnd(lineForOffset);
             if (i == lineStart || i == lineEnd) {
                 z4 = true;

@@ -5,7 +5,7 @@ package unnamed;
 
 import java.util.Random;
 
-public abstract class RandomSource extends RandomBase {
+public abstract class RandomSource extends kotlin.random.Random {
     public abstract Random random();
 
     @Override
