@@ -4,6 +4,7 @@
  */
 package unnamed
 
+import androidx.compose.foundation.lazy.grid.LazyGridState as FocusGrid
 import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.delay
 
@@ -22,7 +23,7 @@ class FocusFirstMovieCoroutine(
         val hasFocusIndex = focusIndex.intValue >= 0
         val idx = if (hasFocusIndex) focusIndex.intValue else 0
         // A negative stored index falls back to item 0.
-        controller.scrollToIndex(idx)
+        controller.scrollToItem(idx)
 
         val maxRetries = 15
         var attempts = 0

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.focus.FocusRequester as yg0
 import kotlinx.coroutines.delay
 
 suspend fun retryWithDelay(actions: List<yg0>) {
@@ -10,7 +11,7 @@ suspend fun retryWithDelay(actions: List<yg0>) {
     while (attempt < maxRetries) {
         try {
             val target = actions[0]
-            target.ulov()
+            target.requestFocus()
             break
         } catch (e: Exception) {
             delay(delayMs)
