@@ -1,17 +1,22 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
-public final class LazyListItemLambda extends i21 implements cn0 {
-    public final bn0<p51, Composer, Integer, xe3> content;
+public final class LazyListItemLambda extends Lambda implements Function4 {
+    public final Function3<LazyItemScope, Composer, Integer, Unit> content;
 
     public LazyListItemLambda(ComposableLambda composableLambda) {
         // Arity 4 matches the four arguments of the generic invoke below.
         super(4);
-        this.content = (bn0<p51, Composer, Integer, xe3>) (bn0) composableLambda;
+        this.content = (Function3<LazyItemScope, Composer, Integer, Unit>) (Function3) composableLambda;
     }
 
     /**
@@ -19,12 +24,12 @@ public final class LazyListItemLambda extends i21 implements cn0 {
      */
     @Override
     public final Object invoke(Object itemScope, Object index, Object composer, Object changed) {
-        invoke((p51) itemScope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
-        return xe3.ulov;
+        invoke((LazyItemScope) itemScope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
     @Composable
-    public final void invoke(p51 lazyItemScope, int i, Composer composer, int changed) {
+    public final void invoke(LazyItemScope lazyItemScope, int i, Composer composer, int changed) {
         int dirty;
         // When the scope's flag bits (mask 14) are unset, ask the composer and record 4 for
         // changed or 2 for unchanged.
