@@ -1,16 +1,22 @@
 package unnamed;
 
-import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class AppLogoKt {
-    @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final void AppLogo(androidx.compose.ui.vdok modifier, float size, boolean enabled, Composer composer, int changedFlags, int defaultFlags) {
+    public static final void AppLogo(Modifier modifier, float size, boolean enabled, Composer composer, int changedFlags, int defaultFlags) {
         // Restart group key; it matches the trace key so that recomposition can rerun this
         // function on its own.
         Composer restartComposer = composer.startRestartGroup(-124035376);
@@ -18,7 +24,7 @@ public final class AppLogoKt {
         // covers enabled.
         int modifierDefault = defaultFlags & 1;
         int dirty;
-        androidx.compose.ui.vdok currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty = changedFlags | 6;
             currentModifier = modifier;
@@ -41,7 +47,7 @@ public final class AppLogoKt {
             restartComposer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                currentModifier = androidx.compose.ui.vdok.ulov.vdb;
+                currentModifier = Modifier.Companion;
             }
             if (sizeDefault != 0) {
                 size = 60;
@@ -50,8 +56,8 @@ public final class AppLogoKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-124035376, dirty, -1, "com.zallafen.iptv.core.designsystem.component.ZallaFenLogo (ZallaFenLogo.kt:34)");
             }
-            Extents logo = ImageResources.fromDrawable(Extents.Companion.INSTANCE, com.streambuzz.leoplus.R.drawable.zxtv_logo, restartComposer, 8);
-            TextComposables.showImage(logo, "Orbivo", androidx.compose.foundation.layout.lls.dwc(currentModifier, size), null, ColorPalettes.Presets.DEFAULT, 0.0f, null, 3, restartComposer, 24632, 104);
+            Painter logo = PainterResources_androidKt.painterResource(com.streambuzz.leoplus.R.drawable.zxtv_logo, restartComposer, 0);
+            ImageKt.Image(logo, "Orbivo", ComposeForJava.height(currentModifier, size), null, ContentScale.Companion.getFit(), 0.0f, null, restartComposer, 24632, 104);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -59,11 +65,11 @@ public final class AppLogoKt {
         ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
         if (endRestartGroup != null) {
             // Capture the resolved values so the restart lambda reuses them.
-            androidx.compose.ui.vdok finalModifier = currentModifier;
+            Modifier finalModifier = currentModifier;
             float finalSize = size;
             boolean finalEnabled = enabled;
             // Re-invokes this composable when its scope is recomposed
-            final class RecomposeLambda extends LambdaBase implements TwoArgFunction {
+            final class RecomposeLambda extends Lambda implements Function2 {
                 public RecomposeLambda() {
                     super(2);
                 }
@@ -75,7 +81,7 @@ public final class AppLogoKt {
                     // Or-ing in 1 forces this call to run rather than skip. defaultFlags is passed
                     // unchanged, so the defaults apply again.
                     AppLogoKt.AppLogo(finalModifier, finalSize, finalEnabled, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.updateScope(new RecomposeLambda());

@@ -40,6 +40,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -139,7 +140,7 @@ fun DashboardScreen(
     Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(Color(0xFF2A1B1D), Color(0xFF0A0B11))))) {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 28.dp, vertical = 18.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                AppLogo(size = 52.dp)
+                AppLogoKt.AppLogo(Modifier, 52f, true, currentComposer, 0, 5)
                 Spacer(Modifier.width(14.dp))
                 Column(Modifier.weight(1f)) {
                     // The account's expiry (or the source's mode) and the device id.

@@ -52,6 +52,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -346,7 +347,7 @@ fun GhostWolfDashboardScreen(
                         modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
                         contentAlignment = Alignment.Center,
                     ) {
-                        AppLogo(Modifier.padding(vertical = 10.dp).height(104.dp), 104.dp)
+                        AppLogoKt.AppLogo(Modifier.padding(vertical = 10.dp).height(104.dp), 104f, true, currentComposer, 0, 4)
                     }
                     // The order must match menuFocusRequesters and the selectedTab values.
                     // Favourites at index 3 sets tab 3, and My list at index 4 sets tab 4, so

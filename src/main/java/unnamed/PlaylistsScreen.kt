@@ -38,6 +38,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -289,7 +290,7 @@ private fun PlaylistsScreen(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 28.dp, vertical = 20.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            AppLogo(size = 60.dp)
+            AppLogoKt.AppLogo(Modifier, 60f, true, currentComposer, 0, 5)
             Spacer(Modifier.width(14.dp))
             Column {
                 Text(

@@ -30,6 +30,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -119,7 +120,7 @@ fun SettingsRoute(
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                AppLogo(size = 48.dp)
+                AppLogoKt.AppLogo(Modifier, 48f, true, currentComposer, 0, 5)
                 Spacer(Modifier.width(14.dp))
                 Text(strings.get("set_settings"), color = Color.White, fontSize = scaledSp(22), fontWeight = FontWeight.Bold, fontFamily = LocalAppFontFamily.current)
                 Spacer(Modifier.weight(1f))

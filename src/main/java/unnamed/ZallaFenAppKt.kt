@@ -28,6 +28,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -229,7 +230,7 @@ fun ZallaFenApp(
                             .background(Brush.verticalGradient(listOf(Color(0x33120507), Color(0x99160608))))
                     )
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                        AppLogo(size = 209.dp)
+                        AppLogoKt.AppLogo(Modifier, 209f, true, currentComposer, 0, 5)
                         Spacer(modifier = Modifier.height(40.dp))
                         LoadingIndicator(text = "Loading...")
                     }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -35,8 +36,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import com.zallafen.iptv.core.designsystem.component.LoadingIndicator
 import kotlinx.coroutines.delay
-import unnamed.CardEpgHud
-import unnamed.EpgStrip
+import unnamed.EpgStripComposables
 import unnamed.LivePlayerStopObserver
 import unnamed.LocalAppStrings
 import unnamed.PlaybackState
@@ -100,9 +100,9 @@ fun LivePlayerScreen(viewModel: LivePlayerViewModel, streamId: Int, onBack: () -
         }
         val current = stream
         if (hudVisible && showEpg && current != null) {
-            EpgStrip(current.name, Modifier.align(Alignment.TopStart))
+            EpgStripComposables.EpgStrip(current.name, Modifier.align(Alignment.TopStart), currentComposer, 0, 0)
             Column(Modifier.align(Alignment.BottomStart).padding(24.dp).widthIn(max = 420.dp)) {
-                CardEpgHud(current.name, current.id.toString(), current.streamIcon)
+                EpgStripComposables.CardEpgHud(current.name, current.id.toString(), current.streamIcon, Modifier, currentComposer, 0, 8)
             }
         }
         if (state is PlaybackState.Error && !errorDismissed) {

@@ -67,7 +67,7 @@ import com.zallafen.iptv.core.model.LiveStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AdultModeRequest
-import unnamed.CardEpgHud
+import unnamed.EpgStripComposables
 import unnamed.ContentState
 import unnamed.LocalAppFontFamily
 import unnamed.LocalAppStrings
@@ -314,7 +314,7 @@ private fun LivePreview(viewModel: LiveViewModel, streamId: Int?, modifier: Modi
     ) {
         LivePlayerSurface(viewModel.player, Modifier.fillMaxSize())
         if (stream != null) {
-            CardEpgHud(stream.name, stream.id.toString(), stream.streamIcon, Modifier.align(Alignment.BottomCenter).padding(12.dp))
+            EpgStripComposables.CardEpgHud(stream.name, stream.id.toString(), stream.streamIcon, Modifier.align(Alignment.BottomCenter).padding(12.dp), currentComposer, 0, 0)
         } else {
             Text("Pick a channel", Modifier.align(Alignment.Center), color = TextDim, fontSize = 16.sp)
         }
