@@ -10,19 +10,41 @@
 package unnamed;
 
 import androidx.compose.foundation.FocusableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteractionKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.ui.node.obltqeai$ulov;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import com.zallafen.iptv.core.model.Episode;
 import com.zallafen.iptv.feature.series.impl.SeriesPlayerViewModel;
@@ -30,16 +52,28 @@ import com.zallafen.iptv.feature.series.impl.SeriesPlayerViewModel;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 /**
  * Holds the inputs captured by the item lambda; super(4) matches the four arguments that invoke
  * unpacks.
  */
-public final class EpisodeListItemContent extends ArityLambda implements ComposeFunction4 {
-    public final EpisodeListStyles $styles;
+public final class EpisodeListItemContent extends Lambda implements Function4 {
+    public final SeriesPlayerStyles $styles;
     /**
      * Focus target that is attached only to the selected item's card.
      */
-    public final FocusRequestHandle $focusRequester;
+    public final FocusRequester $focusRequester;
     /**
      * Indexed by the list position passed to Content.
      */
@@ -52,7 +86,7 @@ public final class EpisodeListItemContent extends ArityLambda implements Compose
      * Selection state shared with the key and click handlers; this class passes it on and never
      * reads it.
      */
-    public final MutableState<Integer> $selectedEpisodeState;
+    public final MutableState<Boolean> $selectedEpisodeState;
     /**
      * Id of the episode now playing; reading it during composition means a change recomposes the
      * items.
@@ -69,9 +103,9 @@ public final class EpisodeListItemContent extends ArityLambda implements Compose
     public final Map<Integer, Float> $progressByEpisode;
 
     public EpisodeListItemContent(List<Episode> episodes, Integer selectedEpisodeId,
-            Map<Integer, Float> progressByEpisode, FocusRequestHandle focusRequester,
-            EpisodeListStyles styles, State<Integer> currentEpisodeIdState,
-            SeriesPlayerViewModel viewModel, MutableState<Integer> selectedEpisodeState) {
+            Map<Integer, Float> progressByEpisode, FocusRequester focusRequester,
+            SeriesPlayerStyles styles, State<Integer> currentEpisodeIdState,
+            SeriesPlayerViewModel viewModel, MutableState<Boolean> selectedEpisodeState) {
         super(4);
         this.$episodes = episodes;
         this.$selectedEpisodeId = selectedEpisodeId;
@@ -85,12 +119,11 @@ public final class EpisodeListItemContent extends ArityLambda implements Compose
 
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2, Object arg3) {
-        Content((ListItemScope) arg0, ((Number) arg1).intValue(), (Composer) arg2, ((Number) arg3).intValue());
-        return UnitValue.INSTANCE;
+        Content((LazyItemScope) arg0, ((Number) arg1).intValue(), (Composer) arg2, ((Number) arg3).intValue());
+        return Unit.INSTANCE;
     }
 
-    @Composable
-    public final void Content(ListItemScope items, int index, Composer composer, int changed) {
+    public final void Content(LazyItemScope items, int index, Composer composer, int changed) {
         int dirty;
         // When changed has none of the bits in 14 set, the caller gave no verdict on items, so
         // composer.changed decides: 4 if it differs, 2 if it matches.
@@ -118,7 +151,6 @@ public final class EpisodeListItemContent extends ArityLambda implements Compose
         // An index outside episodes throws from List.get.
         Object item = this.$episodes.get(index);
         Episode episode = (Episode) item;
-        ScreenPlaceholder placeholder = com.zallafen.iptv.feature.series.impl.SeriesPlayerScreenKt.placeholderValue;
         // Compares against the playing id on every recomposition, so only one card shows the
         // current styling.
         boolean isCurrent = episode.getId() == ((Number) this.$currentEpisodeIdState.getValue()).intValue();
@@ -141,57 +173,56 @@ public final class EpisodeListItemContent extends ArityLambda implements Compose
         // slot gets a new remembered source; otherwise the stored one is reused.
         composer.startReplaceableGroup(-234080692);
         Object next = composer.rememberedValue();
-        InteractionSourceState interactionSource = (InteractionSourceState) (next == Composer.Companion_2.getEmpty()
-                ? InteractionSources.remember(composer) : next);
+        MutableInteractionSource interactionSource = (MutableInteractionSource) (next == Composer.Companion.getEmpty()
+                ? ComposeForJava.rememberInteractionSource(composer) : next);
         composer.endReplaceableGroup();
         // Reads the same source that the clickable and focusable modifiers get below, so presses
         // on the card drive its styling.
-        State<Boolean> pressedState = InteractionHelpers.collectIsPressed(interactionSource, composer, 6);
+        State<Boolean> pressedState = PressInteractionKt.collectIsPressedAsState(interactionSource, composer, 6);
 
-        androidx.compose.ui.vdok.ulov modifier = androidx.compose.ui.vdok.ulov.vdb;
-        androidx.compose.ui.vdok fillWidth = androidx.compose.foundation.layout.lls.obltqeai(modifier, 1.0f);
+        Modifier.Companion modifier = Modifier.Companion;
+        Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0f);
         float cornerRadius = 12;
-        androidx.compose.ui.vdok clipped = CornerShapesRounded.clip(fillWidth, RoundedShapes.ofSize(cornerRadius));
-        long backgroundBase = ColorAlphaKt.primary;
+        Modifier clipped = ClipKt.clip(fillWidth, ComposeForJava.roundedCorner(cornerRadius));
+        long backgroundBase = ColorKt.Color(4294967295L);
         // Pressed wins over current: a pressed card uses 0.15 alpha, an unpressed current card
         // 0.08, any other card 0.03.
         float backgroundAlpha = pressedState.getValue().booleanValue() ? 0.15f : isCurrent ? 0.08f : 0.03f;
-        long backgroundColor = ColorAlphaKt.withAlpha(backgroundBase, backgroundAlpha);
-        ButtonShapeKt.ButtonShape shape = ButtonShapeKt.buttonShape;
-        androidx.compose.ui.vdok withBackground = androidx.compose.foundation.klgyny.vdb(clipped, backgroundColor, shape);
+        long backgroundColor = ComposeForJava.withAlpha(backgroundBase, backgroundAlpha);
+        Shape shape = RectangleShapeKt.getRectangleShape();
+        Modifier withBackground = ComposeForJava.background(clipped, backgroundColor, shape);
         // The border follows the same priority: width 2 in primary at 0.8 alpha when pressed,
         // width 2 in accent when current, and no border otherwise.
-        androidx.compose.ui.vdok border = pressedState.getValue().booleanValue()
-                ? Borders.border(modifier, 2, ColorAlphaKt.withAlpha(ColorAlphaKt.primary, 0.8f), RoundedShapes.ofSize(cornerRadius))
-                : isCurrent ? Borders.border(modifier, 2, ColorConstants.accent, RoundedShapes.ofSize(cornerRadius)) : modifier;
+        Modifier border = pressedState.getValue().booleanValue()
+                ? ComposeForJava.border(modifier, 2, ComposeForJava.withAlpha(ColorKt.Color(4294967295L), 0.8f), ComposeForJava.roundedCorner(cornerRadius))
+                : isCurrent ? ComposeForJava.border(modifier, 2, ColorKt.Color(4293212469L), ComposeForJava.roundedCorner(cornerRadius)) : modifier;
         // Only the selected card carries the focus requester, so a focus request lands on that
         // card; key events go to the episode key handler.
-        androidx.compose.ui.vdok withKeys = androidx.compose.ui.input.key.ulov.vdb(withBackground.obltqeai(border)
-                .obltqeai(isSelected ? androidx.compose.ui.focus.klgyny.ulov(modifier, this.$focusRequester) : modifier),
+        Modifier withKeys = KeyInputModifierKt.onKeyEvent(withBackground.then(border)
+                .then(isSelected ? FocusRequesterModifierKt.focusRequester(modifier, this.$focusRequester) : modifier),
                 new com.zallafen.iptv.feature.series.impl.EpisodeKeyHandler(this.$viewModel, episode, this.$selectedEpisodeState));
         // Click handling gets the same view model, episode and selection state as the key handler,
         // plus the shared interaction source.
-        androidx.compose.ui.vdok clickable = androidx.compose.foundation.lls.vdb(withKeys, interactionSource, null, false, null,
-                new com.zallafen.iptv.feature.series.impl.EpisodeClickHandler(this.$viewModel, episode, this.$selectedEpisodeState), 28);
-        androidx.compose.ui.vdok focusable = FocusableKt.vdb(clickable, interactionSource, 1);
-        EpisodeListStyles episodeListStyles = this.$styles;
+        Modifier clickable = ComposeForJava.clickable(withKeys, interactionSource, null,
+                new com.zallafen.iptv.feature.series.impl.PlayEpisodeAction(this.$viewModel, episode, this.$selectedEpisodeState));
+        Modifier focusable = FocusableKt.focusable(clickable, true, interactionSource);
+        SeriesPlayerStyles episodeListStyles = this.$styles;
         // The styles' padding is applied after the background and input modifiers, so it sits
         // inside the clickable area.
-        androidx.compose.ui.vdok padded = androidx.compose.foundation.layout.obltqeai.dwc(focusable, episodeListStyles.padding);
+        Modifier padded = ComposeForJava.padding(focusable, episodeListStyles.getPadding());
 
         // Outer column
         composer.startReplaceableGroup(-483455358);
-        ArrangementFactory.VerticalArrangement top = ArrangementFactory.top;
-        Align.Horizontal horizontal = ((AppTheme.Tokens) null).horizontalAlignment;
+        Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+        Alignment.Horizontal horizontal = Alignment.Companion.getStart();
         // The same top arrangement and horizontal alignment are reused for the info column further
         // down.
-        LayoutPolicy columnPolicy = LayoutPolicyKt.columnMeasurePolicy(top, horizontal, composer, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, horizontal, composer, 0);
         composer.startReplaceableGroup(-1323940314);
         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-        ComposeUiNodeKt.companion.getClass();
-        obltqeai$ulov constructorFactory = ComposeUiNodeKt.NodeSetters.constructorFactory;
-        ComposableLambda columnContent = ComposableLambdaFactory.create(padded);
+        Function0<ComposeUiNode> constructorFactory = ComposeUiNode.Companion.getConstructor();
+        Function3 columnContent = LayoutKt.modifierMaterializerOf(padded);
         // Reports an invalid applier before any node is created if the composer is not driving a
         // node tree.
         if (!(composer.getApplier() instanceof Applier)) {
@@ -205,32 +236,32 @@ public final class EpisodeListItemContent extends ArityLambda implements Compose
         } else {
             composer.useNode();
         }
-        Composer columnComposer = Updater.constructor_impl(composer);
-        ComposeUiNodeKt.NodeSetters.MeasurePolicySetter setMeasurePolicy = ComposeUiNodeKt.NodeSetters.setMeasurePolicy;
-        Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-        ComposeUiNodeKt.NodeSetters.LocalsSetter setLocals = ComposeUiNodeKt.NodeSetters.setResolvedCompositionLocals;
-        Updater.set_impl_2(columnComposer, columnLocals, setLocals);
-        ComposeUiNodeKt.NodeSetters.KeyHashSetter setKeyHash = ComposeUiNodeKt.NodeSetters.setCompositeKeyHash;
+        Composer columnComposer = composer;
+        Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        ComposeForJava.set(columnComposer, columnPolicy, setMeasurePolicy);
+        Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        ComposeForJava.set(columnComposer, columnLocals, setLocals);
+        Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only when the node is new or the stored value differs, which
         // avoids a redundant update.
-        if (columnComposer.getInserting() || !Equality.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
-            KeyHashUpdater.update(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
+        if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
+            ComposeForJava.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
         }
         // Opens the content group, which is closed by the matching endReplaceableGroup just before
         // this node's endNode.
-        NodeContent.materialize(0, columnContent, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer,
+        ComposeForJava.invokeMaterializer(0, columnContent, ComposeForJava.skippableUpdater(composer), composer,
                 2058660585);
 
         // Row with thumbnail and texts
-        ArrangementFactory.HorizontalArrangement spacedBy = ArrangementFactory.spacedBy(episodeListStyles.padding);
+        Arrangement.HorizontalOrVertical spacedBy = ComposeForJava.spacedBy(episodeListStyles.getPadding());
         // Row children are spaced by the same padding value that the card applies around itself.
-        Align.Vertical vertical = ((AppTheme.Tokens) null).verticalAlignment;
+        Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
         composer.startReplaceableGroup(693286680);
-        LayoutPolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(spacedBy, vertical, composer, 48);
+        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacedBy, vertical, composer, 48);
         composer.startReplaceableGroup(-1323940314);
         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambda rowContent = ComposableLambdaFactory.create(modifier);
+        Function3 rowContent = LayoutKt.modifierMaterializerOf(modifier);
         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
         }
@@ -241,32 +272,32 @@ public final class EpisodeListItemContent extends ArityLambda implements Compose
             composer.useNode();
         }
         // Sets the measure policy and locals through the same setters the column used above.
-        Composer rowComposer = NodeSetup.applyPolicyAndLocals(composer, rowPolicy, setMeasurePolicy, rowLocals, setLocals);
-        if (rowComposer.getInserting() || !Equality.areEqual(rowComposer.rememberedValue(), rowKeyHash)) {
-            KeyHashUpdater.update(rowKeyHash, rowComposer, rowKeyHash, setKeyHash);
+        Composer rowComposer = ComposeForJava.initNode(composer, rowPolicy, setMeasurePolicy, rowLocals, setLocals);
+        if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), rowKeyHash)) {
+            ComposeForJava.applyKeyHash(rowKeyHash, rowComposer, rowKeyHash, setKeyHash);
         }
-        NodeContent.materialize(0, rowContent, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer,
+        ComposeForJava.invokeMaterializer(0, rowContent, ComposeForJava.skippableUpdater(composer), composer,
                 2058660585);
 
         // Thumbnail box
-        androidx.compose.ui.vdok thumbSize = androidx.compose.foundation.layout.lls.dwc(androidx.compose.foundation.layout.lls.ivio(modifier,
-                episodeListStyles.thumbnailWidth), episodeListStyles.thumbnailHeight);
+        Modifier thumbSize = ComposeForJava.height(ComposeForJava.width(modifier,
+                episodeListStyles.getThumbnailWidth()), episodeListStyles.getThumbnailHeight());
         // Thumbnail size comes from the styles' width and height; its corners use radius 8,
         // tighter than the card's 12.
         float thumbRadius = 8;
-        androidx.compose.ui.vdok thumbClipped = CornerShapesRounded.clip(thumbSize, RoundedShapes.ofSize(thumbRadius));
-        long primary = ColorAlphaKt.primary;
+        Modifier thumbClipped = ClipKt.clip(thumbSize, ComposeForJava.roundedCorner(thumbRadius));
+        long primary = ColorKt.Color(4294967295L);
         // A faint primary tint at 0.04 alpha stays visible behind, or in place of, the image.
-        androidx.compose.ui.vdok thumbBox = androidx.compose.foundation.klgyny.vdb(thumbClipped, ColorAlphaKt.withAlpha(primary, 0.04f),
+        Modifier thumbBox = ComposeForJava.background(thumbClipped, ComposeForJava.withAlpha(primary, 0.04f),
                 shape);
         composer.startReplaceableGroup(733328855);
-        Align boxAlignment = ((AppTheme.Tokens) null).boxAlignment;
+        Alignment boxAlignment = Alignment.Companion.getTopStart();
         // This box alignment is reused later to place the episode label badge.
-        LayoutPolicy boxPolicy = BoxLayoutKt.boxMeasurePolicy(boxAlignment, false, composer, 0);
+        MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, composer, 0);
         composer.startReplaceableGroup(-1323940314);
         int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambda boxContent = ComposableLambdaFactory.create(thumbBox);
+        Function3 boxContent = LayoutKt.modifierMaterializerOf(thumbBox);
         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
         }
@@ -276,48 +307,48 @@ public final class EpisodeListItemContent extends ArityLambda implements Compose
         } else {
             composer.useNode();
         }
-        Composer boxComposer = NodeSetup.applyPolicyAndLocals(composer, boxPolicy, setMeasurePolicy, boxLocals, setLocals);
-        if (boxComposer.getInserting() || !Equality.areEqual(boxComposer.rememberedValue(), boxKeyHash)) {
-            KeyHashUpdater.update(boxKeyHash, boxComposer, boxKeyHash, setKeyHash);
+        Composer boxComposer = ComposeForJava.initNode(composer, boxPolicy, setMeasurePolicy, boxLocals, setLocals);
+        if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), boxKeyHash)) {
+            ComposeForJava.applyKeyHash(boxKeyHash, boxComposer, boxKeyHash, setKeyHash);
         }
-        NodeContent.materialize(0, boxContent, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer,
+        ComposeForJava.invokeMaterializer(0, boxContent, ComposeForJava.skippableUpdater(composer), composer,
                 2058660585);
-        androidx.compose.foundation.layout.vdb boxScope = androidx.compose.foundation.layout.vdb.ulov;
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         composer.startReplaceableGroup(-1543310633);
         // A blank thumbnail skips the image entirely, while the tinted box and the badges still
         // draw.
-        if (!TextChecks.isBlank(episode.getThumbnail())) {
+        if (!StringsKt.isBlank(episode.getThumbnail())) {
             String thumbnail = episode.getThumbnail();
             String title = episode.getTitle();
-            ImageScaling.Presets.Preset scaling = ImageScaling.Presets.defaultPreset;
-            RemoteImageKt.ThumbnailImage(thumbnail, title, CornerShapesRounded.clip(androidx.compose.foundation.layout.lls.klgyny,
-                    RoundedShapes.ofSize(thumbRadius)), null, null, null, scaling, 0.0f, null, 0, composer, 1572864, 952);
+            ContentScale scaling = ContentScale.Companion.getCrop();
+            ComposeForJava.asyncImage(thumbnail, title, ClipKt.clip(SizeKt.fillMaxSize(Modifier.Companion, 1.0f),
+                    ComposeForJava.roundedCorner(thumbRadius)), null, null, null, scaling, 0.0f, null, 0, composer, 1572864, 952);
         }
         // Each conditional block has its own group, so the composer can match slots whether or not
         // the branch ran.
         composer.endReplaceableGroup();
 
         // Episode number badge
-        String label = LabelFormatter.format("E", episode.getEpisodeNum());
+        String label = "E" + episode.getEpisodeNum();
         // The label is E plus the episode number, built by LabelFormatter.
-        ProvidableCompositionLocal<AppFontFamily> fontFamilyLocal = AppTypography.LocalFontFamily;
-        AppFontFamily labelFont = composer.consume(fontFamilyLocal);
-        long textSize = episodeListStyles.textSize;
-        TextUnits.checkArithmetic(textSize);
+        ProvidableCompositionLocal<FontFamily> fontFamilyLocal = AppCompositionLocals.LocalAppFontFamily;
+        FontFamily labelFont = composer.consume(fontFamilyLocal);
+        long textSize = episodeListStyles.getTextSize();
+        ComposeForJava.checkArithmetic(textSize);
         // Keeps the unit bits of textSize (mask 0xff00000000) and scales its value by 0.85; for
         // example, 16 becomes 13.6 in the same unit.
-        long labelSize = TextUnits.pack(textSize & 0xff00000000L, TextUnitValues.valueOf(textSize) * 0.85f);
+        long labelSize = TextUnitKt.pack(textSize & 0xff00000000L, ComposeForJava.textUnitValue(textSize) * 0.85f);
         // The label sits at the box alignment, inset by 3 and clipped to radius 3, over a primary
         // tint at 0.25 alpha.
-        androidx.compose.ui.vdok labelAligned = boxScope.ulov(modifier, boxAlignment);
+        Modifier labelAligned = boxScope.align(modifier, boxAlignment);
         float badgeInset = 3;
-        androidx.compose.ui.vdok labelBackground = androidx.compose.foundation.klgyny.vdb(CornerShapesRounded.clip(
-                androidx.compose.foundation.layout.obltqeai.dwc(labelAligned, badgeInset), RoundedShapes.ofSize(badgeInset)),
-                ColorAlphaKt.withAlpha(primary, 0.25f), shape);
+        Modifier labelBackground = ComposeForJava.background(ClipKt.clip(
+                ComposeForJava.padding(labelAligned, badgeInset), ComposeForJava.roundedCorner(badgeInset)),
+                ComposeForJava.withAlpha(primary, 0.25f), shape);
         // Badge padding of 4 and 1 is shared by the label, duration and check-mark badges.
         float smallPadding = 4;
         float tinyPadding = 1;
-        TextKt2.Text(label, androidx.compose.foundation.layout.obltqeai.ptrflnk(labelBackground, smallPadding, tinyPadding),
+        ComposeForJava.text(label, ComposeForJava.padding(labelBackground, smallPadding, tinyPadding),
                 primary, labelSize, null,
                 null, labelFont, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 384, 0, 130992);
@@ -326,17 +357,17 @@ public final class EpisodeListItemContent extends ArityLambda implements Compose
         composer.startReplaceableGroup(-1543309830);
         // Shown only for a non-blank duration, in bold at 0.8 of textSize (16 gives 12.8) over
         // surface at 0.6 alpha.
-        if (!TextChecks.isBlank(episode.getDuration())) {
+        if (!StringsKt.isBlank(episode.getDuration())) {
             String duration = episode.getDuration();
-            AppFontFamily durationFont = composer.consume(fontFamilyLocal);
-            TextUnits.checkArithmetic(textSize);
-            long durationSize = TextUnits.pack(textSize & 0xff00000000L, TextUnitValues.valueOf(textSize) * 0.8f);
-            FontWeights bold = FontWeights.Bold;
-            TextKt2.Text(duration,
-                    androidx.compose.foundation.layout.obltqeai.ptrflnk(androidx.compose.foundation.klgyny.vdb(CornerShapesRounded.clip(
-                    androidx.compose.foundation.layout.obltqeai.dwc(boxScope.ulov(modifier,
-                    ((AppTheme.Tokens) null).durationAlignment), badgeInset), RoundedShapes.ofSize(badgeInset)),
-                    ColorAlphaKt.withAlpha(ColorAlphaKt.surface, 0.6f), shape), smallPadding, tinyPadding),
+            FontFamily durationFont = composer.consume(fontFamilyLocal);
+            ComposeForJava.checkArithmetic(textSize);
+            long durationSize = TextUnitKt.pack(textSize & 0xff00000000L, ComposeForJava.textUnitValue(textSize) * 0.8f);
+            FontWeight bold = FontWeight.Companion.getBold();
+            ComposeForJava.text(duration,
+                    ComposeForJava.padding(ComposeForJava.background(ClipKt.clip(
+                    ComposeForJava.padding(boxScope.align(modifier,
+                    Alignment.Companion.getBottomEnd()), badgeInset), ComposeForJava.roundedCorner(badgeInset)),
+                    ComposeForJava.withAlpha(ColorKt.Color(4278190080L), 0.6f), shape), smallPadding, tinyPadding),
                     primary, durationSize, null, bold, durationFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     196992, 0, 130960);
         }
@@ -347,17 +378,17 @@ public final class EpisodeListItemContent extends ArityLambda implements Compose
         // The check mark is hidden on the playing card even when it is watched, because that card
         // shows the overlay instead.
         if (isWatched && !isCurrent) {
-            AppFontFamily checkFont = composer.consume(fontFamilyLocal);
-            TextUnits.checkArithmetic(textSize);
+            FontFamily checkFont = composer.consume(fontFamilyLocal);
+            ComposeForJava.checkArithmetic(textSize);
             // At 0.9 of textSize (16 gives 14.4); the badge is clipped with a 50 percent corner
             // shape.
-            long checkSize = TextUnits.pack(textSize & 0xff00000000L, TextUnitValues.valueOf(textSize) * 0.9f);
-            FontWeights bold = FontWeights.Bold;
-            TextKt2.Text("\u2713",
-                    androidx.compose.foundation.layout.obltqeai.ptrflnk(androidx.compose.foundation.klgyny.vdb(CornerShapesRounded.clip(
-                    androidx.compose.foundation.layout.obltqeai.dwc(boxScope.ulov(modifier,
-                    ((AppTheme.Tokens) null).checkAlignment), badgeInset), RoundedShapes.ofPercent(50)),
-                    ColorConverter.fromValue(4281257073L), shape), smallPadding, tinyPadding),
+            long checkSize = TextUnitKt.pack(textSize & 0xff00000000L, ComposeForJava.textUnitValue(textSize) * 0.9f);
+            FontWeight bold = FontWeight.Companion.getBold();
+            ComposeForJava.text("\u2713",
+                    ComposeForJava.padding(ComposeForJava.background(ClipKt.clip(
+                    ComposeForJava.padding(boxScope.align(modifier,
+                    Alignment.Companion.getTopEnd()), badgeInset), RoundedCornerShapeKt.RoundedCornerShape(50)),
+                    ColorKt.Color(4281257073L), shape), smallPadding, tinyPadding),
                     primary, checkSize, null, bold, checkFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     196998, 0, 130960);
         }
@@ -369,16 +400,16 @@ public final class EpisodeListItemContent extends ArityLambda implements Compose
         // half-filled bar, while 0.03 draws nothing.
         if (!isWatched && !isCurrent && progress > 0.05f) {
             // The track is aligned with progressAlignment and tinted with surface at 0.45 alpha.
-            androidx.compose.ui.vdok progressTrack = androidx.compose.foundation.klgyny.vdb(
-                    androidx.compose.foundation.layout.lls.dwc(androidx.compose.foundation.layout.lls.obltqeai(boxScope.ulov(modifier,
-                    ((AppTheme.Tokens) null).progressAlignment), 1.0f), badgeInset), ColorAlphaKt.withAlpha(ColorAlphaKt.surface, 0.45f),
+            Modifier progressTrack = ComposeForJava.background(
+                    ComposeForJava.height(SizeKt.fillMaxWidth(boxScope.align(modifier,
+                    Alignment.Companion.getBottomStart()), 1.0f), badgeInset), ComposeForJava.withAlpha(ColorKt.Color(4278190080L), 0.45f),
                     shape);
             composer.startReplaceableGroup(733328855);
-            LayoutPolicy trackPolicy = BoxLayoutKt.boxMeasurePolicy(boxAlignment, false, composer, 0);
+            MeasurePolicy trackPolicy = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             int trackKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
-            ComposableLambda trackContent = ComposableLambdaFactory.create(progressTrack);
+            Function3 trackContent = LayoutKt.modifierMaterializerOf(progressTrack);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -388,17 +419,17 @@ public final class EpisodeListItemContent extends ArityLambda implements Compose
             } else {
                 composer.useNode();
             }
-            Composer trackComposer = NodeSetup.applyPolicyAndLocals(composer, trackPolicy, setMeasurePolicy, trackLocals, setLocals);
-            if (trackComposer.getInserting() || !Equality.areEqual(trackComposer.rememberedValue(), trackKeyHash)) {
-                KeyHashUpdater.update(trackKeyHash, trackComposer, trackKeyHash, setKeyHash);
+            Composer trackComposer = ComposeForJava.initNode(composer, trackPolicy, setMeasurePolicy, trackLocals, setLocals);
+            if (trackComposer.getInserting() || !Intrinsics.areEqual(trackComposer.rememberedValue(), trackKeyHash)) {
+                ComposeForJava.applyKeyHash(trackKeyHash, trackComposer, trackKeyHash, setKeyHash);
             }
-            NodeContent.materialize(0, trackContent, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)),
+            ComposeForJava.invokeMaterializer(0, trackContent, ComposeForJava.skippableUpdater(composer),
                     composer, 2058660585);
             // The filled part takes progress clamped to 0..1 as its fraction; 0.4 fills 40 percent
             // of the track.
-            BoxLayoutKt.box(androidx.compose.foundation.klgyny.vdb(androidx.compose.foundation.layout.lls.obltqeai(
-                    androidx.compose.foundation.layout.lls.vdb(modifier, 1.0f), RangeUtils.coerceIn(progress, 0.0f, 1.0f)),
-                    ColorConverter.fromValue(4294967295L), shape), composer, 0);
+            BoxKt.Box(ComposeForJava.background(SizeKt.fillMaxWidth(
+                    SizeKt.fillMaxHeight(modifier, 1.0f), RangesKt.coerceIn(progress, 0.0f, 1.0f)),
+                    ColorKt.Color(4294967295L), shape), composer, 0);
             // Closes the track box in reverse of its opening: content group, node, then its two
             // outer groups.
             composer.endReplaceableGroup();
@@ -413,15 +444,15 @@ public final class EpisodeListItemContent extends ArityLambda implements Compose
         // The current card gets a translucent surface overlay at 0.3 alpha, with centred bold text
         // at the full textSize.
         if (isCurrent) {
-            androidx.compose.ui.vdok overlay = androidx.compose.foundation.klgyny.vdb(androidx.compose.foundation.layout.lls.klgyny,
-                    ColorAlphaKt.withAlpha(ColorAlphaKt.surface, 0.3f), shape);
-            Align centerAlignment = ((AppTheme.Tokens) null).centerAlignment;
+            Modifier overlay = ComposeForJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f),
+                    ComposeForJava.withAlpha(ColorKt.Color(4278190080L), 0.3f), shape);
+            Alignment centerAlignment = Alignment.Companion.getCenter();
             composer.startReplaceableGroup(733328855);
-            LayoutPolicy overlayPolicy = BoxLayoutKt.boxMeasurePolicy(centerAlignment, false, composer, 6);
+            MeasurePolicy overlayPolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false, composer, 6);
             composer.startReplaceableGroup(-1323940314);
             int overlayKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap overlayLocals = composer.getCurrentCompositionLocalMap();
-            ComposableLambda overlayContent = ComposableLambdaFactory.create(overlay);
+            Function3 overlayContent = LayoutKt.modifierMaterializerOf(overlay);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -431,19 +462,19 @@ public final class EpisodeListItemContent extends ArityLambda implements Compose
             } else {
                 composer.useNode();
             }
-            Composer overlayComposer = NodeSetup.applyPolicyAndLocals(composer, overlayPolicy, setMeasurePolicy, overlayLocals,
+            Composer overlayComposer = ComposeForJava.initNode(composer, overlayPolicy, setMeasurePolicy, overlayLocals,
                     setLocals);
-            if (overlayComposer.getInserting() || !Equality.areEqual(overlayComposer.rememberedValue(), overlayKeyHash)) {
-                KeyHashUpdater.update(overlayKeyHash, overlayComposer, overlayKeyHash, setKeyHash);
+            if (overlayComposer.getInserting() || !Intrinsics.areEqual(overlayComposer.rememberedValue(), overlayKeyHash)) {
+                ComposeForJava.applyKeyHash(overlayKeyHash, overlayComposer, overlayKeyHash, setKeyHash);
             }
-            NodeContent.materialize(0, overlayContent, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)),
+            ComposeForJava.invokeMaterializer(0, overlayContent, ComposeForJava.skippableUpdater(composer),
                     composer, 2058660585);
-            AppFontFamily nowPlayingFont = composer.consume(fontFamilyLocal);
-            TextKt2.Text("\u25b6 Now Playing", null, primary, episodeListStyles.textSize,
-                    null, FontWeights.Bold, nowPlayingFont, 0L, null, null,
+            FontFamily nowPlayingFont = composer.consume(fontFamilyLocal);
+            ComposeForJava.text("\u25b6 Now Playing", null, primary, episodeListStyles.getTextSize(),
+                    null, FontWeight.Companion.getBold(), nowPlayingFont, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 196998, 0, 130962);
             // Closes the overlay box opened above.
-            NodeGroupEnd.endBox(composer);
+            ComposeForJava.closeLayout(composer);
         }
         // After the overlay's condition group, the following calls close the thumbnail box's
         // content group, node and outer groups, which returns control to the row.
@@ -454,14 +485,14 @@ public final class EpisodeListItemContent extends ArityLambda implements Compose
         composer.endReplaceableGroup();
 
         // Title and details column
-        androidx.compose.ui.vdok weighted = RowWeights.weight(modifier, 1.0f);
+        Modifier weighted = RowScopeInstance.INSTANCE.weight(modifier, 1.0f, true);
         // Weight 1 lets the info column take whatever row width the thumbnail leaves.
         composer.startReplaceableGroup(-483455358);
-        LayoutPolicy infoPolicy = LayoutPolicyKt.columnMeasurePolicy(top, horizontal, composer, 0);
+        MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(top, horizontal, composer, 0);
         composer.startReplaceableGroup(-1323940314);
         int infoKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap infoLocals = composer.getCurrentCompositionLocalMap();
-        ComposableLambda infoContent = ComposableLambdaFactory.create(weighted);
+        Function3 infoContent = LayoutKt.modifierMaterializerOf(weighted);
         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
         }
@@ -471,34 +502,34 @@ public final class EpisodeListItemContent extends ArityLambda implements Compose
         } else {
             composer.useNode();
         }
-        Composer infoComposer = NodeSetup.applyPolicyAndLocals(composer, infoPolicy, setMeasurePolicy, infoLocals, setLocals);
-        if (infoComposer.getInserting() || !Equality.areEqual(infoComposer.rememberedValue(), infoKeyHash)) {
-            KeyHashUpdater.update(infoKeyHash, infoComposer, infoKeyHash, setKeyHash);
+        Composer infoComposer = ComposeForJava.initNode(composer, infoPolicy, setMeasurePolicy, infoLocals, setLocals);
+        if (infoComposer.getInserting() || !Intrinsics.areEqual(infoComposer.rememberedValue(), infoKeyHash)) {
+            ComposeForJava.applyKeyHash(infoKeyHash, infoComposer, infoKeyHash, setKeyHash);
         }
-        NodeContent.materialize(0, infoContent, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer,
+        ComposeForJava.invokeMaterializer(0, infoContent, ComposeForJava.skippableUpdater(composer), composer,
                 2058660585);
         String title = episode.getTitle();
-        AppFontFamily titleFont = composer.consume(fontFamilyLocal);
-        long titleTextSize = episodeListStyles.titleTextSize;
-        FontWeights titleWeight = FontWeights.Bold;
+        FontFamily titleFont = composer.consume(fontFamilyLocal);
+        long titleTextSize = episodeListStyles.getTitleTextSize();
+        FontWeight titleWeight = FontWeight.Companion.getBold();
         // The playing title uses full primary; other titles are dimmed to 0.85 alpha.
-        TextKt2.Text(title, null, !isCurrent ? ColorAlphaKt.withAlpha(primary, 0.85f) : primary, titleTextSize, null, titleWeight,
+        ComposeForJava.text(title, null, !isCurrent ? ComposeForJava.withAlpha(primary, 0.85f) : primary, titleTextSize, null, titleWeight,
                 titleFont, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 196608, 3120, 120722);
         // Details start from S, the season number, E and the episode number, for example S2 E5. A
         // non-blank release date is appended as a second entry.
-        List details = ListUtils.toMutableList(new String[]{LabelConcat.concat("S", episode.getSeasonNumber(), " E",
-                episode.getEpisodeNum())});
-        if (!TextChecks.isBlank(episode.getReleaseDate())) {
+        List details = ArraysKt.toMutableList(new String[]{"S" + episode.getSeasonNumber() + " E"
+                + episode.getEpisodeNum()});
+        if (!StringsKt.isBlank(episode.getReleaseDate())) {
             details.add(episode.getReleaseDate());
         }
         // Entries are joined with a space, a vertical bar and a space; with no release date, only
         // the season and episode part shows.
-        String detailsLine = CollectionUtils2.joinToString$default(details, " | ", null, null, null, 62);
-        AppFontFamily detailsFont = composer.consume(fontFamilyLocal);
-        long detailsSize = episodeListStyles.textSize;
+        String detailsLine = CollectionsKt.joinToString(details, " | ", "", "", -1, "...", null);
+        FontFamily detailsFont = composer.consume(fontFamilyLocal);
+        long detailsSize = episodeListStyles.getTextSize();
         // Details are dimmed further than the title, to 0.3 alpha.
-        TextKt2.Text(detailsLine, null,
-                ColorAlphaKt.withAlpha(primary, 0.3f), detailsSize, null,
+        ComposeForJava.text(detailsLine, null,
+                ComposeForJava.withAlpha(primary, 0.3f), detailsSize, null,
                 null, detailsFont, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 384, 0, 130994);
         // These calls close the info column (content group, node, outer groups).
@@ -517,19 +548,21 @@ public final class EpisodeListItemContent extends ArityLambda implements Compose
         composer.startReplaceableGroup(-234074738);
         // A blank plot adds nothing. Otherwise the plot gets top padding of 4, 0.2 alpha, and
         // titleTextSize passed as plotLineHeight.
-        if (!TextChecks.isBlank(episode.getPlot())) {
+        if (!StringsKt.isBlank(episode.getPlot())) {
             String plot = episode.getPlot();
-            AppFontFamily plotFont = composer.consume(fontFamilyLocal);
-            long plotSize = episodeListStyles.textSize;
-            long plotColor = ColorAlphaKt.withAlpha(primary, 0.2f);
-            long plotLineHeight = episodeListStyles.titleTextSize;
-            TextKt2.Text(plot, androidx.compose.foundation.layout.obltqeai.zoeukd(modifier, 0.0f, smallPadding, 0.0f, 0.0f, 13),
+            FontFamily plotFont = composer.consume(fontFamilyLocal);
+            long plotSize = episodeListStyles.getTextSize();
+            long plotColor = ComposeForJava.withAlpha(primary, 0.2f);
+            long plotLineHeight = episodeListStyles.getTitleTextSize();
+            ComposeForJava.text(plot, ComposeForJava.padding(modifier, 0.0f, smallPadding, 0.0f, 0.0f),
                     plotColor, plotSize, null, null, plotFont, 0L, null, null, plotLineHeight, 0, false, 2, 0, null, null,
                     composer, 432, 3072, 121776);
         }
         // traceEventEnd runs only when the helper reports that tracing is on, which pairs it with
         // the start above.
-        if (TraceGroupEnd.endAndIsTracing(composer)) {
+        composer.endReplaceableGroup();
+        ComposeForJava.closeLayout(composer);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
     }

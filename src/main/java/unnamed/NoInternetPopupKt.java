@@ -9,10 +9,28 @@
  */
 package unnamed;
 
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.InfiniteTransitionKt;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.foundation.FocusableKt;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -20,25 +38,46 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.node.obltqeai$ulov;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.draw.ScaleKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class NoInternetPopupKt {
+    /** The Wi-Fi-off icon, built on first use. */
+    private static ImageVector cachedWifiOff;
+
     /**
      * Each parameter owns a bit field in changedFlags and dirty: mask 14 for visible, 112 for
      * onRetry and 896 for modifier. In each field the low pattern (2, 16, 128) means unchanged and
      * the high one (4, 32, 256) means changed. Bits 1, 2 and 4 of defaultFlags mark which of the
      * three arguments fall back to defaults.
      */
-    @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final void NoInternetPopup(boolean visible, Function0<Unit> onRetry, androidx.compose.ui.vdok modifier, Composer composer, int changedFlags, int defaultFlags) {
+    public static final void NoInternetPopup(boolean visible, Function0<Unit> onRetry, Modifier modifier, Composer composer, int changedFlags, int defaultFlags) {
         int dirty;
-        androidx.compose.ui.vdok modifier2;
+        Modifier modifier2;
         Intrinsics.checkNotNullParameter(onRetry, "onRetry");
         Composer composerstartRestartGroup = composer.startRestartGroup(-1709128420);
         // When the caller sets default bit 1, visible's field is forced to 6 without asking the
@@ -79,7 +118,7 @@ public final class NoInternetPopupKt {
             if (modifierDefault != 0) {
                 // The default is substituted only inside the non-skipped branch, so a skipped call
                 // leaves modifier2 holding whatever was passed in.
-                modifier2 = androidx.compose.ui.vdok.ulov.vdb;
+                modifier2 = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1709128420, dirty, -1, "com.example.app.core.designsystem.component.NoInternetPopup (NoInternetPopup.kt:55)");
@@ -89,17 +128,16 @@ public final class NoInternetPopupKt {
             AppStrings strings = composerstartRestartGroup.consume(AppCompositionLocals.LocalAppStrings);
             // Enter combines two transitions that both run on a 400 ms tween, one of them also
             // given 0.8f; exit below uses 300 ms, so the popup leaves faster than it arrives.
-            EnterTransition enterTransition = androidx.compose.animation.ulov.dwc(AnimationSpecs.tween(400, 0, null, 6), 2).plus(androidx.compose.animation.ulov.jvegm(AnimationSpecs.tween(400, 0, null, 6), 0.8f));
-            ExitTransition fadeOut = androidx.compose.animation.ulov.ptrflnk(AnimationSpecs.tween(300, 0, null, 6), 2);
-            TweenSpec scaleOutSpec = AnimationSpecs.tween(300, 0, null, 6);
-            long scaleOrigin = TransformOrigin.CENTER;
+            EnterTransition enterTransition = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(400, 0, EasingKt.getFastOutSlowInEasing()), 0.0f).plus(ComposeForJava.scaleIn(AnimationSpecKt.tween(400, 0, EasingKt.getFastOutSlowInEasing()), 0.8f));
+            ExitTransition fadeOut = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.0f);
+            TweenSpec scaleOutSpec = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
             // Captures modifier2 after any default substitution, so the popup content is laid out
             // with the resolved modifier and not the raw argument.
-            androidx.compose.ui.vdok contentModifier = modifier2;
+            Modifier contentModifier = modifier2;
             // Body passed to animatedVisibility, called with the visibility scope each time the
             // content is composed. Its trace key 1355890676 is the same key used when it is
             // wrapped by composableLambda.
-            final class PopupContent extends Lambda implements Function3Type {
+            final class PopupContent extends Lambda implements Function3 {
                 public PopupContent() {
                     super(3);
                 }
@@ -110,35 +148,33 @@ public final class NoInternetPopupKt {
                     return Unit.INSTANCE;
                 }
 
-                @Composable
                 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
                 public final void invoke(AnimatedVisibilityScope animatedVisibilityScope, Composer composer2, int changed) {
                     Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1355890676, changed, -1, "com.example.app.core.designsystem.component.NoInternetPopup.<anonymous> (NoInternetPopup.kt:62)");
                     }
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.lls.klgyny;
+                    Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                     // The caller's modifier is chained first and the dim background second, so
                     // whatever the caller sets (padding, for example) applies outside the
                     // 0.85-alpha black layer.
-                    androidx.compose.ui.vdok scrimModifier = contentModifier.obltqeai(fillMaxSize);
-                    long black = ColorValues.BLACK;
-                    long scrimColor = ColorValues.withAlpha(black, 0.85f);
-                    RectangleShapes.Rectangle rectangle = RectangleShapes.RECTANGLE;
-                    androidx.compose.ui.vdok scrimBackground = androidx.compose.foundation.klgyny.vdb(scrimModifier, scrimColor, rectangle);
-                    Alignment center = ((Alignments.Defaults) null).CENTER;
+                    Modifier scrimModifier = contentModifier.then(fillMaxSize);
+                    long black = ColorKt.Color(4278190080L);
+                    long scrimColor = ComposeForJava.withAlpha(black, 0.85f);
+                    Shape rectangle = RectangleShapeKt.getRectangleShape();
+                    Modifier scrimBackground = ComposeForJava.background(scrimModifier, scrimColor, rectangle);
+                    Alignment center = Alignment.Companion.getCenter();
                     // Every layout node below follows the same pattern: open a group keyed by
                     // layout kind, open a group keyed -1323940314, start a reusable node, set
                     // measure policy, locals and key hash, then run the materializer. The closing
                     // calls at the end of invoke must mirror this order exactly.
                     composer2.startReplaceableGroup(733328855);
-                    MeasurePolicy boxPolicy = BoxLayoutKt.rememberBoxMeasurePolicy(center, false, composer2, 6);
+                    MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composer2, 6);
                     composer2.startReplaceableGroup(-1323940314);
                     int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    ComposeUiNode.companionInstance.getClass();
-                    obltqeai$ulov constructor = ComposeUiNode.Companion.CONSTRUCTOR;
-                    ComposableLambda composableLambda = ComposableLambdaFactory.materializerOf(scrimBackground);
+                    Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
+                    Function3 composableLambda = LayoutKt.modifierMaterializerOf(scrimBackground);
                     // Fails before any node is created if the composer's applier is not an
                     // Applier, so nodes are never attached to an unexpected tree.
                     if (!(composer2.getApplier() instanceof Applier)) {
@@ -153,39 +189,39 @@ public final class NoInternetPopupKt {
                     } else {
                         composer2.useNode();
                     }
-                    Composer composerConstructor_impl = Updater.constructor_impl(composer2);
-                    ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.SET_MEASURE_POLICY;
-                    Updater.set_impl_2(composerConstructor_impl, boxPolicy, setMeasurePolicy);
-                    ComposeUiNode.Companion.CompositionLocalsSetter setCompositionLocals = ComposeUiNode.Companion.SET_COMPOSITION_LOCALS;
-                    Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setCompositionLocals);
-                    ComposeUiNode.Companion.CompositeKeyHashSetter setCompositeKeyHash = ComposeUiNode.Companion.SET_COMPOSITE_KEY_HASH;
+                    Composer composerConstructor_impl = composer2;
+                    Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    ComposeForJava.set(composerConstructor_impl, boxPolicy, setMeasurePolicy);
+                    Function2<ComposeUiNode, CompositionLocalMap, Unit> setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    ComposeForJava.set(composerConstructor_impl, currentCompositionLocalMap, setCompositionLocals);
+                    Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only when the node is new or the remembered hash
                     // differs, so an unchanged node does not get a redundant update.
                     if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), compoundKeyHash)) {
-                        ComposerSetHelper.applyCompositeKeyHash(compoundKeyHash, composerConstructor_impl, compoundKeyHash, setCompositeKeyHash);
+                        ComposeForJava.applyKeyHash(compoundKeyHash, composerConstructor_impl, compoundKeyHash, setCompositeKeyHash);
                     }
-                    ComposableInvoker.invokeMaterializer(0, composableLambda, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer2)), composer2, 2058660585);
-                    androidx.compose.ui.vdok.ulov companion = androidx.compose.ui.vdok.ulov.vdb;
-                    androidx.compose.ui.vdok cardWidth = androidx.compose.foundation.layout.lls.ivio(companion, 340);
+                    ComposeForJava.invokeMaterializer(0, composableLambda, ComposeForJava.skippableUpdater(composer2), composer2, 2058660585);
+                    Modifier.Companion companion = Modifier.Companion;
+                    Modifier cardWidth = ComposeForJava.width(companion, 340);
                     float cardCorner = 28;
                     // The card is clipped to 28-unit rounded corners before its background is
                     // painted, so the fill follows the rounded outline. The border below reuses
                     // the same corner value so its outline matches.
-                    androidx.compose.ui.vdok cardBackground = androidx.compose.foundation.klgyny.vdb(ClipModifiers.clip(cardWidth, Shapes.rounded(cardCorner)), ColorKt.fromArgb(3861058582L), rectangle);
+                    Modifier cardBackground = ComposeForJava.background(ClipKt.clip(cardWidth, ComposeForJava.roundedCorner(cardCorner)), ColorKt.Color(3861058582L), rectangle);
                     float borderWidth = 1;
-                    long white = ColorValues.WHITE;
-                    androidx.compose.ui.vdok cardBorder = BorderModifiers.border(cardBackground, borderWidth, ColorValues.withAlpha(white, 0.1f), Shapes.rounded(cardCorner));
+                    long white = ColorKt.Color(4294967295L);
+                    Modifier cardBorder = ComposeForJava.border(cardBackground, borderWidth, ComposeForJava.withAlpha(white, 0.1f), ComposeForJava.roundedCorner(cardCorner));
                     float cardPadding = 36;
                     // cardPadding (36) is reused further down as the icon size argument, so
                     // changing it changes both.
-                    androidx.compose.ui.vdok cardModifier = androidx.compose.foundation.layout.obltqeai.dwc(cardBorder, cardPadding);
-                    Alignment.Horizontal centerHorizontally = ((Alignments.Defaults) null).CENTER_HORIZONTALLY;
+                    Modifier cardModifier = ComposeForJava.padding(cardBorder, cardPadding);
+                    Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
                     composer2.startReplaceableGroup(-483455358);
-                    MeasurePolicy columnPolicy = LayoutPolicyKt.columnMeasurePolicy(AlignmentVertical.TOP, centerHorizontally, composer2, 48);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer2, 48);
                     composer2.startReplaceableGroup(-1323940314);
                     int compoundKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-                    ComposableLambda composableLambda2 = ComposableLambdaFactory.materializerOf(cardModifier);
+                    Function3 composableLambda2 = LayoutKt.modifierMaterializerOf(cardModifier);
                     if (!(composer2.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                     }
@@ -197,36 +233,36 @@ public final class NoInternetPopupKt {
                     }
                     // initNode does in one call the measure-policy and composition-local setting
                     // that the scrim box did step by step with Updater.
-                    Composer composerConstructor_impl2 = NodeUpdaters.initNode(composer2, columnPolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocals);
+                    Composer composerConstructor_impl2 = ComposeForJava.initNode(composer2, columnPolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocals);
                     if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), compoundKeyHash2)) {
-                        ComposerSetHelper.applyCompositeKeyHash(compoundKeyHash2, composerConstructor_impl2, compoundKeyHash2, setCompositeKeyHash);
+                        ComposeForJava.applyKeyHash(compoundKeyHash2, composerConstructor_impl2, compoundKeyHash2, setCompositeKeyHash);
                     }
-                    ComposableInvoker.invokeMaterializer(0, composableLambda2, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer2)), composer2, 2058660585);
+                    ComposeForJava.invokeMaterializer(0, composableLambda2, ComposeForJava.skippableUpdater(composer2), composer2, 2058660585);
                     // Both floats come from this one infinite transition, so they share a clock
                     // and a 1000 ms reversing tween. They start at 1.0 and 0.15, reach 1.15 and
                     // 0.35 after 1000 ms, then run back down, over and over.
-                    InfiniteTransition pulseTransition = InfiniteTransitions.rememberInfiniteTransition("noPulse", composer2, 6, 0);
-                    Easing easing = Easings.DEFAULT;
-                    TweenSpec pulseSpec = AnimationSpecs.tween(1000, 0, easing, 2);
+                    InfiniteTransition pulseTransition = InfiniteTransitionKt.rememberInfiniteTransition("noPulse", composer2, 6, 0);
+                    Easing easing = EasingKt.getFastOutSlowInEasing();
+                    TweenSpec pulseSpec = AnimationSpecKt.tween(1000, 0, easing);
                     RepeatMode reverse = RepeatMode.Reverse;
-                    State<Float> pulseScale = InfiniteTransitions.animateFloat(pulseTransition, 1.0f, 1.15f, AnimationSpecs.infiniteRepeatable(pulseSpec, reverse, 0L, 4), "ps", composer2, 29112, 0);
-                    State<Float> glowAlpha = InfiniteTransitions.animateFloat(pulseTransition, 0.15f, 0.35f, AnimationSpecs.infiniteRepeatable(AnimationSpecs.tween(1000, 0, easing, 2), reverse, 0L, 4), "ga", composer2, 29112, 0);
+                    State<Float> pulseScale = InfiniteTransitionKt.animateFloat(pulseTransition, 1.0f, 1.15f, ComposeForJava.infiniteRepeatable(pulseSpec, reverse), "ps", composer2, 29112, 0);
+                    State<Float> glowAlpha = InfiniteTransitionKt.animateFloat(pulseTransition, 0.15f, 0.35f, ComposeForJava.infiniteRepeatable(AnimationSpecKt.tween(1000, 0, easing), reverse), "ga", composer2, 29112, 0);
                     // Reading pulseScale and glowAlpha here, during composition, means this
                     // content recomposes on every animation frame while the popup is shown.
-                    androidx.compose.ui.vdok scaledPulse = ScaleModifiers.scale(androidx.compose.foundation.layout.lls.hrjrbb(companion, 80), ((Number) pulseScale.getValue()).floatValue());
-                    RoundedCornerShape circle = Shapes.CIRCLE;
-                    androidx.compose.ui.vdok clippedPulse = ClipModifiers.clip(scaledPulse, circle);
-                    long accent = AppColors.ACCENT;
+                    Modifier scaledPulse = ScaleKt.scale(ComposeForJava.size(companion, 80), ((Number) pulseScale.getValue()).floatValue());
+                    RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
+                    Modifier clippedPulse = ClipKt.clip(scaledPulse, circle);
+                    long accent = ColorKt.Color(4293212469L);
                     // The fill alpha follows glowAlpha while the 2-unit ring keeps a fixed 0.4
                     // alpha of accent, so only the inner glow pulses in brightness; the whole
                     // circle pulses in size through the scale.
-                    androidx.compose.ui.vdok pulseModifier = BorderModifiers.border(androidx.compose.foundation.klgyny.vdb(clippedPulse, ColorValues.withAlpha(accent, ((Number) glowAlpha.getValue()).floatValue()), rectangle), 2, ColorValues.withAlpha(accent, 0.4f), circle);
+                    Modifier pulseModifier = ComposeForJava.border(ComposeForJava.background(clippedPulse, ComposeForJava.withAlpha(accent, ((Number) glowAlpha.getValue()).floatValue()), rectangle), 2, ComposeForJava.withAlpha(accent, 0.4f), circle);
                     composer2.startReplaceableGroup(733328855);
-                    MeasurePolicy pulseBoxPolicy = BoxLayoutKt.rememberBoxMeasurePolicy(center, false, composer2, 6);
+                    MeasurePolicy pulseBoxPolicy = BoxKt.rememberBoxMeasurePolicy(center, false, composer2, 6);
                     composer2.startReplaceableGroup(-1323940314);
                     int compoundKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
-                    ComposableLambda composableLambda3 = ComposableLambdaFactory.materializerOf(pulseModifier);
+                    Function3 composableLambda3 = LayoutKt.modifierMaterializerOf(pulseModifier);
                     if (!(composer2.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                     }
@@ -236,21 +272,21 @@ public final class NoInternetPopupKt {
                     } else {
                         composer2.useNode();
                     }
-                    Composer composerConstructor_impl3 = NodeUpdaters.initNode(composer2, pulseBoxPolicy, setMeasurePolicy, currentCompositionLocalMap3, setCompositionLocals);
+                    Composer composerConstructor_impl3 = ComposeForJava.initNode(composer2, pulseBoxPolicy, setMeasurePolicy, currentCompositionLocalMap3, setCompositionLocals);
                     if (composerConstructor_impl3.getInserting() || !Intrinsics.areEqual(composerConstructor_impl3.rememberedValue(), compoundKeyHash3)) {
-                        ComposerSetHelper.applyCompositeKeyHash(compoundKeyHash3, composerConstructor_impl3, compoundKeyHash3, setCompositeKeyHash);
+                        ComposeForJava.applyKeyHash(compoundKeyHash3, composerConstructor_impl3, compoundKeyHash3, setCompositeKeyHash);
                     }
-                    ComposableInvoker.invokeMaterializer(0, composableLambda3, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer2)), composer2, 2058660585);
+                    ComposeForJava.invokeMaterializer(0, composableLambda3, ComposeForJava.skippableUpdater(composer2), composer2, 2058660585);
                     // WifiOffIcon.cached is a static shared by every composition; after the first
                     // build the path code below is skipped.
-                    ImageVector wifiOff = WifiOffIcon.cached;
+                    ImageVector wifiOff = cachedWifiOff;
                     if (wifiOff == null) {
                         // Built once and cached for later compositions
-                        ImageVector.Builder builder = new ImageVector.Builder("Filled.WifiOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
+                        ImageVector.Builder builder = ComposeForJava.imageVectorBuilder("Filled.WifiOff", 24.0f, 24.0f, 24.0f, 24.0f, false);
+                        int fillType = VectorKt.getDefaultFillType();
                         // The path is filled with the black value used for the scrim; the icon's
                         // visible color comes from accent, which is passed to Icon.
-                        SolidColor fill = new SolidColor(black);
+                        SolidColor fill = ComposeForJava.solidColor(black);
                         PathBuilder path = new PathBuilder();
                         // Four closed subpaths follow, each started by moveTo. Relative commands
                         // are offsets from the current point; lineTo and curveTo are absolute.
@@ -285,55 +321,55 @@ public final class NoInternetPopupKt {
                         path.lineToRelative(3.0f, -3.0f);
                         path.curveToRelative(-1.65f, -1.66f, -4.34f, -1.66f, -6.0f, 0.0f);
                         path.close();
-                        ((ImageVector.Builder) null).addPath(builder, path.nodes, fill);
+                        ComposeForJava.addPath(builder, path.getNodes(), fill);
                         wifiOff = builder.build();
-                        WifiOffIcon.cached = wifiOff;
+                        cachedWifiOff = wifiOff;
                     }
                     // The icon gets cardPadding (36) as its size argument inside the pulse box's
                     // 80 argument, and accent as its color. Its null description gives it no
                     // accessibility label.
-                    IconKt.Icon(wifiOff, null, androidx.compose.foundation.layout.lls.hrjrbb(companion, cardPadding), accent, composer2, 3504, 0);
+                    ComposeForJava.icon(wifiOff, null, ComposeForJava.size(companion, cardPadding), accent, composer2, 3504, 0);
                     // The closing sequence at the end of invoke covers only the row, column and
                     // scrim box, so the pulse box's groups have no other close in this method.
                     // Content placed before this call would end up inside the pulse box.
-                    SpacerHelper.endBox(composer2);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.lls.dwc(companion, 24), composer2, 6);
+                    ComposeForJava.closeLayout(composer2);
+                    SpacerKt.Spacer(ComposeForJava.height(companion, 24), composer2, 6);
                     AppStrings appStrings = strings;
                     // Title and message are resolved through the AppStrings read at the top, by
                     // the keys "no_internet" and "no_internet_message".
                     String title = appStrings.resolve("no_internet");
-                    FontFamily heading = AppFonts.HEADING;
-                    TextKt2.Text(title, null, white, TextUnitKt.sp(22), null, null, heading, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3456, 0, 130994);
+                    FontFamily heading = composer2.consume(AppCompositionLocals.LocalAppFontFamily);
+                    ComposeForJava.text(title, null, white, TextUnitKt.getSp(22), null, null, heading, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3456, 0, 130994);
                     float smallGap = 8;
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.lls.dwc(companion, smallGap), composer2, 6);
+                    SpacerKt.Spacer(ComposeForJava.height(companion, smallGap), composer2, 6);
                     String message = appStrings.resolve("no_internet_message");
-                    FontFamily body = AppFonts.BODY;
-                    long messageSize = TextUnitKt.sp(13);
-                    long messageColor = ColorValues.withAlpha(white, 0.45f);
-                    long messageLineHeight = TextUnitKt.sp(18);
+                    FontFamily body = composer2.consume(AppCompositionLocals.LocalAppFontFamily);
+                    long messageSize = TextUnitKt.getSp(13);
+                    long messageColor = ComposeForJava.withAlpha(white, 0.45f);
+                    long messageLineHeight = TextUnitKt.getSp(18);
                     // The message uses 13 sp text with an 18 sp line height and white at 0.45
                     // alpha, which is dimmer than the 22 sp full-white title.
-                    TextKt2.Text(message, null, messageColor, messageSize, null, null, body, 0L, null, new TextAlign(3), messageLineHeight, 0, false, 0, 0, null, null, composer2, 3456, 6, 129458);
+                    ComposeForJava.text(message, null, messageColor, messageSize, null, null, body, 0L, null, ComposeForJava.textAlign(3), messageLineHeight, 0, false, 0, 0, null, null, composer2, 3456, 6, 129458);
                     // cardCorner (28) is reused here as the gap size, so changing the corner
                     // radius also moves the button.
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.lls.dwc(companion, cardCorner), composer2, 6);
+                    SpacerKt.Spacer(ComposeForJava.height(companion, cardCorner), composer2, 6);
                     float buttonCorner = 14;
-                    androidx.compose.ui.vdok buttonClip = ClipModifiers.clip(companion, Shapes.rounded(buttonCorner));
-                    long action = AppColors.ACTION;
+                    Modifier buttonClip = ClipKt.clip(companion, ComposeForJava.roundedCorner(buttonCorner));
+                    long action = ColorKt.Color(4294967295L);
                     // onRetry is handed to the call that wraps the bordered, tinted modifier, and
                     // this is the only place the callback enters the tree. The result is then
                     // passed through FocusableKt.vdb and finally given 32 and buttonCorner (14).
-                    androidx.compose.ui.vdok buttonModifier = androidx.compose.foundation.layout.obltqeai.ptrflnk(FocusableKt.vdb(androidx.compose.foundation.lls.klgyny(BorderModifiers.border(androidx.compose.foundation.klgyny.vdb(buttonClip, ColorValues.withAlpha(action, 0.12f), rectangle), borderWidth, ColorValues.withAlpha(action, 0.25f), Shapes.rounded(buttonCorner)), false, onRetry, 7), null, 3), 32, buttonCorner);
-                    Alignment.Vertical centerVertically = ((Alignments.Defaults) null).CENTER_VERTICALLY;
-                    AlignmentVertical.Uniform centerArrangement = AlignmentVertical.CENTER;
+                    Modifier buttonModifier = ComposeForJava.padding(FocusableKt.focusable(ComposeForJava.clickable(ComposeForJava.border(ComposeForJava.background(buttonClip, ComposeForJava.withAlpha(action, 0.12f), rectangle), borderWidth, ComposeForJava.withAlpha(action, 0.25f), ComposeForJava.roundedCorner(buttonCorner)), onRetry), true, null), 32, buttonCorner);
+                    Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                    Arrangement.HorizontalOrVertical centerArrangement = Arrangement.INSTANCE.getCenter();
                     composer2.startReplaceableGroup(693286680);
                     // The row centers its children on both axes, so the glyph, the gap and the
                     // label sit as one centered group inside the button.
-                    MeasurePolicy rowPolicy = RowMeasurePolicy.rowMeasurePolicy(centerArrangement, centerVertically, composer2, 54);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(centerArrangement, centerVertically, composer2, 54);
                     composer2.startReplaceableGroup(-1323940314);
                     int compoundKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer2.getCurrentCompositionLocalMap();
-                    ComposableLambda composableLambda4 = ComposableLambdaFactory.materializerOf(buttonModifier);
+                    Function3 composableLambda4 = LayoutKt.modifierMaterializerOf(buttonModifier);
                     if (!(composer2.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                     }
@@ -343,18 +379,18 @@ public final class NoInternetPopupKt {
                     } else {
                         composer2.useNode();
                     }
-                    Composer composerConstructor_impl4 = NodeUpdaters.initNode(composer2, rowPolicy, setMeasurePolicy, currentCompositionLocalMap4, setCompositionLocals);
+                    Composer composerConstructor_impl4 = ComposeForJava.initNode(composer2, rowPolicy, setMeasurePolicy, currentCompositionLocalMap4, setCompositionLocals);
                     if (composerConstructor_impl4.getInserting() || !Intrinsics.areEqual(composerConstructor_impl4.rememberedValue(), compoundKeyHash4)) {
-                        ComposerSetHelper.applyCompositeKeyHash(compoundKeyHash4, composerConstructor_impl4, compoundKeyHash4, setCompositeKeyHash);
+                        ComposeForJava.applyKeyHash(compoundKeyHash4, composerConstructor_impl4, compoundKeyHash4, setCompositeKeyHash);
                     }
-                    ComposableInvoker.invokeMaterializer(0, composableLambda4, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer2)), composer2, 2058660585);
+                    ComposeForJava.invokeMaterializer(0, composableLambda4, ComposeForJava.skippableUpdater(composer2), composer2, 2058660585);
                     // Passed 16 sp and a zero color, so unlike the retry label it is not tinted
                     // with action.
-                    TextKt2.Text("\ud83d\udd04", null, 0L, TextUnitKt.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3078, 0, 131062);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.lls.ivio(companion, smallGap), composer2, 6);
+                    ComposeForJava.text("\ud83d\udd04", null, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3078, 0, 131062);
+                    SpacerKt.Spacer(ComposeForJava.width(companion, smallGap), composer2, 6);
                     // The label is drawn in action at 15 sp, semi-bold, with the heading font,
                     // matching the tint of the button background and border.
-                    TextKt2.Text(appStrings.resolve("retry"), null, action, TextUnitKt.sp(15), null, FontWeights.SEMI_BOLD, heading, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 200064, 0, 130962);
+                    ComposeForJava.text(appStrings.resolve("retry"), null, action, TextUnitKt.getSp(15), null, FontWeight.Companion.getSemiBold(), heading, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 200064, 0, 130962);
                     // Closes the row, then the column, then the scrim box. Each close runs: end
                     // materializer group, endNode, end the -1323940314 group, end the layout
                     // group. This is the reverse of the opening order, and any mismatch corrupts
@@ -379,7 +415,7 @@ public final class NoInternetPopupKt {
             // Passing (dirty & 14) lets visible's change bits flow through to animatedVisibility.
             // Exit is the fade combined with a scale to 0.8 about the center over 300 ms. The
             // composableLambda is keyed 1355890676 and tracked, so it can recompose on its own.
-            AnimatedVisibility.animatedVisibility(visible, null, enterTransition, fadeOut.plus(new ExitTransitionImpl(new TransitionData(null, null, null, new Scale(0.8f, scaleOrigin, scaleOutSpec), false, null, 55))), null, (Function3Type) ComposableLambdaKt.composableLambda(composerstartRestartGroup, 1355890676, true, new PopupContent()), composerstartRestartGroup, (dirty & 14) | 200064, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(visible, null, enterTransition, fadeOut.plus(ComposeForJava.scaleOut(scaleOutSpec, 0.8f)), null, (Function3) ComposableLambdaKt.composableLambda(composerstartRestartGroup, 1355890676, true, new PopupContent()), composerstartRestartGroup, (dirty & 14) | 200064, 18);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -391,7 +427,7 @@ public final class NoInternetPopupKt {
             // Captures modifier2, which may be the caller's modifier or the substituted default.
             // Because defaultFlags is passed unchanged on restart, a default modifier is
             // substituted again anyway.
-            androidx.compose.ui.vdok scopeModifier = modifier2;
+            Modifier scopeModifier = modifier2;
             final class RestartPopup extends Lambda implements Function2 {
                 public RestartPopup() {
                     super(2);

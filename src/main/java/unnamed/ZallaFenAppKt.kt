@@ -204,7 +204,7 @@ fun ZallaFenApp(
             }
             // Layering is banner 100, splash 200, update 300. The update screen covers the splash,
             // and the splash covers the banner.
-            NoInternetPopup(!online.value, { networkMonitor.retryEvents.tryEmit(Unit) }, Modifier.zIndex(100f))
+            NoInternetPopupKt.NoInternetPopup(!online.value, { networkMonitor.retryEvents.tryEmit(Unit) }, Modifier.zIndex(100f), currentComposer, 0, 0)
 
             if (showUpdate) {
                 Box(modifier = Modifier.fillMaxSize().zIndex(300f)) {

@@ -7,6 +7,7 @@ package com.zallafen.iptv.feature.series.impl
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.focus.FocusRequester
 import com.zallafen.iptv.core.model.Episode
 import androidx.compose.foundation.lazy.LazyListScope
@@ -37,7 +38,7 @@ internal class EpisodeListBuilder(
                 selectedEpisodeState,
                 model,
                 menuVisible
-            ).Content(this, index) }
+            ).invoke(this, index, currentComposer, 0) }
         )
     }
 }
