@@ -85,6 +85,9 @@ fun background(modifier: Modifier, color: Color, shape: Shape): Modifier = modif
 @JvmName("border")
 fun border(modifier: Modifier, width: Dp, color: Color, shape: Shape): Modifier = modifier.border(width, color, shape)
 
+@JvmName("border")
+fun border(modifier: Modifier, width: Dp, brush: Brush, shape: Shape): Modifier = modifier.border(width, brush, shape)
+
 fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
 
 fun clickable(modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, onClick: () -> Unit): Modifier =
@@ -118,6 +121,19 @@ fun spacedBy(space: Dp): Arrangement.HorizontalOrVertical = Arrangement.spacedBy
 
 @JvmName("withAlpha")
 fun withAlpha(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
+
+/** A boxed `Color`, as a `List<Color>` holds it. */
+@JvmName("boxColor")
+fun boxColor(color: Color): Color? = color
+
+fun verticalGradient(colors: List<Color>): Brush = Brush.verticalGradient(colors)
+
+/** The content type of a lazy list's item by index, as `LazyListScope.items(List)` passes it. */
+fun <T> contentType(items: List<T>, contentType: (T) -> Any?): (Int) -> Any? = { contentType(items[it]) }
+
+/** The default content type of `LazyListScope.items(List)`: none. */
+@JvmField
+val NoContentType: (Any?) -> Any? = { null }
 
 @JvmName("shadow")
 fun shadow(color: Color, offset: Offset, blurRadius: Float): Shadow = Shadow(color, offset, blurRadius)

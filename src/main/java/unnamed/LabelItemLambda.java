@@ -8,26 +8,55 @@
  */
 package unnamed;
 
-import androidx.compose.foundation.BorderModifierNodeElement;
+import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.foundation.FocusableKt;
+import androidx.compose.foundation.interaction.FocusInteractionKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.ui.node.obltqeai$ulov;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.draw.ScaleKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import com.zallafen.iptv.feature.series.impl.CastLambdas;
 
 import java.util.List;
 import java.util.Map;
 
-public final class LabelItemLambda extends LambdaBase implements ComposeFunction4 {
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+public final class LabelItemLambda extends Lambda implements Function4 {
     public final List items;
     public final Map labels;
 
@@ -43,7 +72,6 @@ public final class LabelItemLambda extends LambdaBase implements ComposeFunction
         return Unit.INSTANCE;
     }
 
-    @Composable
     public final void content(LazyItemScope $this$items, int index, Composer $composer, int $changed) {
         int $dirty = $changed;
         // Three-bit change slots as elsewhere: 14 masks the item scope and 112 the index. A zero
@@ -73,46 +101,46 @@ public final class LabelItemLambda extends LambdaBase implements ComposeFunction
             // Reuses the stored value when the slot holds one; only an empty slot triggers
             // InteractionFactory.create.
             Object remembered = $composer.rememberedValue();
-            InteractionTracker interactionSource = (InteractionTracker) (remembered == Composer.Companion.getEmpty() ? InteractionFactory.create($composer) : remembered);
+            MutableInteractionSource interactionSource = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? ComposeForJava.rememberInteractionSource($composer) : remembered);
             $composer.endReplaceableGroup();
-            State<Boolean> isFocused = FocusStates.collectAsState(interactionSource, $composer, 6);
+            State<Boolean> isFocused = FocusInteractionKt.collectIsFocusedAsState(interactionSource, $composer, 6);
             // Example: gaining focus retargets the animation from 1.0 to 1.08, so the column grows
             // by 8% over the animation instead of jumping.
-            State<Float> scale = AnimateFloatAsState.animate(isFocused.getValue().booleanValue() ? 1.08F : 1.0F, null, 0.0F, "cast", null, $composer, 3072, 22);
+            State<Float> scale = AnimateAsStateKt.animateFloatAsState(isFocused.getValue().booleanValue() ? 1.08F : 1.0F, null, 0.0F, "cast", null, $composer, 3072, 22);
             boolean focused = isFocused.getValue().booleanValue();
-            androidx.compose.ui.vdok.ulov base = androidx.compose.ui.vdok.ulov.vdb;
-            androidx.compose.ui.vdok baseBorder;
+            Modifier.Companion base = Modifier.Companion;
+            Modifier baseBorder;
             // When focused, the border is 2 wide and uses a gradient of two identical colours, so
             // it reads as a single colour. When not focused, it keeps the same width and 24%
             // rounded shape but is transparent, so only the colour changes with focus.
             if (focused) {
-                ColorValue[] colors = new ColorValue[2];
-                long firstColor = ColorFactory.fromArgb(4294967295L);
-                colors[0] = new ColorValue(firstColor);
-                long secondColor = ColorFactory.fromArgb(4294967295L);
-                colors[1] = new ColorValue(secondColor);
-                BrushValue brush = BrushFactory.Companion.gradient(CollectionUtil.listOf(colors), 0.0F, 14);
-                RoundedShape shape = RoundedShapes.percent(24);
-                baseBorder = new BorderModifierNodeElement(2, brush, shape);
+                Color[] colors = new Color[2];
+                long firstColor = ColorKt.Color(4294967295L);
+                colors[0] = ComposeForJava.boxColor(firstColor);
+                long secondColor = ColorKt.Color(4294967295L);
+                colors[1] = ComposeForJava.boxColor(secondColor);
+                Brush brush = ComposeForJava.verticalGradient(CollectionsKt.listOf(colors));
+                RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(24);
+                baseBorder = ComposeForJava.border(base, 2, brush, shape);
             } else {
-                baseBorder = Borders.border(base, 2, ColorValue.transparent, RoundedShapes.percent(24));
+                baseBorder = ComposeForJava.border(base, 2, ColorKt.Color(0L), RoundedCornerShapeKt.RoundedCornerShape(24));
             }
 
-            Alignments.Horizontal horizontalAlignment = AlignmentDefaults.Companion.centerHorizontally;
-            Arrangements.Spacing spacing = Arrangements.spacedBy(4);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+            Arrangement.HorizontalOrVertical spacing = ComposeForJava.spacedBy(4);
             // The column modifier applies width 70, then the animated scale, then click handling
             // with CastLambdas.onCastClick, then focus handling. The same interactionSource goes
             // to both, which is how focus changes reach isFocused.
-            androidx.compose.ui.vdok columnModifier = FocusableKt.vdb(androidx.compose.foundation.lls.vdb(Scaling.scale(androidx.compose.foundation.layout.lls.ivio(base,
-                    70), ((Number) scale.getValue()).floatValue()), interactionSource, null, false, null,
-                    CastLambdas.onCastClick, 28), interactionSource, 1);
+            Modifier columnModifier = FocusableKt.focusable(ComposeForJava.clickable(ScaleKt.scale(ComposeForJava.width(base,
+                    70), ((Number) scale.getValue()).floatValue()), interactionSource, null,
+                    CastLambdas.onCastClick), true, interactionSource);
             $composer.startReplaceableGroup(-483455358);
-            LayoutPolicy columnPolicy = ColumnPolicies.remember(spacing, horizontalAlignment, $composer, 54);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, horizontalAlignment, $composer, 54);
             $composer.startReplaceableGroup(-1323940314);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            obltqeai$ulov nodeConstructor = UiNodeOps.Companion.nodeConstructor;
-            ComposableLambda columnContent = Materializers.of(columnModifier);
+            Function0<ComposeUiNode> nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function3 columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
             // A mismatched applier type is reported through invalidApplier before any node is
             // created or reused.
             if (!($composer.getApplier() instanceof Applier)) {
@@ -126,32 +154,32 @@ public final class LabelItemLambda extends LambdaBase implements ComposeFunction
             } else {
                 $composer.useNode();
             }
-            Composer columnUpdater = Updater.constructor_impl($composer);
-            UiNodeOps.Companion.PolicySetter setMeasurePolicy = UiNodeOps.Companion.setMeasurePolicy;
-            Updater.set_impl_2(columnUpdater, columnPolicy, setMeasurePolicy);
-            UiNodeOps.Companion.LocalsSetter setLocals = UiNodeOps.Companion.setCompositionLocals;
-            Updater.set_impl_2(columnUpdater, localMap, setLocals);
-            UiNodeOps.Companion.KeyHashSetter setKeyHash = UiNodeOps.Companion.setKeyHash;
+            Composer columnUpdater = $composer;
+            Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeForJava.set(columnUpdater, columnPolicy, setMeasurePolicy);
+            Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeForJava.set(columnUpdater, localMap, setLocals);
+            Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only for new nodes or when it differs from the remembered
             // one, which avoids redundant updates.
-            if (columnUpdater.getInserting() || !ObjectUtil.areEqual(columnUpdater.rememberedValue(), keyHash)) {
-                CompositeKeys.update(keyHash, columnUpdater, keyHash, setKeyHash);
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), keyHash)) {
+                ComposeForJava.applyKeyHash(keyHash, columnUpdater, keyHash, setKeyHash);
             }
-            SkippableContent.invoke(0, columnContent, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer,
+            ComposeForJava.invokeMaterializer(0, columnContent, ComposeForJava.skippableUpdater($composer), $composer,
                     2058660585);
             // The box is 48 and clipped to the 24% rounded shape, then filled with white at 10%
             // alpha, and finally given baseBorder, so the border draws over the fill.
-            androidx.compose.ui.vdok clipped = Clipping.clip(androidx.compose.foundation.layout.lls.hrjrbb(base, 48),
-                    RoundedShapes.percent(24));
-            long white = ColorValue.white;
-            androidx.compose.ui.vdok boxModifier = androidx.compose.foundation.klgyny.vdb(clipped, ColorValue.withAlpha(white, 0.1F),
-                    PlainShapes.rectangle).obltqeai(baseBorder);
+            Modifier clipped = ClipKt.clip(ComposeForJava.size(base, 48),
+                    RoundedCornerShapeKt.RoundedCornerShape(24));
+            long white = ColorKt.Color(4294967295L);
+            Modifier boxModifier = ComposeForJava.background(clipped, ComposeForJava.withAlpha(white, 0.1F),
+                    RectangleShapeKt.getRectangleShape()).then(baseBorder);
             $composer.startReplaceableGroup(733328855);
-            LayoutPolicy boxPolicy = BoxPolicies.remember(AlignmentDefaults.Companion.topStart, false, $composer, 0);
+            MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, $composer, 0);
             $composer.startReplaceableGroup(-1323940314);
             int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap boxLocalMap = $composer.getCurrentCompositionLocalMap();
-            ComposableLambda boxContent = Materializers.of(boxModifier);
+            Function3 boxContent = LayoutKt.modifierMaterializerOf(boxModifier);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -161,18 +189,18 @@ public final class LabelItemLambda extends LambdaBase implements ComposeFunction
             } else {
                 $composer.useNode();
             }
-            Composer boxUpdater = NodeUpdates.apply($composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocals);
-            if (boxUpdater.getInserting() || !ObjectUtil.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
-                CompositeKeys.update(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
+            Composer boxUpdater = ComposeForJava.initNode($composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocals);
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
+                ComposeForJava.applyKeyHash(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
             }
-            SkippableContent.invoke(0, boxContent, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl($composer)), $composer,
+            ComposeForJava.invokeMaterializer(0, boxContent, ComposeForJava.skippableUpdater($composer), $composer,
                     2058660585);
             $composer.startReplaceableGroup(1675062314);
             // Blank URLs, including the empty fallback, skip the image so that only the tinted box
             // shows.
-            if (!TextUtil.isBlank(imageUrl)) {
-                ImageScale.Companion.CropMode crop = ImageScale.Companion.crop;
-                RemoteImage.show(imageUrl, name, androidx.compose.foundation.layout.lls.klgyny, null, null, null, crop, 0.0F, null, 0,
+            if (!StringsKt.isBlank(imageUrl)) {
+                ContentScale crop = ContentScale.Companion.getCrop();
+                ComposeForJava.asyncImage(imageUrl, name, SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null, null, null, crop, 0.0F, null, 0,
                         $composer, 1573248, 952);
             }
             // Each end pairs with the most recent unmatched start, and endNode closes the box node
@@ -183,15 +211,16 @@ public final class LabelItemLambda extends LambdaBase implements ComposeFunction
             $composer.endNode();
             $composer.endReplaceableGroup();
             $composer.endReplaceableGroup();
-            FontFamilyValue fontFamily = $composer.consume(AppLocals.fontFamily);
-            long fontSize = TextUnits.sp(9);
+            FontFamily fontFamily = $composer.consume(AppCompositionLocals.LocalAppFontFamily);
+            long fontSize = TextUnitKt.getSp(9);
             // Focused text is opaque white and bold; unfocused text is white at 50% alpha and
             // normal weight. Both use 9sp and the app's font family.
-            TextComposables.text(name, null, isFocused.getValue().booleanValue() ? white : ColorValue.withAlpha(white, 0.5F), fontSize, null,
-                    isFocused.getValue().booleanValue() ? FontWeights.bold : FontWeights.normal, fontFamily, 0L, null, null, 0L, 2, false, 1, 0, null,
+            ComposeForJava.text(name, null, isFocused.getValue().booleanValue() ? white : ComposeForJava.withAlpha(white, 0.5F), fontSize, null,
+                    isFocused.getValue().booleanValue() ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(), fontFamily, 0L, null, null, 0L, 2, false, 1, 0, null,
                     null, $composer, itemDirty >> 3 & 14 | 3072, 3120, 120722);
             // Closes the remaining column groups and reports whether tracing is active.
-            if (ComposeGroups.endGroupsAndCheckTrace($composer)) {
+            ComposeForJava.closeLayout($composer);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {

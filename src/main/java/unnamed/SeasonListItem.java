@@ -9,19 +9,40 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.FocusableKt;
+import androidx.compose.foundation.interaction.FocusInteractionKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import com.zallafen.iptv.core.model.Season;
 import com.zallafen.iptv.feature.series.impl.IndexStateResetAction;
@@ -29,6 +50,16 @@ import com.zallafen.iptv.feature.series.impl.SeriesDetailScreenKt;
 
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * A four-argument function that the list calls once per item, passing the item scope, index,
@@ -75,7 +106,6 @@ public final class SeasonListItem extends Lambda implements Function4 {
         return Unit.INSTANCE;
     }
 
-    @Composable
     public final void SeasonItem(LazyItemScope lazyItemScope, int i, Composer composer, int changedFlags) {
         int dirty;
         // Bits 0xe hold the first argument's change state. When they are zero the composer is
@@ -118,7 +148,7 @@ public final class SeasonListItem extends Lambda implements Function4 {
             // recomposition. Because the same instance later goes to both the clickable and the
             // focusable, the focused state read from it follows this row's focus.
             MutableInteractionSource interactionSource = (MutableInteractionSource) (remembered == companion.getEmpty()
-                    ? InteractionSourceUtils.rememberInteractionSource(composer) : remembered);
+                    ? ComposeForJava.rememberInteractionSource(composer) : remembered);
             composer.endReplaceableGroup();
             State<Boolean> focusedState = FocusInteractionKt.collectIsFocusedAsState(interactionSource, composer, 6);
             // A row looks highlighted when it is selected or focused, and this drives the title
@@ -128,42 +158,42 @@ public final class SeasonListItem extends Lambda implements Function4 {
             // border, leaving the badge to mark it.
             final boolean selectedNotWatching = isSelected && !isWatching;
             boolean focused = focusedState.getValue().booleanValue();
-            androidx.compose.ui.vdok.ulov modifier = androidx.compose.ui.vdok.ulov.vdb;
-            Shapes.Rectangle rectangle = Shapes.RECTANGLE;
-            androidx.compose.ui.vdok backgroundModifier;
+            Modifier.Companion modifier = Modifier.Companion;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier backgroundModifier;
             // Focus wins over selection. For example, a selected row with progress 0 that is not
             // focused takes the 0.15-alpha background, while the same row with progress 1 falls to
             // the 0.04-alpha white default.
             if (focused) {
                 Color[] colors = new Color[2];
-                long firstColor = ColorKt.color(4294967295L);
-                colors[0] = new Color(firstColor);
-                long secondColor = ColorKt.color(4294967295L);
-                colors[1] = new Color(secondColor);
-                backgroundModifier = androidx.compose.foundation.klgyny.ulov(modifier,
-                        Brush.Companion.gradient(ArraysKt.toList(colors), 0.0F, 14));
+                long firstColor = ColorKt.Color(4294967295L);
+                colors[0] = ComposeForJava.boxColor(firstColor);
+                long secondColor = ColorKt.Color(4294967295L);
+                colors[1] = ComposeForJava.boxColor(secondColor);
+                backgroundModifier = BackgroundKt.background(modifier,
+                        ComposeForJava.verticalGradient(ArraysKt.toList(colors)), rectangle, 1.0F);
             } else {
                 backgroundModifier = selectedNotWatching
-                        ? androidx.compose.foundation.klgyny.vdb(modifier, Color.withAlpha(ColorKt.color(4294967295L), 0.15F), rectangle)
-                        : androidx.compose.foundation.klgyny.vdb(modifier, Color.withAlpha(Color.WHITE, 0.04F), rectangle);
+                        ? ComposeForJava.background(modifier, ComposeForJava.withAlpha(ColorKt.Color(4294967295L), 0.15F), rectangle)
+                        : ComposeForJava.background(modifier, ComposeForJava.withAlpha(ColorKt.Color(4294967295L), 0.04F), rectangle);
             }
-            androidx.compose.ui.vdok borderModifier;
+            Modifier borderModifier;
             // Same priority as the background: focused rows get a 1-wide border with rounding 8,
             // selected but not watching rows get a 0.4-alpha border, and all others reuse the bare
             // modifier, so no border is added.
             if (focusedState.getValue().booleanValue()) {
-                borderModifier = BorderKt.border(modifier, 1, Color.WHITE, RoundedShapes.rounded(8));
+                borderModifier = ComposeForJava.border(modifier, 1, ColorKt.Color(4294967295L), ComposeForJava.roundedCorner(8));
             } else {
                 borderModifier = selectedNotWatching
-                        ? BorderKt.border(modifier, 1, Color.withAlpha(ColorKt.color(4294967295L), 0.4F), RoundedShapes.rounded(8))
+                        ? ComposeForJava.border(modifier, 1, ComposeForJava.withAlpha(ColorKt.Color(4294967295L), 0.4F), ComposeForJava.roundedCorner(8))
                         : modifier;
             }
             // The focus requester is chained in only when i is 0, so a holder of focusRequester
             // can move focus to the first season. The chain is clipped to rounding 8 before the
             // background and border are added.
-            androidx.compose.ui.vdok itemModifier = ClipKt.clip(androidx.compose.foundation.layout.lls.obltqeai(modifier, 1.0F)
-                    .obltqeai(i == 0 ? androidx.compose.ui.focus.klgyny.ulov(modifier, this.focusRequester) : modifier), RoundedShapes.rounded(8))
-                    .obltqeai(backgroundModifier).obltqeai(borderModifier);
+            Modifier itemModifier = ClipKt.clip(SizeKt.fillMaxWidth(modifier, 1.0F)
+                    .then(i == 0 ? FocusRequesterModifierKt.focusRequester(modifier, this.focusRequester) : modifier), ComposeForJava.roundedCorner(8))
+                    .then(backgroundModifier).then(borderModifier);
             composer.startReplaceableGroup(225653355);
             boolean changed = composer.changed(selectedIndex);
             // The index counts as changed when its flag bits say 32, or when the bits are
@@ -181,16 +211,15 @@ public final class SeasonListItem extends Lambda implements Function4 {
             composer.endReplaceableGroup();
             // The clickable and focusable steps both receive the same interactionSource as the
             // focused state was read from.
-            androidx.compose.ui.vdok boxModifier = androidx.compose.foundation.layout.obltqeai.ptrflnk(FocusableKt.vdb(androidx.compose.foundation.lls.vdb(itemModifier,
-                    interactionSource, null, false, null, clickAction, 28), interactionSource, 1), 12, 10);
+            Modifier boxModifier = ComposeForJava.padding(FocusableKt.focusable(ComposeForJava.clickable(itemModifier,
+                    interactionSource, null, clickAction), true, interactionSource), 12, 10);
             composer.startReplaceableGroup(733328855);
-            MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(((Alignment.Companion) null).topStart, false, composer, 0);
+            MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            ComposeUiNode.COMPANION.getClass();
-            androidx.compose.ui.node.obltqeai.ulov constructor = ComposeUiNode.Companion.CONSTRUCTOR;
-            ComposableLambda lambda = LayoutKt.modifierMaterializerOf(boxModifier);
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
+            Function3 lambda = LayoutKt.modifierMaterializerOf(boxModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -202,30 +231,30 @@ public final class SeasonListItem extends Lambda implements Function4 {
             } else {
                 composer.useNode();
             }
-            Composer boxUpdater = Updater.constructor_impl(composer);
-            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.SET_MEASURE_POLICY;
-            Updater.set_impl_2(boxUpdater, boxPolicy, setMeasurePolicy);
-            ComposeUiNode.Companion.LocalMapSetter setLocalMap = ComposeUiNode.Companion.SET_COMPOSITION_LOCAL_MAP;
-            Updater.set_impl_2(boxUpdater, currentCompositionLocalMap, setLocalMap);
-            ComposeUiNode.Companion.KeyHashSetter setKeyHash = ComposeUiNode.Companion.SET_COMPOSITE_KEY_HASH;
+            Composer boxUpdater = composer;
+            Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeForJava.set(boxUpdater, boxPolicy, setMeasurePolicy);
+            Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeForJava.set(boxUpdater, currentCompositionLocalMap, setLocalMap);
+            Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insertion or when it differs from the
             // remembered value, which avoids redundant updates.
             if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), currentCompositeKeyHash)) {
-                NodeUpdater.setCompositeKeyHash(currentCompositeKeyHash, boxUpdater, currentCompositeKeyHash, setKeyHash);
+                ComposeForJava.applyKeyHash(currentCompositeKeyHash, boxUpdater, currentCompositeKeyHash, setKeyHash);
             }
-            Materializers.materialize(0, lambda, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer,
+            ComposeForJava.invokeMaterializer(0, lambda, ComposeForJava.skippableUpdater(composer), composer,
                     2058660585);
             // Inner row that fills the width and centres its children vertically: the title, an
             // optional marker, then the episode count.
-            androidx.compose.ui.vdok rowModifier = androidx.compose.foundation.layout.lls.obltqeai(modifier, 1.0F);
-            Arrangement.StartArrangement start = Arrangement.START;
-            BiasAlignment.Vertical centerVertically = ((Alignment.Companion) null).centerVertically;
+            Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             composer.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 54);
             composer.startReplaceableGroup(-1323940314);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            ComposableLambda rowLambda = LayoutKt.modifierMaterializerOf(rowModifier);
+            Function3 rowLambda = LayoutKt.modifierMaterializerOf(rowModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -235,25 +264,25 @@ public final class SeasonListItem extends Lambda implements Function4 {
             } else {
                 composer.useNode();
             }
-            Composer rowUpdater = LayoutUpdates.applyPolicyAndLocals(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
+            Composer rowUpdater = ComposeForJava.initNode(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
             if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
-                NodeUpdater.setCompositeKeyHash(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
+                ComposeForJava.applyKeyHash(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
             }
-            Materializers.materialize(0, rowLambda, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer,
+            ComposeForJava.invokeMaterializer(0, rowLambda, ComposeForJava.skippableUpdater(composer), composer,
                     2058660585);
             String name = item.getName();
             // A blank name falls back to "S" plus the season number, so a season numbered 3 with a
             // blank name shows as "S3".
-            String title = StringsKt.isBlank(name) ? StringUtils.concat("S", item.getNumber()) : name;
-            ProvidableCompositionLocal<FontFamily> localFontFamily = TextLocals.LOCAL_FONT_FAMILY;
+            String title = StringsKt.isBlank(name) ? "S" + item.getNumber() : name;
+            ProvidableCompositionLocal<FontFamily> localFontFamily = AppCompositionLocals.LocalAppFontFamily;
             FontFamily fontFamily = composer.consume(localFontFamily);
-            long titleSize = TextUnitKt.sp(13);
-            FontWeight weight = FontWeight.EMPHASIS;
+            long titleSize = TextUnitKt.getSp(13);
+            FontWeight weight = FontWeight.Companion.getSemiBold();
             // Focus takes a fixed colour first. Otherwise a highlighted row uses full white and
             // any other row uses white at 0.5 alpha.
-            long titleColor = focusedState.getValue().booleanValue() ? ColorKt.color(4280551949L)
-                    : highlighted ? Color.WHITE : Color.withAlpha(Color.WHITE, 0.5F);
-            TextKt.Text(title, RowScopeInstance.weight(modifier, 1.0F), titleColor, titleSize, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            long titleColor = focusedState.getValue().booleanValue() ? ColorKt.Color(4280551949L)
+                    : highlighted ? ColorKt.Color(4294967295L) : ComposeForJava.withAlpha(ColorKt.Color(4294967295L), 0.5F);
+            ComposeForJava.text(title, RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true), titleColor, titleSize, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 130960);
             // Missing progress is treated as 0, which selects the branch that draws nothing.
             Integer status = (Integer) progressByNumber.get(item.getNumber());
@@ -277,10 +306,10 @@ public final class SeasonListItem extends Lambda implements Function4 {
                     // start padding.
                     composer.startReplaceableGroup(1675075460);
                     FontFamily checkFont = composer.consume(localFontFamily);
-                    long checkSize = TextUnitKt.sp(12);
-                    long checkColor = ColorKt.color(4281257073L);
-                    TextKt.Text("\u2713",
-                            androidx.compose.foundation.layout.obltqeai.zoeukd(modifier, 0.0F, 0.0F, 6, 0.0F, 11), checkColor,
+                    long checkSize = TextUnitKt.getSp(12);
+                    long checkColor = ColorKt.Color(4281257073L);
+                    ComposeForJava.text("\u2713",
+                            ComposeForJava.padding(modifier, 0.0F, 0.0F, 6, 0.0F), checkColor,
                             checkSize, null, weight, checkFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200118, 0,
                             130960);
                     composer.endReplaceableGroup();
@@ -290,15 +319,15 @@ public final class SeasonListItem extends Lambda implements Function4 {
                 // The badge is a nested row with 5 spacing that holds a circular dot and the label
                 // text.
                 composer.startReplaceableGroup(1675074012);
-                Arrangement.SpacedArrangement spacing = Arrangement.spacedBy(5);
-                androidx.compose.ui.vdok badgeModifier = androidx.compose.foundation.layout.obltqeai.zoeukd(modifier, 0.0F, 0.0F, 6,
-                        0.0F, 11);
+                Arrangement.HorizontalOrVertical spacing = ComposeForJava.spacedBy(5);
+                Modifier badgeModifier = ComposeForJava.padding(modifier, 0.0F, 0.0F, 6,
+                        0.0F);
                 composer.startReplaceableGroup(693286680);
                 MeasurePolicy badgePolicy = RowKt.rowMeasurePolicy(spacing, centerVertically, composer, 54);
                 composer.startReplaceableGroup(-1323940314);
                 int badgeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap badgeLocalMap = composer.getCurrentCompositionLocalMap();
-                ComposableLambda badgeLambda = LayoutKt.modifierMaterializerOf(badgeModifier);
+                Function3 badgeLambda = LayoutKt.modifierMaterializerOf(badgeModifier);
                 if (!(composer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                 }
@@ -308,19 +337,19 @@ public final class SeasonListItem extends Lambda implements Function4 {
                 } else {
                     composer.useNode();
                 }
-                Composer badgeUpdater = LayoutUpdates.applyPolicyAndLocals(composer, badgePolicy, setMeasurePolicy, badgeLocalMap, setLocalMap);
+                Composer badgeUpdater = ComposeForJava.initNode(composer, badgePolicy, setMeasurePolicy, badgeLocalMap, setLocalMap);
                 if (badgeUpdater.getInserting() || !Intrinsics.areEqual(badgeUpdater.rememberedValue(), badgeKeyHash)) {
-                    NodeUpdater.setCompositeKeyHash(badgeKeyHash, badgeUpdater, badgeKeyHash, setKeyHash);
+                    ComposeForJava.applyKeyHash(badgeKeyHash, badgeUpdater, badgeKeyHash, setKeyHash);
                 }
-                Materializers.materialize(0, badgeLambda, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)),
+                ComposeForJava.invokeMaterializer(0, badgeLambda, ComposeForJava.skippableUpdater(composer),
                         composer, 2058660585);
                 // The dot is clipped to a circle, and its colour takes its alpha from accentAlpha,
                 // so the caller controls how strong it looks.
-                BoxKt.Box(androidx.compose.foundation.klgyny.vdb(ClipKt.clip(androidx.compose.foundation.layout.lls.hrjrbb(modifier,
-                        7), RoundedShapes.CIRCLE), Color.withAlpha(ColorKt.color(4281257073L), this.accentAlpha), rectangle), composer, 0);
+                BoxKt.Box(ComposeForJava.background(ClipKt.clip(ComposeForJava.size(modifier,
+                        7), RoundedCornerShapeKt.getCircleShape()), ComposeForJava.withAlpha(ColorKt.Color(4281257073L), this.accentAlpha), rectangle), composer, 0);
                 FontFamily badgeFont = composer.consume(localFontFamily);
-                long badgeSize = TextUnitKt.sp(9);
-                TextKt.Text("WATCHING", null, ColorKt.color(4281257073L), badgeSize, null, weight, badgeFont, TextUnitKt.spOf(0.5), null, null,
+                long badgeSize = TextUnitKt.getSp(9);
+                ComposeForJava.text("WATCHING", null, ColorKt.Color(4281257073L), badgeSize, null, weight, badgeFont, TextUnitKt.getSp(0.5), null, null,
                         0L, 0, false, 0, 0, null, null, composer, 12782982, 0, 130834);
                 // Closes the badge row's node and groups in reverse order of opening. Dropping one
                 // would misalign every later group in this row.
@@ -333,23 +362,25 @@ public final class SeasonListItem extends Lambda implements Function4 {
             }
             // The episode count is concatenated as is, so 12 episodes shows "12 Ep".
             String episodes = item.getEpisodeCount() + " Ep";
-            long episodesSize = TextUnitKt.sp(10);
+            long episodesSize = TextUnitKt.getSp(10);
             long episodesColor;
             float episodesAlpha;
             // A focused row uses the same fixed colour as its title at 0.8 alpha, while other rows
             // use white at 0.4.
             if (focusedState.getValue().booleanValue()) {
-                episodesColor = ColorKt.color(4280551949L);
+                episodesColor = ColorKt.Color(4280551949L);
                 episodesAlpha = 0.8F;
             } else {
-                episodesColor = Color.WHITE;
+                episodesColor = ColorKt.Color(4294967295L);
                 episodesAlpha = 0.4F;
             }
-            TextKt.Text(episodes, null, Color.withAlpha(episodesColor, episodesAlpha), episodesSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            ComposeForJava.text(episodes, null, ComposeForJava.withAlpha(episodesColor, episodesAlpha), episodesSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 3072, 0, 131058);
             // Closes the outer row and box opened above. The boolean result decides whether the
             // trace event started at the top of this method is ended.
-            if (LayoutGroups.endLayoutsAndIsTracing(composer)) {
+            ComposeForJava.closeLayout(composer);
+            ComposeForJava.closeLayout(composer);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }

@@ -6,53 +6,47 @@
  */
 package com.zallafen.iptv.feature.series.impl;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.node.obltqeai$ulov;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppTheme;
-import unnamed.Arrangement;
-import unnamed.CollectionUtils2;
-import unnamed.ColorAlphaKt;
-import unnamed.ComposableInvoker;
-import unnamed.ComposableLambdaFactory;
-import unnamed.ComposeUiNodeKt;
-import unnamed.ComposerSetHelper;
-import unnamed.ComposerTrace;
-import unnamed.Density;
-import unnamed.FontWeights;
-import unnamed.Function1;
-import unnamed.Function3Type;
-import unnamed.Intrinsics;
-import unnamed.ItemKeyFactory;
-import unnamed.ItemKeyLambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import unnamed.AppCompositionLocals;
+import unnamed.ComposeForJava;
 import unnamed.LabelItemLambda;
-import unnamed.LambdaBase;
-import unnamed.LayoutPolicyKt;
-import unnamed.LazyDslKt;
-import unnamed.LazyItemScope;
-import unnamed.LazyListScope;
-import unnamed.LocalDensityKt;
-import unnamed.MeasurePolicy;
-import unnamed.NodeSetterContent;
-import unnamed.TextKt2;
-import unnamed.TextUnitKt;
-import unnamed.Unit;
 
 /** "Cast" column: a label and a LazyRow with one item per cast key. */
-public final class CastListSection extends LambdaBase implements Function3Type {
+public final class CastListSection extends Lambda implements Function3 {
     /**
      * Handed unchanged to CastRowContent; its keys set the item count and order.
      */
@@ -64,13 +58,12 @@ public final class CastListSection extends LambdaBase implements Function3Type {
         this.cast = map;
     }
 
-    @Override // unnamed.Function3Type
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Content((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
-    @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public final void Content(LazyItemScope item, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(item, "$this$item");
@@ -83,17 +76,16 @@ public final class CastListSection extends LambdaBase implements Function3Type {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1953802224, i, -1, "com.zallafen.iptv.feature.series.impl.SeriesDetailScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SeriesDetailScreen.kt:498)");
         }
-        Arrangement.SpacedAligned spacing = Arrangement.spacedBy(6);
+        Arrangement.HorizontalOrVertical spacing = ComposeForJava.spacedBy(6);
         composer.startReplaceableGroup(-483455358);
-        androidx.compose.ui.vdok.ulov companion = androidx.compose.ui.vdok.ulov.vdb;
+        Modifier.Companion companion = Modifier.Companion;
         // Children align to start and are separated by the spacing of 6.
-        MeasurePolicy measurePolicy = LayoutPolicyKt.columnMeasurePolicy(spacing, ((AppTheme.Companion) null).start, composer, 6);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer, 6);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        ComposeUiNodeKt.Companion.getClass();
-        obltqeai$ulov nodeFactory = ComposeUiNodeKt.Setters.constructor;
-        ComposableLambda columnContent = ComposableLambdaFactory.materializerOf(companion);
+        Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
+        Function3 columnContent = LayoutKt.modifierMaterializerOf(companion);
         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
         }
@@ -104,30 +96,31 @@ public final class CastListSection extends LambdaBase implements Function3Type {
         } else {
             composer.useNode();
         }
-        Composer constructor_impl = Updater.constructor_impl(composer);
-        Updater.set_impl_2(constructor_impl, measurePolicy, ComposeUiNodeKt.Setters.position);
-        Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, ComposeUiNodeKt.Setters.layout);
-        NodeSetterContent nodeSetterContent = ComposeUiNodeKt.Setters.content;
+        Composer constructor_impl = composer;
+        ComposeForJava.set(constructor_impl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposeForJava.set(constructor_impl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2<ComposeUiNode, Integer, Unit> nodeSetterContent = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The hash is rewritten only on insertion or when the remembered value differs from the
         // current one.
         if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-            ComposerSetHelper.setCompositeKeyHash(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, nodeSetterContent);
+            ComposeForJava.applyKeyHash(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, nodeSetterContent);
         }
-        ComposableInvoker.invokeContent(0, columnContent, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 2058660585);
-        Density fontFamily = composer.consume(LocalDensityKt.local);
+        ComposeForJava.invokeMaterializer(0, columnContent, ComposeForJava.skippableUpdater(composer), composer, 2058660585);
+        FontFamily fontFamily = composer.consume(AppCompositionLocals.LocalAppFontFamily);
         // The label is white at 60% alpha, 13 sp and medium weight, placed above the row.
-        TextKt2.text("Cast", null, ColorAlphaKt.withAlpha(ColorAlphaKt.white, 0.6f), TextUnitKt.sp(13), null, FontWeights.medium, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 130962);
+        ComposeForJava.text("Cast", null, ComposeForJava.withAlpha(ColorKt.Color(4294967295L), 0.6f), TextUnitKt.getSp(13), null, FontWeight.Companion.getMedium(), fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 130962);
         // Row items are spaced by 12. A new CastRowContent wrapping the same map is built on every
         // composition of this item.
-        LazyDslKt.lazyRow(null, null, null, false, Arrangement.spacedBy(12), null, null, false, new CastRowContent(this.cast), composer, 24576, 239);
+        LazyDslKt.LazyRow(null, null, null, false, ComposeForJava.spacedBy(12), null, null, false, new CastRowContent(this.cast), composer, 24576, 239);
         // The trace event ends only when endGroupsTracing returns true.
-        if (ComposerTrace.endGroupsTracing(composer)) {
+        ComposeForJava.closeLayout(composer);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
     }
 
     /** LazyRow content: one item per key of the cast map. */
-    public static final class CastRowContent extends LambdaBase implements Function1 {
+    public static final class CastRowContent extends Lambda implements Function1 {
         /**
          * Map whose keys become the row's items.
          */
@@ -138,7 +131,7 @@ public final class CastListSection extends LambdaBase implements Function3Type {
             this.cast = map;
         }
 
-        @Override // unnamed.Function1
+        @Override
         public final Object invoke(Object obj) {
             LazyListScope LazyRow = (LazyListScope) obj;
             Intrinsics.checkNotNullParameter(LazyRow, "$this$LazyRow");
@@ -146,12 +139,12 @@ public final class CastListSection extends LambdaBase implements Function3Type {
             // The key set is copied into a list so items can be addressed by index. Order follows
             // the map's own key iteration, and an empty map yields zero items while the label
             // still shows.
-            List list = CollectionUtils2.toList((Iterable) map.keySet());
+            List list = CollectionsKt.toList((Iterable) map.keySet());
             // The item count is the key count; for example, keys "A", "B", "C" give 3 items with
             // indexes 0 to 2. Map keys are unique, so the list holds no duplicates. ItemKeyLambda
             // gets the list with ItemKeyFactory.INSTANCE, and LabelItemLambda gets the list with
             // the map.
-            LazyRow.items(list.size(), null, new ItemKeyLambda(list, ItemKeyFactory.INSTANCE), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LabelItemLambda(list, map)));
+            LazyRow.items(list.size(), null, ComposeForJava.contentType(list, ComposeForJava.NoContentType), (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LabelItemLambda(list, map)));
             return Unit.INSTANCE;
         }
     }

@@ -7,51 +7,45 @@
  */
 package com.zallafen.iptv.feature.series.impl;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.node.obltqeai$ulov;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import java.util.List;
 
-import unnamed.AppTheme;
-import unnamed.Arrangement;
-import unnamed.ColorAlphaKt;
-import unnamed.ComposableInvoker;
-import unnamed.ComposableLambdaFactory;
-import unnamed.ComposeUiNodeKt;
-import unnamed.ComposerSetHelper;
-import unnamed.ComposerTrace;
-import unnamed.Density;
-import unnamed.FontWeights;
-import unnamed.Function1;
-import unnamed.Function3Type;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.LayoutPolicyKt;
-import unnamed.LazyDslKt;
-import unnamed.LazyItemScope;
-import unnamed.LazyListScope;
-import unnamed.LocalDensityKt;
-import unnamed.MeasurePolicy;
-import unnamed.NodeSetterContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import unnamed.AppCompositionLocals;
+import unnamed.ComposeForJava;
 import unnamed.PhotoItemLambda;
-import unnamed.PhotoKeyFactory;
-import unnamed.PhotoKeyLambda;
-import unnamed.TextKt2;
-import unnamed.TextUnitKt;
-import unnamed.Unit;
 
 /** "Media Still Photos" column: a label and a LazyRow over the photo list. */
-public final class MediaStillsSection extends LambdaBase implements Function3Type {
+public final class MediaStillsSection extends Lambda implements Function3 {
     /**
      * Takes a photo string; it is passed on unchanged to the row's item lambda.
      */
@@ -70,14 +64,13 @@ public final class MediaStillsSection extends LambdaBase implements Function3Typ
         this.onPhotoClick = (Function1<String, Unit>) function1;
     }
 
-    @Override // unnamed.Function3Type
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The third argument is unboxed into the int change flags.
         Content((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
-    @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public final void Content(LazyItemScope item, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(item, "$this$item");
@@ -90,18 +83,17 @@ public final class MediaStillsSection extends LambdaBase implements Function3Typ
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-489689721, i, -1, "com.zallafen.iptv.feature.series.impl.SeriesDetailScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SeriesDetailScreen.kt:571)");
         }
-        Arrangement.SpacedAligned spacing = Arrangement.spacedBy(6);
+        Arrangement.HorizontalOrVertical spacing = ComposeForJava.spacedBy(6);
         composer.startReplaceableGroup(-483455358);
-        androidx.compose.ui.vdok.ulov companion = androidx.compose.ui.vdok.ulov.vdb;
+        Modifier.Companion companion = Modifier.Companion;
         // Children align to start and are separated by 6.
-        MeasurePolicy measurePolicy = LayoutPolicyKt.columnMeasurePolicy(spacing, ((AppTheme.Companion) null).start, composer, 6);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer, 6);
         composer.startReplaceableGroup(-1323940314);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        ComposeUiNodeKt.Companion.getClass();
-        obltqeai$ulov nodeFactory = ComposeUiNodeKt.Setters.constructor;
+        Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
         // The column's content is materialized from the companion modifier alone.
-        ComposableLambda columnContent = ComposableLambdaFactory.materializerOf(companion);
+        Function3 columnContent = LayoutKt.modifierMaterializerOf(companion);
         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
         }
@@ -112,29 +104,30 @@ public final class MediaStillsSection extends LambdaBase implements Function3Typ
         } else {
             composer.useNode();
         }
-        Composer constructor_impl = Updater.constructor_impl(composer);
-        Updater.set_impl_2(constructor_impl, measurePolicy, ComposeUiNodeKt.Setters.position);
-        Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, ComposeUiNodeKt.Setters.layout);
-        NodeSetterContent nodeSetterContent = ComposeUiNodeKt.Setters.content;
+        Composer constructor_impl = composer;
+        ComposeForJava.set(constructor_impl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposeForJava.set(constructor_impl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2<ComposeUiNode, Integer, Unit> nodeSetterContent = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The hash is rewritten only on insertion or when the remembered value differs.
         if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-            ComposerSetHelper.setCompositeKeyHash(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, nodeSetterContent);
+            ComposeForJava.applyKeyHash(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, nodeSetterContent);
         }
-        ComposableInvoker.invokeContent(0, columnContent, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 2058660585);
-        Density fontFamily = composer.consume(LocalDensityKt.local);
+        ComposeForJava.invokeMaterializer(0, columnContent, ComposeForJava.skippableUpdater(composer), composer, 2058660585);
+        FontFamily fontFamily = composer.consume(AppCompositionLocals.LocalAppFontFamily);
         // Same label style as the cast section: white at 60% alpha, 13 sp, medium weight.
-        TextKt2.text("Media Still Photos", null, ColorAlphaKt.withAlpha(ColorAlphaKt.white, 0.6f), TextUnitKt.sp(13), null, FontWeights.medium, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 130962);
+        ComposeForJava.text("Media Still Photos", null, ComposeForJava.withAlpha(ColorKt.Color(4294967295L), 0.6f), TextUnitKt.getSp(13), null, FontWeight.Companion.getMedium(), fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 130962);
         // Row items are spaced by 12. A new PhotoRowContent over the same list and callback is
         // built on every composition.
-        LazyDslKt.lazyRow(null, null, null, false, Arrangement.spacedBy(12), null, null, false, new PhotoRowContent(this.photos, this.onPhotoClick), composer, 24576, 239);
+        LazyDslKt.LazyRow(null, null, null, false, ComposeForJava.spacedBy(12), null, null, false, new PhotoRowContent(this.photos, this.onPhotoClick), composer, 24576, 239);
         // The trace event ends only when endGroupsTracing returns true.
-        if (ComposerTrace.endGroupsTracing(composer)) {
+        ComposeForJava.closeLayout(composer);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
     }
 
     /** LazyRow content: one item per photo, each forwarding clicks to the callback. */
-    public static final class PhotoRowContent extends LambdaBase implements Function1 {
+    public static final class PhotoRowContent extends Lambda implements Function1 {
         /**
          * Same list object the section holds; read again each time the row runs.
          */
@@ -150,7 +143,7 @@ public final class MediaStillsSection extends LambdaBase implements Function3Typ
             this.onPhotoClick = (Function1<String, Unit>) function1;
         }
 
-        @Override // unnamed.Function1
+        @Override
         public final Object invoke(Object obj) {
             LazyListScope LazyRow = (LazyListScope) obj;
             Intrinsics.checkNotNullParameter(LazyRow, "$this$LazyRow");
@@ -158,7 +151,7 @@ public final class MediaStillsSection extends LambdaBase implements Function3Typ
             // The count is list.size(): 4 photos give indexes 0 to 3, and an empty list gives no
             // items while the label still shows. PhotoKeyLambda gets the list with
             // PhotoKeyFactory.INSTANCE, and PhotoItemLambda gets the list and the callback.
-            LazyRow.items(list.size(), null, new PhotoKeyLambda(list, PhotoKeyFactory.INSTANCE), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PhotoItemLambda(list, this.onPhotoClick)));
+            LazyRow.items(list.size(), null, ComposeForJava.contentType(list, ComposeForJava.NoContentType), (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new PhotoItemLambda(list, this.onPhotoClick)));
             return Unit.INSTANCE;
         }
     }

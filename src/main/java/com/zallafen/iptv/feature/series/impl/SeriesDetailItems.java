@@ -10,48 +10,44 @@ package com.zallafen.iptv.feature.series.impl;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.node.obltqeai$ulov;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import com.zallafen.iptv.core.model.SeriesInfo;
 
 import java.util.List;
 
-import unnamed.Alignments;
-import unnamed.Arrangements;
-import unnamed.ColorAlphaKt;
-import unnamed.ColumnGroupHelper;
-import unnamed.ComposableInvoker;
-import unnamed.ComposableLambdaFactory;
-import unnamed.ComposeUiNodeKt;
-import unnamed.ComposeUiNodeKt$Companion$KeyHashSetter;
-import unnamed.ComposerEntry;
-import unnamed.ComposerSetHelper;
-import unnamed.CompositionLocals;
-import unnamed.FontFamily;
-import unnamed.FontWeights;
-import unnamed.Function1;
-import unnamed.Function3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.LayoutPolicyKt;
-import unnamed.LazyItemScope;
-import unnamed.LazyListScope;
-import unnamed.LazyRowKt;
-import unnamed.ListItemAccessor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import unnamed.AppCompositionLocals;
+import unnamed.ComposeForJava;
 import unnamed.ListItemContent;
-import unnamed.LocalDensityKt;
-import unnamed.TextKt2;
-import unnamed.TextUnitKt;
-import unnamed.Unit;
 
 public final class SeriesDetailItems extends Lambda implements Function3 {
     /**
@@ -71,7 +67,7 @@ public final class SeriesDetailItems extends Lambda implements Function3 {
         LazyItemScope $this$item = (LazyItemScope) p1;
         Composer composer = (Composer) p2;
         int intValue = ((Number) p3).intValue();
-        Intrinsics.lls($this$item, "$this$item");
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
         // When the changed flags match this mask and the composer reports skipping, the item keeps
         // its previous composition and nothing below runs.
         if ((intValue & 81) == 16 && composer.getSkipping()) {
@@ -82,22 +78,21 @@ public final class SeriesDetailItems extends Lambda implements Function3 {
             }
             final List<String> list = genres;
             // Read once here, then captured by each row entry's content together with info.
-            final Context context = (Context) composer.consume(CompositionLocals.localContext);
+            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             final SeriesInfo info = this.seriesInfo;
             // Column: a "Trailer" label above a horizontal row of items
-            Arrangements.SpacedArrangement spacing = Arrangements.spacedBy(6);
+            Arrangement.HorizontalOrVertical spacing = ComposeForJava.spacedBy(6);
             // The groups opened here and the node started below stay open while the text and the
             // row are emitted. Nothing in this method closes them before
             // ColumnGroupHelper.endAndCheckTrace, so steps must stay between those two points.
             composer.startReplaceableGroup(-483455358);
-            androidx.compose.ui.vdok.ulov modifier = androidx.compose.ui.vdok.ulov.vdb;
-            ComposerEntry measurePolicy = LayoutPolicyKt.columnPolicy(spacing, ((Alignments.Companion) null).start, composer, 6);
+            Modifier.Companion modifier = Modifier.Companion;
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer, 6);
             composer.startReplaceableGroup(-1323940314);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            ComposeUiNodeKt.companionInstance.getClass();
-            obltqeai$ulov nodeFactory = ComposeUiNodeKt.Companion.nodeFactory;
-            ComposableLambda content = ComposableLambdaFactory.materializerOf(modifier);
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function3 content = LayoutKt.modifierMaterializerOf(modifier);
             // Calls invalidApplier when the composer's applier is not an Applier, before any node
             // is created.
             if (!(composer.getApplier() instanceof Applier)) {
@@ -111,40 +106,41 @@ public final class SeriesDetailItems extends Lambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.constructor_impl(composer);
-            Updater.set_impl_2(updater, measurePolicy, ComposeUiNodeKt.Companion.setMeasurePolicy);
-            Updater.set_impl_2(updater, localMap, ComposeUiNodeKt.Companion.setLocalMap);
-            ComposeUiNodeKt$Companion$KeyHashSetter keyHashSetter = ComposeUiNodeKt.Companion.setCompositeKeyHash;
+            Composer updater = composer;
+            ComposeForJava.set(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeForJava.set(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2<ComposeUiNode, Integer, Unit> keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when the remembered value differs
             // from the current hash, so an unchanged hash causes no node update.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                ComposerSetHelper.setKeyHash(compositeKeyHash, updater, compositeKeyHash, keyHashSetter);
+                ComposeForJava.applyKeyHash(compositeKeyHash, updater, compositeKeyHash, keyHashSetter);
             }
             // Runs the modifier's materialized content with a skippable updater over the same
             // composer before the children are emitted.
-            ComposableInvoker.invoke(0, content, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 2058660585);
-            FontFamily fontFamily = composer.consume(LocalDensityKt.localFontFamily);
+            ComposeForJava.invokeMaterializer(0, content, ComposeForJava.skippableUpdater(composer), composer, 2058660585);
+            FontFamily fontFamily = composer.consume(AppCompositionLocals.LocalAppFontFamily);
             // Label drawn at 13 text units in the base color at 60% alpha, using the font family
             // read from the composition.
-            TextKt2.text("Trailer", null, ColorAlphaKt.withAlpha(ColorAlphaKt.baseColor, 0.6f), TextUnitKt.klgyny(13), null, FontWeights.labelWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 130962);
+            ComposeForJava.text("Trailer", null, ComposeForJava.withAlpha(ColorKt.Color(4294967295L), 0.6f), TextUnitKt.getSp(13), null, FontWeight.Companion.getMedium(), fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 130962);
             // Entries are spaced 12 apart. An empty list still shows the label, followed by an
             // empty row.
-            LazyRowKt.lazyRow(null, null, null, false, Arrangements.spacedBy(12), null, null, false, new Function1() {
+            LazyDslKt.LazyRow(null, null, null, false, ComposeForJava.spacedBy(12), null, null, false, new Function1() {
                 @Override
                 public final Object invoke(Object p) {
                     LazyListScope LazyRow = (LazyListScope) p;
-                    Intrinsics.lls(LazyRow, "$this$LazyRow");
+                    Intrinsics.checkNotNullParameter(LazyRow, "$this$LazyRow");
                     List<String> list2 = list;
                     // The item count is list2.size() and the keys are null, so entries are
                     // identified by position. ListItemAccessor and ListItemContent receive the
                     // same list instance.
-                    LazyRow.items(list2.size(), null, new ListItemAccessor(list2), ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new ListItemContent(list2, context, info)));
+                    LazyRow.items(list2.size(), null, ComposeForJava.contentType(list2, ComposeForJava.NoContentType), (Function4) ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new ListItemContent(list2, context, info)));
                     return Unit.INSTANCE;
                 }
             }, composer, 24576, 239);
             // The trace is ended only when endAndCheckTrace returns true, which pairs with the
             // traceEventStart call above.
-            if (ColumnGroupHelper.endAndCheckTrace(composer)) {
+            ComposeForJava.closeLayout(composer);
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }

@@ -38,6 +38,7 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -586,7 +587,7 @@ fun SeriesDetailScreen(
 
                             if (metadata.isNotEmpty()) {
                                 // The cast: each name with its TMDB photo (SeriesDetailViewModel.metadata).
-                                item { CastListSection(metadata).Content(this) }
+                                item { CastListSection(metadata).invoke(this, currentComposer, 0) }
                             }
 
                             // Thumbnails come from every season, skipping blanks and duplicates,
