@@ -79,6 +79,13 @@ class AppStartTest {
     }
 
     @Test
+    fun withoutInternetTheNoInternetPopupOffersARetry() {
+        scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        waitForText("\ud83d\udd04")
+        rule.onNodeWithText("\ud83d\udd04").performClick()
+    }
+
+    @Test
     fun startsOnTheSplashThenShowsSignIn() {
         launchOnline()
         rule.onNodeWithText("Loading...").assertExists()

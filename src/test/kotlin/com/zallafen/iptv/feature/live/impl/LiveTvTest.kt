@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -225,6 +226,15 @@ class LiveTvTest {
         await("the adult categories") { (adult.guideState.value as? UiState.Success)?.categories?.map { it.name } == listOf("Adult 18+") }
         for (digit in "3536") compose.onNodeWithContentDescription("$digit").performClick()
         waitForText("Adult 18+")
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp")
+    fun theFullScreenPlayerShowsTheChannelHud() {
+        val viewModel = LivePlayerViewModel(player, urls, resolver, repository, prefs).also { store.put("player", it) }
+        compose.setContent { LivePlayerScreen(viewModel, 102, onBack = {}) }
+        waitForText("LIVE")
+        assertEquals(2, compose.onAllNodes(androidx.compose.ui.test.hasText("World Report")).fetchSemanticsNodes().size)
     }
 
     @Test

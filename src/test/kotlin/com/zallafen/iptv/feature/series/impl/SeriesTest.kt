@@ -210,6 +210,16 @@ class SeriesTest {
     }
 
     @Test
+    fun thePlayersEpisodePanelListsTheSeasonsEpisodes() {
+        val model = playerViewModel()
+        compose.setContent { SeriesPlayerScreen(seriesId = 301, episodeId = 3012, onBack = {}, viewModel = model) }
+        awaitText("Episodes")
+        compose.onNodeWithText("Episodes").performClick()
+        awaitText("Now Playing", substring = true)
+        awaitText("E1")
+    }
+
+    @Test
     fun playsAnEpisodeFromWhereItWasLeft() {
         runBlocking {
             prefs.saveEpisodePosition(600_000L, 3012)
