@@ -231,10 +231,13 @@ class LiveTvTest {
     @Test
     @Config(qualifiers = "w1280dp-h720dp")
     fun theFullScreenPlayerShowsTheChannelHud() {
+        runBlocking { repository.isFavorite("1") }
         val viewModel = LivePlayerViewModel(player, urls, resolver, repository, prefs).also { store.put("player", it) }
         compose.setContent { LivePlayerScreen(viewModel, 102, onBack = {}) }
-        waitForText("LIVE")
-        assertEquals(2, compose.onAllNodes(androidx.compose.ui.test.hasText("World Report")).fetchSemanticsNodes().size)
+        await("World Report") { viewModel.stream.value?.id == 102 }
+        // The channel name shows twice: the strip across the top and the card with the LIVE badge.
+        compose.onNodeWithText("LIVE", useUnmergedTree = true).assertExists()
+        assertEquals(2, compose.onAllNodes(androidx.compose.ui.test.hasText("World Report"), useUnmergedTree = true).fetchSemanticsNodes().size)
     }
 
     @Test
