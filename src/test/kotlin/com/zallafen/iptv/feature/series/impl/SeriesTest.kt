@@ -211,8 +211,11 @@ class SeriesTest {
 
     @Test
     fun thePlayersEpisodePanelListsTheSeasonsEpisodes() {
+        runBlocking { prefs.saveEpisodePosition(600_000L, 3012) }
         val model = playerViewModel()
         compose.setContent { SeriesPlayerScreen(seriesId = 301, episodeId = 3012, onBack = {}, viewModel = model) }
+        awaitText("10:00", substring = true)
+        compose.onNodeWithText("Resume").performClick()
         awaitText("Episodes")
         compose.onNodeWithText("Episodes").performClick()
         awaitText("Now Playing", substring = true)
