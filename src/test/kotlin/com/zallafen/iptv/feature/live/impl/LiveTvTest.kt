@@ -129,6 +129,10 @@ class LiveTvTest {
         compose.setContent { LiveScreenContent(viewModel, onSelect = {}, onBack = {}) }
     }
 
+    /** A row of the channel list; the preview beside it also names the playing channel. */
+    private fun channelRow(name: String) =
+        compose.onNode(androidx.compose.ui.test.hasText(name) and androidx.compose.ui.test.hasAnyAncestor(androidx.compose.ui.test.hasTestTag("live_channels")))
+
     private fun waitForText(text: String) = compose.waitUntil(15_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         compose.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
@@ -140,7 +144,7 @@ class LiveTvTest {
         waitForText("Sports")
         compose.onNodeWithText("Sports").performClick()
         waitForText("Goal TV")
-        compose.onNodeWithText("Goal TV").assertIsDisplayed()
+        channelRow("Goal TV").assertIsDisplayed()
     }
 
     @Test
@@ -152,7 +156,7 @@ class LiveTvTest {
         waitForText("Goal TV")
         compose.onNodeWithText("Search channels").performTextInput("report")
         waitForText("World Report")
-        compose.onNodeWithText("Goal TV").assertDoesNotExist()
+        channelRow("Goal TV").assertDoesNotExist()
     }
 
     @Test
@@ -162,13 +166,13 @@ class LiveTvTest {
         waitForText("Sports")
         compose.onNodeWithText("Sports").performClick()
         waitForText("Goal TV")
-        compose.onNodeWithText("Goal TV").performTouchInput { longClick() }
+        channelRow("Goal TV").performTouchInput { longClick() }
         compose.onNodeWithText("\u2764\ufe0f Favorites").performClick()
         await("the favourites") {
             val state = viewModel.guideState.value as? UiState.Success
             state?.selectedCategoryId == "favorites" && state.streams.map { it.name } == listOf("Goal TV")
         }
-        compose.onNodeWithText("Goal TV").assertIsDisplayed()
+        channelRow("Goal TV").assertIsDisplayed()
     }
 
     @Test
