@@ -68,8 +68,8 @@ import com.zallafen.iptv.core.model.LiveStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AdultModeRequest
-import unnamed.CardEpgHud
 import unnamed.CategoryManageMenu
+import unnamed.EpgStripComposables
 import unnamed.ContentState
 import unnamed.LocalAppFontFamily
 import unnamed.LocalAppStrings
@@ -327,7 +327,7 @@ private fun LivePreview(viewModel: LiveViewModel, streamId: Int?, modifier: Modi
     ) {
         LivePlayerSurface(viewModel.player, Modifier.fillMaxSize(), aspectRatio)
         if (stream != null) {
-            CardEpgHud(stream.name, stream.id.toString(), stream.streamIcon, Modifier.align(Alignment.BottomCenter).padding(12.dp))
+            EpgStripComposables.CardEpgHud(stream.name, stream.id.toString(), stream.streamIcon, Modifier.align(Alignment.BottomCenter).padding(12.dp), currentComposer, 0, 0)
         } else {
             Text("Pick a channel", Modifier.align(Alignment.Center), color = TextDim, fontSize = 16.sp)
         }

@@ -40,6 +40,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
@@ -134,6 +135,10 @@ class LiveTvTest {
         compose.setContent { LiveScreenContent(viewModel, onSelect = {}, onBack = {}) }
     }
 
+    /** A row of the channel list; the preview beside it also names the playing channel. */
+    private fun channelRow(name: String) =
+        compose.onNode(androidx.compose.ui.test.hasText(name) and androidx.compose.ui.test.hasAnyAncestor(androidx.compose.ui.test.hasTestTag("live_channels")))
+
     private fun waitForText(text: String) = compose.waitUntil(15_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         compose.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
@@ -145,7 +150,7 @@ class LiveTvTest {
         waitForText("Sports")
         compose.onNodeWithText("Sports").performClick()
         waitForText("Goal TV")
-        compose.onNodeWithText("Goal TV").assertIsDisplayed()
+        channelRow("Goal TV").assertIsDisplayed()
     }
 
     @Test
@@ -157,7 +162,7 @@ class LiveTvTest {
         waitForText("Goal TV")
         compose.onNodeWithText("Search channels").performTextInput("report")
         waitForText("World Report")
-        compose.onNodeWithText("Goal TV").assertDoesNotExist()
+        channelRow("Goal TV").assertDoesNotExist()
     }
 
     @Test
@@ -167,13 +172,13 @@ class LiveTvTest {
         waitForText("Sports")
         compose.onNodeWithText("Sports").performClick()
         waitForText("Goal TV")
-        compose.onNodeWithText("Goal TV").performTouchInput { longClick() }
+        channelRow("Goal TV").performTouchInput { longClick() }
         compose.onNodeWithText("\u2764\ufe0f Favorites").performClick()
         await("the favourites") {
             val state = viewModel.guideState.value as? UiState.Success
             state?.selectedCategoryId == "favorites" && state.streams.map { it.name } == listOf("Goal TV")
         }
-        compose.onNodeWithText("Goal TV").assertIsDisplayed()
+        channelRow("Goal TV").assertIsDisplayed()
     }
 
     @Test
@@ -240,6 +245,18 @@ class LiveTvTest {
         waitForText("Adult 18+")
         // The channel pane opens on the adult category's channels.
         waitForText("Late Night")
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp")
+    fun theFullScreenPlayerShowsTheChannelHud() {
+        runBlocking { repository.isFavorite("1") }
+        val viewModel = LivePlayerViewModel(player, urls, resolver, repository, prefs).also { store.put("player", it) }
+        compose.setContent { LivePlayerScreen(viewModel, 102, onBack = {}) }
+        await("World Report") { viewModel.stream.value?.id == 102 }
+        // The channel name shows twice: the strip across the top and the card with the LIVE badge.
+        compose.onNodeWithText("LIVE", useUnmergedTree = true).assertExists()
+        assertEquals(2, compose.onAllNodes(androidx.compose.ui.test.hasText("World Report"), useUnmergedTree = true).fetchSemanticsNodes().size)
     }
 
     @Test
