@@ -8,7 +8,6 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -42,7 +41,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.StubServer
@@ -202,7 +200,7 @@ class LiveTvTest {
         compose.waitForText("Sports")
         compose.onNodeWithText("Sports").performClick()
         compose.waitForText("Goal TV")
-        compose.onAllNodesWithText("Goal TV")[0].performClick()
+        channelRow("Goal TV").performClick()
         await("the player's stream") {
             activity.playerController.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/live/12345678/leo-code-2024/103.ts")
         }
