@@ -97,13 +97,18 @@ class AppStartTest {
 
     private fun login() = rule.onNodeWithText("Login").performClick()
 
-    @Test
-    fun signsInWithAnActivationCodeToTheDashboardAndOpensMovies() {
+    /** From the start, the activation code 12345678 signs in to the dashboard. */
+    private fun signInWithTheCode() {
         launchOnline()
         waitForSignInForm()
         rule.onNode(hasSetTextAction()).performTextInput("12345678")
         login()
         waitForText("The Quiet Harbor", timeoutMs = 30_000)
+    }
+
+    @Test
+    fun signsInWithAnActivationCodeToTheDashboardAndOpensMovies() {
+        signInWithTheCode()
         screenshot("dashboard")
         assertTrue(runBlocking { activity.sessionManager.loggedIn.first() })
         rule.onNodeWithText("Movies").performClick()
@@ -163,11 +168,7 @@ class AppStartTest {
     @OptIn(ExperimentalTestApi::class)
     @Test
     fun theFontAndTheCategoryMenusChangeWhatTheScreensShow() {
-        launchOnline()
-        waitForSignInForm()
-        rule.onNode(hasSetTextAction()).performTextInput("12345678")
-        login()
-        waitForText("The Quiet Harbor", timeoutMs = 30_000)
+        signInWithTheCode()
         val prefs = activity.userPreferences
         // Movies: a held category locks (its PIN comes first from then on) and rearranges the list.
         rule.onNodeWithText("Movies").performClick()
