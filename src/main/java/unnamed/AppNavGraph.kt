@@ -34,6 +34,7 @@ fun AppNavGraph(navController: NavHostController, startDestination: String, onLo
                 onCategoryClick = { section -> navController.navigate(if (section == DASHBOARD_SERIES) "series" else "vod") },
                 onItemClick = { vodId -> navController.navigate("vod/$vodId") },
                 onSeriesClick = { seriesId -> navController.navigate("series/$seriesId") },
+                onAdultLive = { navController.navigate("live?adult=true") },
             ).invoke(this, entry)
         }
         composable(

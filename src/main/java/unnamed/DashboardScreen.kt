@@ -106,6 +106,7 @@ fun DashboardScreen(
     onLiveTileFocus: (Boolean) -> Unit,
     style: String = CINEMATIC_DASHBOARD_STYLE,
     onSeriesClick: (Int) -> Unit = {},
+    onLiveHold: () -> Unit = {},
 ) {
     if (style == CINEMATIC_DASHBOARD_STYLE) {
         // The sidebar design shows the newest items as "latest" and the saved category items as
@@ -132,6 +133,7 @@ fun DashboardScreen(
             seriesRatings = seriesProgress,
             onRefreshCache = onRefresh,
             onLiveFocusChanged = onLiveTileFocus,
+            onLiveHold = onLiveHold,
         )
         return
     }
@@ -170,7 +172,7 @@ fun DashboardScreen(
             }
             Spacer(Modifier.height(18.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(14.dp)) {
-                SectionTile(Icons.Filled.LiveTv, strings.get("dash_live"), liveCount, Modifier.weight(1f), onLiveTileFocus, onExit)
+                SectionTile(Icons.Filled.LiveTv, strings.get("dash_live"), liveCount, Modifier.weight(1f).onHold(onLiveHold), onLiveTileFocus, onExit)
                 SectionTile(Icons.Filled.Movie, strings.get("dash_movies"), vodCount, Modifier.weight(1f)) { onCategoryClick(DASHBOARD_MOVIES) }
                 SectionTile(Icons.Filled.Tv, strings.get("dash_series"), seriesCount, Modifier.weight(1f)) { onCategoryClick(DASHBOARD_SERIES) }
                 SectionTile(Icons.Filled.Favorite, strings.get("dash_favourites"), null, Modifier.weight(1f), onClick = onFavorites)

@@ -23,6 +23,7 @@ class DashboardScreenContent(
     private val onCategoryClick: (Int) -> Unit,
     private val onItemClick: (Int) -> Unit,
     private val onSeriesClick: (Int) -> Unit = {},
+    private val onAdultLive: () -> Unit = {},
 ) {
     @Composable
     operator fun invoke(
@@ -158,6 +159,11 @@ class DashboardScreenContent(
             onSeriesClick = { id ->
                 dashboardViewModel.releasePlayer()
                 onSeriesClick(id)
+            },
+            onLiveHold = {
+                dashboardViewModel.isReleased = true
+                dashboardViewModel.loadJob?.cancel()
+                onAdultLive()
             },
         )
     }

@@ -141,6 +141,7 @@ fun GhostWolfDashboardScreen(
     onRefreshCache: () -> Unit = {},
     options: DashboardOptions? = null,
     onLiveFocusChanged: (Boolean) -> Unit = {},
+    onLiveHold: () -> Unit = {},
 ) {
     val screenScope = rememberCoroutineScope()
 
@@ -389,6 +390,7 @@ fun GhostWolfDashboardScreen(
                                         Modifier
                                     }
                                 )
+                                .then(if (index == 0) Modifier.onHold(onLiveHold) else Modifier)
                                 .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
                                 .focusRequester(menuFocusRequesters[index])
                                 .focusable(interactionSource = interactionSource)

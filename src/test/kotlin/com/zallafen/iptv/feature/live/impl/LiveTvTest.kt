@@ -198,6 +198,8 @@ class LiveTvTest {
     fun fromTheAppsStartLiveOpensAndPlaysAChannel() = compose.fromTheStartSignedIn { activity ->
         compose.onNodeWithText("Live").performClick()
         compose.waitForText("Sports")
+        // A plain click opens live TV without its adult categories.
+        compose.onNodeWithText("Adult 18+").assertDoesNotExist()
         compose.onNodeWithText("Sports").performClick()
         compose.waitForText("Goal TV")
         channelRow("Goal TV").performClick()
@@ -231,18 +233,19 @@ class LiveTvTest {
     }
 
     @Test
-    fun theAdultSectionListsOnlyAdultCategoriesBehindThePin() {
-        val viewModel = liveViewModel()
-        await("the categories") { (viewModel.guideState.value as? UiState.Success)?.categories?.size == 3 }
-        assertTrue((viewModel.guideState.value as UiState.Success).categories.none { it.name == "Adult 18+" })
-        val adult = liveViewModel(adult = true)
-        showScreen(adult)
-        waitForText("Parental Control")
-        await("the adult categories") { (adult.guideState.value as? UiState.Success)?.categories?.map { it.name } == listOf("Adult 18+") }
+    @Config(qualifiers = "w1280dp-h720dp")
+    fun theAdultSectionListsOnlyAdultCategoriesBehindThePin() = compose.fromTheStartSignedIn { activity ->
+        // A long press on the dashboard's Live entry opens the adult section, behind the PIN.
+        compose.onNodeWithText("Live").performTouchInput { longClick() }
+        compose.waitForText("Parental Control")
         for (digit in "3536") compose.onNodeWithContentDescription("$digit").performClick()
-        waitForText("Adult 18+")
+        compose.waitForText("Adult 18+")
         // The channel pane opens on the adult category's channels.
-        waitForText("Late Night")
+        compose.waitForText("Late Night")
+        channelRow("Late Night").performClick()
+        await("the adult channel's stream") {
+            activity.playerController.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/105.ts")
+        }
     }
 
     @Test
