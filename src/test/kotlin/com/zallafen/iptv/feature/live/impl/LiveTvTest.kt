@@ -113,9 +113,9 @@ class LiveTvTest {
         server.stop()
     }
 
-    private fun liveViewModel(adult: Boolean = false) =
-        LiveViewModel(repository, player, urls, resolver, stalkerSession, prefs, overrides, SavedStateHandle(mapOf("adult" to adult)))
-            .also { store.put("live$adult", it) }
+    private fun liveViewModel() =
+        LiveViewModel(repository, player, urls, resolver, stalkerSession, prefs, overrides, SavedStateHandle())
+            .also { store.put("live", it) }
 
     /** Runs the main looper until [done] holds (the view models work on it). */
     private fun await(what: String, done: () -> Boolean) {
