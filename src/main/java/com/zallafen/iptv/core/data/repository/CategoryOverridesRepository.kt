@@ -59,8 +59,14 @@ class CategoryOverridesRepository @Inject constructor(
 
     /** Stores [override] for its type. */
     suspend fun update(override: CategoryTypeOverride) {
-        val next = read() + (override.type to override)
-        dataStore.edit { it[KEY] = gson.toJson(next) }
+        var next: Map<String, CategoryTypeOverride> = emptyMap()
+        dataStore.edit { prefs ->
+            val current = prefs[KEY]?.let { json ->
+                runCatching<Map<String, CategoryTypeOverride>> { gson.fromJson(json, MAP_TYPE) }.getOrNull()
+            } ?: emptyMap()
+            next = current + (override.type to override)
+            prefs[KEY] = gson.toJson(next)
+        }
         state.value = next
     }
 
