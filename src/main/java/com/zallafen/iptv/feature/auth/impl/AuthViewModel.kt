@@ -137,7 +137,7 @@ class AuthViewModel @Inject constructor(
      * Called when loginMode == "credentials".
      */
     private suspend fun autoLoginCredentials(code: String, credentials: String) {
-        Logger2.log(Log.DEBUG, code)
+        Logger2.log(Log.DEBUG, "autoLoginCredentials")
         _uiState.value = AuthState.Loading
         attemptCount = 0
         var lastError: Exception? = null
@@ -188,7 +188,7 @@ class AuthViewModel @Inject constructor(
      * Keeps the loading state for at least 150 ms on success.
      */
     private suspend fun autoLogin(code: String) {
-        Logger2.log(Log.INFO, code)
+        Logger2.log(Log.INFO, "autoLogin")
         _uiState.value = AuthState.Loading
         attemptCount = 0
         var lastError: Exception? = null
