@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call returns a new empty state, so callers never share one instance.
  */
-private object EmptyStringStateFactory : () -> MutableState<String> {
+private object AuthImplEmptyStringStateFactory : () -> MutableState<String> {
     override fun invoke(): MutableState<String> =
         mutableStateOf("")
 }
