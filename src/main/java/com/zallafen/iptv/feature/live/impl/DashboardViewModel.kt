@@ -93,7 +93,7 @@ class DashboardViewModel @Inject constructor(
     private val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
 
-    // True on cold start until content is loaded (or the wait times out)
+    // False on cold start until content is loaded (or the wait times out)
     private val _isReady = MutableStateFlow(false)
     val isReady: StateFlow<Boolean> = _isReady.asStateFlow()
 
@@ -304,7 +304,7 @@ class DashboardViewModel @Inject constructor(
         }
 
         loadWeather()
-        _isReady.value = true
+        _isReady.value = false
 
         // Wait (at most 6 s) until categories and items are available
         viewModelScope.launch {
@@ -324,7 +324,7 @@ class DashboardViewModel @Inject constructor(
             // exceeds 6 s. Categories and items need not share a content type: one live category
             // plus one VOD item counts as loaded.
             withTimeoutOrNull(6000L) { loaded.first { it } }
-            _isReady.value = false
+            _isReady.value = true
         }
 
         viewModelScope.launch {
