@@ -294,7 +294,9 @@ class LiveViewModel @Inject constructor(
             // still carry the value read from savedStateHandle before the pending request was
             // applied.
             val ready = uiState.filterIsInstance<LiveUiState.Success>().first { it.adultMode == adult }
-            val categoryIds = ready.categories.map { it.id }.filter { it !in ready.hiddenCategoryIds }
+            val categoryIds = ready.categories
+                .filter { it.id !in ready.hiddenCategoryIds && (adult || !UserPreferences.isAdultCategory(it.name)) }
+                .map { it.id }
             val lastStreamId = runCatching { userPreferences.getLastLiveChannelId() }.getOrNull()
             val lastCategoryId = runCatching { userPreferences.lastLiveCategoryId.first() }.getOrNull()
             // The last stream is reused only outside adult mode and only if its category is still
