@@ -20,7 +20,7 @@ private suspend fun SeriesPlayerViewModel.startCollectingPlayerFlows() {
             }
         }
 
-        if (event is PlayerEvent.PlayerEventReady &&
+        if (event is PlayerEvent.PlayerEventError &&
             uiStateMutable.value is SeriesPlayerViewModel.PlayerUiState.Idle
         ) {
             val now = SystemClock.elapsedRealtime()
