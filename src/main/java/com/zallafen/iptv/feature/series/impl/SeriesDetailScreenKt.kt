@@ -411,11 +411,12 @@ fun SeriesDetailScreen(
                                 }
                             }
 
-                            // The season number is turned back into a string to look up episodes,
-                            // so the lookup works when the episode keys are plain numbers like
-                            // "3". With no seasons it falls back to the first episode key, and
+                            // The key is taken from the episode keys in the same order the seasons
+                            // were built from, so keys like "01" or non-numeric keys still match.
+                            // With no seasons it falls back to the first episode key, and
                             // with no keys it uses "", which gives an empty list.
-                            val selectedSeasonKey = seasons.getOrNull(selectedSeasonIndex)?.number?.toString()
+                            val selectedSeasonKey = info.episodes.keys.sortedBy { it.toIntOrNull() ?: 0 }.getOrNull(selectedSeasonIndex)
+                                ?: seasons.getOrNull(selectedSeasonIndex)?.number?.toString()
                                 ?: info.episodes.keys.firstOrNull()
                                 ?: ""
                             val episodes = info.episodes[selectedSeasonKey] ?: emptyList()
