@@ -109,11 +109,13 @@ private fun SeriesBrowser(
             pseudoCategories.map { BrowseEntry("cat", it.first, it.second) } +
             state.categories.map { BrowseEntry("cat", it.id, it.name) }
     }
-    val index = rememberSaveable { mutableIntStateOf(1) }
+    val index = rememberSaveable {
+        mutableIntStateOf(entries.indexOfFirst { it.categoryId == (state.selectedCategoryId ?: "latest") }.takeIf { it >= 0 } ?: 1)
+    }
     val searchText = rememberSaveable { mutableStateOf("") }
     val searchActive = rememberSaveable { mutableStateOf(false) }
     val category = rememberSaveable { mutableStateOf(state.selectedCategoryId ?: "latest") }
-    val title = rememberSaveable { mutableStateOf("Latest") }
+    val title = rememberSaveable { mutableStateOf(entries[index.intValue].label) }
     val subtitle = rememberSaveable { mutableStateOf("") }
     val loading = remember { mutableStateOf(false) }
     val page = remember { mutableIntStateOf(0) }
