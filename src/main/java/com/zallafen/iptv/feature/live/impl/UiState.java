@@ -32,7 +32,7 @@ public interface UiState {
 
         @Override
         public final int hashCode() {
-            throw null;
+            return 0;
         }
 
         @Override

@@ -43,7 +43,7 @@ public interface SeriesUiState {
 
         @Override
         public final int hashCode() {
-            throw null;
+            return 0;
         }
 
         @Override
