@@ -92,7 +92,7 @@ internal class TrackSelectorContent(
             OverlayButton(
                 text = "Off",
                 selected = selectedSubtitleIndex.intValue == 0,
-                focusRequester = if ((selectedType.value == "subtitle" && subtitleTracks.isEmpty()) || selectedType.value == "subtitle") focusRequester else null,
+                focusRequester = if ((selectedType.value.isEmpty() && audioTracks.isEmpty()) || selectedType.value == "subtitle") focusRequester else null,
                 onClick = ResetTrackAction(model, selectedSubtitleIndex, activeTrackIndex)
             )
             
