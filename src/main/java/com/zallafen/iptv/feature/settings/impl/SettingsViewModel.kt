@@ -18,6 +18,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import unnamed.ActivationManager
 import unnamed.ChangeParentalPinJob
 import unnamed.AuthRepository
@@ -281,6 +283,8 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch { ChangeParentalPinJob(this@SettingsViewModel, pin, newPin, onResult).invoke(this) }
     }
 
+    private val hiddenCategoriesLock = Mutex()
+
     private fun hiddenIds(type: String): StateFlow<Set<String>> = when (type) {
         "live" -> liveHiddenIds
         "vod" -> vodHiddenIds
@@ -292,8 +296,10 @@ class SettingsViewModel @Inject constructor(
 
     fun setCategoriesVisible(type: String, categoryIds: List<String>, visible: Boolean) {
         viewModelScope.launch {
-            val hidden = userPreferences.hiddenCategoryIds(type).first()
-            userPreferences.setHiddenCategories(type, if (visible) hidden - categoryIds.toSet() else hidden + categoryIds)
+            hiddenCategoriesLock.withLock {
+                val hidden = userPreferences.hiddenCategoryIds(type).first()
+                userPreferences.setHiddenCategories(type, if (visible) hidden - categoryIds.toSet() else hidden + categoryIds)
+            }
         }
     }
 
