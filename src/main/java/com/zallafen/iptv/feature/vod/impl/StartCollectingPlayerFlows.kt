@@ -15,6 +15,7 @@ private suspend fun VodPlayerViewModel.startCollectingPlayerFlows() {
             // retry again.
             if (state is PlaybackInfo.Ended || state is PlaybackInfo.Stopped) {
                 reconnectAttempts = 0
+                retryCount = 0
                 if (_uiState.value is VodPlayerUiState.GaveUp) _uiState.value = VodPlayerUiState.Idle
             }
 
