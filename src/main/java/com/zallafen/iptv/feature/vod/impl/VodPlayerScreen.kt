@@ -187,7 +187,9 @@ fun VodPlayerRoute(vodId: Int, onBack: () -> Unit, modifier: Modifier, viewModel
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 Text(strings.resolve("playback_error"), color = Color.White, fontSize = 18.sp, fontFamily = LocalAppFontFamily.current)
-                PromptButton(strings.resolve("retry")) { viewModel.playVod(vodId, 0L) }
+                PromptButton(strings.resolve("retry")) {
+                    viewModel.playVod(vodId, position.value.takeIf { it > 0L } ?: startAt.value ?: 0L)
+                }
             }
             else -> Unit
         }
