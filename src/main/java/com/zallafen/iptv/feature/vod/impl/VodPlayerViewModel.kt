@@ -257,9 +257,15 @@ class VodPlayerViewModel @Inject constructor(
     }
 
     private suspend fun resolveAndPlay(vodId: Int, extension: String, preference: String, positionMs: Long): Boolean {
-        // This fetch is separate from the one in playVod and is not wrapped in a try. A null
-        // stream passes a null command to the resolver.
-        val stream = vodRepository.fetchStream(vodId)
+        // This fetch is separate from the one in playVod; if it throws, failure is reported so
+        // the caller can retry. A null stream passes a null command to the resolver.
+        val stream = try {
+            vodRepository.fetchStream(vodId)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (_: Exception) {
+            return false
+        }
         val streamUrl = stream?.stalkerCmd
 
         // The stalker resolver is tried first. Only if it yields null is a direct URL built, e.g.
