@@ -118,7 +118,7 @@ fun VodScreen(
     onCategoryHold: (Category) -> Unit = {},
 ) {
     BackHandler(onBack = onBack)
-    var query by remember { mutableStateOf("") }
+    var query by rememberSaveable { mutableStateOf("") }
     // A locked or adult category waits here for the PIN.
     var pinFor by remember { mutableStateOf<Category?>(null) }
     // The poster that was clicked; the effect below opens it.
