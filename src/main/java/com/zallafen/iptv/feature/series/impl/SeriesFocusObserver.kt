@@ -12,8 +12,8 @@ private suspend fun seriesFocusObserver(
     focusRequester: FocusRequester,
     focusIndex: MutableIntState,
 ) {
-    // Takes the larger count so an index is not cut off when the list and grid disagree.
-    val effectiveCount = maxOf(series.size, focusGrid.layoutInfo.totalItemsCount)
+    // Uses the series list's count, so the index stays in range while the grid's layout catches up.
+    val effectiveCount = series.size
     // With no items, coerceIn would get an upper bound of -1 and throw.
     if (effectiveCount == 0) return
     // A stale index is clamped, e.g. 10 with 4 items becomes 3.

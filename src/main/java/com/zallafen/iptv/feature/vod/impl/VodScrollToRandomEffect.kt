@@ -7,8 +7,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridState as FocusGrid
 import androidx.compose.ui.focus.FocusRequester as yg0
 
 internal suspend fun VodScrollToRandomEffect(streams: List<VodStream>, listState: FocusGrid, onFinished: yg0, selectedIndexState: MutableIntState) {
-    // Takes the larger count, so the index stays in range before the grid's layout catches up.
-    val totalCount = maxOf(streams.size, listState.layoutInfo.totalItemsCount)
+    // Uses the stream list's count, so the index stays in range while the grid's layout catches up.
+    val totalCount = streams.size
     if (totalCount == 0) return
     // Clamps the saved index, e.g. 12 with 10 items scrolls to 9.
     val target = selectedIndexState.intValue.coerceIn(0, totalCount - 1)
