@@ -40,7 +40,7 @@ public interface VodUiState {
 
         @Override
         public final int hashCode() {
-            throw null;
+            return 0;
         }
 
         @Override
