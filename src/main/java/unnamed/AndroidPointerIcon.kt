@@ -14,8 +14,8 @@ class AndroidPointerIcon : PointerIcon {
     }
 
     override fun hashCode(): Int {
-        // The wrapped pointer icon is always null, so hashing it fails
-        throw NullPointerException()
+        // The wrapped pointer icon is always null, so all instances share one hash
+        return 0
     }
 
     override fun toString(): String {
