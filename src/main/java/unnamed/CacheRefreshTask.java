@@ -41,16 +41,19 @@ public final class CacheRefreshTask implements Runnable {
             InputStream inputStream = openConnection.getInputStream();
             byte[] buffer = new byte[8192];
             long totalBytes = 0;
-            while (true) {
-                // Bytes are counted and then thrown away; only the total is used.
-                int read = inputStream.read(buffer);
-                if (read == -1) {
-                    break;
-                } else {
-                    totalBytes += read;
+            try {
+                while (true) {
+                    // Bytes are counted and then thrown away; only the total is used.
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    } else {
+                        totalBytes += read;
+                    }
                 }
+            } finally {
+                inputStream.close();
             }
-            inputStream.close();
             double elapsedSeconds = (System.currentTimeMillis() - currentTimeMillis) / 1000.0d;
             // Converts bytes to megabits per second. For example, 1,000,000 bytes in 2.0 s is 8.0
             // megabits, divided by 2.0, which gives 4.0 Mbps.
