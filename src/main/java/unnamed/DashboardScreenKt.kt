@@ -516,7 +516,7 @@ fun GhostWolfDashboardScreen(
                                             heroImage = series.cover
                                             focusedItem = Triple("series", series.id, series.name)
                                         },
-                                        onLongClick = { menuFocusRequesters[2].requestFocus() },
+                                        onLongClick = { menuFocusRequesters[selectedTab].requestFocus() },
                                     )
                                 }
                             }
