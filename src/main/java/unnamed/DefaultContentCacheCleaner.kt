@@ -1,6 +1,7 @@
 package unnamed
 
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -30,7 +31,7 @@ class DefaultContentCacheCleaner @Inject constructor(
                 // anyway.
                 withTimeoutOrNull(10000L) { job.join() }
             }
-        }
+        }.onFailure { if (it is CancellationException) throw it }
         // Every step is wrapped separately, so a failure is dropped and the next step still runs.
         runCatching { liveStreamDao.deleteAll() }
         runCatching { vodStreamDao.deleteAll() }
