@@ -235,9 +235,8 @@ class DefaultZallaFenPlayer @Inject constructor(
         // The factory exists only after createPlayer has run. Until then nothing is progressive.
         progressiveFactory ?: return false
         val url = stream.url
-        // Streams on /live/ paths always go through the progressive source.
-        if (url.contains("/live/")) return true
-        if (stream.type != StreamType.LIVE) return false
+        // Streams on /live/ paths go through the progressive source unless they end in a manifest.
+        if (stream.type != StreamType.LIVE && !url.contains("/live/")) return false
         val pathOnly = url.substringBefore('?').lowercase()
         return !pathOnly.endsWith(".m3u8") && !pathOnly.endsWith(".mpd") &&
             !url.contains("extension=m3u8", ignoreCase = true)
