@@ -133,7 +133,7 @@ class DomainFailoverInterceptor @Inject constructor(
                         chain = chain,
                         request = cleanRequest,
                         allowReauth = true,
-                        cause = error.cause,
+                        cause = error.cause ?: error,
                         errorMessage = "Activation domains unreachable"
                     )
                 } catch (refreshError: IOException) {
