@@ -11,7 +11,7 @@ public final class EmptyProvider implements ItemSource {
 
     @Override
     public final boolean isEmpty() {
-        return false;
+        return true;
     }
 
     @Override
