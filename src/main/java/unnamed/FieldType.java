@@ -20,5 +20,6 @@ public enum FieldType {
     public Object defaultValue;
 
     FieldType(Serializable defaultValue) {
+        this.defaultValue = defaultValue;
     }
 }
