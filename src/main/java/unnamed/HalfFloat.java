@@ -34,7 +34,7 @@ public final class HalfFloat implements Comparable<HalfFloat> {
             // This rebiases the exponent from float's 127 to half's 15.
             exponent -= 112;
             if (exponent >= 31) {
-                outExponent = 49;
+                outExponent = 31;
                 result = sign << 15 | outExponent << 10 | outMantissa;
             } else if (exponent <= 0) {
                 // Subnormal result, or zero when too small
