@@ -7,8 +7,13 @@ import kotlinx.coroutines.launch
 
 internal class LoadByIdAction(val loading: MutableState<Boolean>, val model: SettingsViewModel, val id: String) : Function0<Unit> {
     override operator fun invoke() {
-        // The load is launched without waiting, so loading drops before loadByIdWithInfo finishes.
-        model.viewModelScope.launch { model.repository.loadByIdWithInfo(id) }
-        loading.value = false
+        // The load is launched in the view model scope, and loading drops once loadByIdWithInfo finishes.
+        model.viewModelScope.launch {
+            try {
+                model.repository.loadByIdWithInfo(id)
+            } finally {
+                loading.value = false
+            }
+        }
     }
 }
