@@ -326,6 +326,7 @@ private fun BulkButton(
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,
+                enabled = enabled,
                 onClick = onClick,
             )
             .focusable(interactionSource = interactionSource)
