@@ -128,7 +128,7 @@ class NetworkMonitor @Inject constructor(
         launch {
             networkEvents.collect {
                 // Remove matching networks before re-scanning
-                activeNetworks.removeAll(connectivityManager::hasInternetCapability)
+                activeNetworks.removeAll { !connectivityManager.hasInternetCapability(it) }
 
                 // Re-scan and add if found
                 addActiveNetworks()
