@@ -33,8 +33,8 @@ object NetworkMappers {
         streamIcon = dto.streamIcon.orEmpty(),
         epgChannelId = dto.epgChannelId.orEmpty(),
         categoryId = dto.categoryId.orEmpty(),
-        isAdult = dto.isAdult == "1",
-        tvArchive = dto.tvArchive == "1",
+        isAdult = dto.isAdult == "1" || dto.isAdult == "true",
+        tvArchive = dto.tvArchive == "1" || dto.tvArchive == "true",
         sortOrder = dto.num ?: 0
     )
 

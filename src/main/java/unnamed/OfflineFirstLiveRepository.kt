@@ -392,7 +392,6 @@ class OfflineFirstLiveRepository @Inject constructor(
                         JsonToken.STRING -> nextString() == "1"
                         JsonToken.BOOLEAN -> {
                             nextBoolean()
-                            false
                         }
 
                         JsonToken.BEGIN_OBJECT, JsonToken.BEGIN_ARRAY -> {
@@ -412,7 +411,6 @@ class OfflineFirstLiveRepository @Inject constructor(
                         JsonToken.STRING -> nextString() == "1"
                         JsonToken.BOOLEAN -> {
                             nextBoolean()
-                            false
                         }
 
                         JsonToken.BEGIN_OBJECT, JsonToken.BEGIN_ARRAY -> {
