@@ -372,7 +372,7 @@ class OfflineFirstVodRepository @Inject constructor(
             // Only adds a row when none exists for this id, so stored category and position are
             // never overwritten.
             val existing = vodStreamDao.getById(vodId)
-            if (existing == null) {
+            if (existing == null && md != null && vodInfo.streamId == vodId) {
                 vodStreamDao.upsertAll(listOf(VodStreamEntity(
                     id = vodInfo.streamId,
                     name = vodInfo.name,
