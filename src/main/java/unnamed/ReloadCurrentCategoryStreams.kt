@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zallafen.iptv.feature.live.impl.LiveViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -29,9 +30,15 @@ internal class ReloadCurrentCategoryStreams(
             viewModel.selectedCategoryId.value = null
             // The pause lets observers see null before the saved id is restored, so the same
             // category arrives again as a change.
-            delay(150)
-            viewModel.selectedCategoryId.value = savedCurrent
-        } catch (e: Exception) { }
-        viewModel.pendingStart.value = false
+            try {
+                delay(150)
+            } finally {
+                viewModel.selectedCategoryId.value = savedCurrent
+            }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+        } finally {
+            viewModel.pendingStart.value = false
+        }
     }
 }
