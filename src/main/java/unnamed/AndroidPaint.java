@@ -4,6 +4,8 @@ import android.graphics.Paint;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 import android.os.Build;
+import androidx.compose.ui.graphics.AndroidPathEffect_androidKt;
+import androidx.compose.ui.graphics.PathEffect;
 
 public final class AndroidPaint implements PaintHandle {
     public ColorFilterHolder colorFilter;
@@ -21,9 +23,8 @@ public final class AndroidPaint implements PaintHandle {
         this.paint.setStrokeWidth(f);
     }
 
-    // The given effect is not applied; the native path effect is always cleared.
     public final void setPathEffect(PathEffect pathEffect) {
-        this.paint.setPathEffect(null);
+        this.paint.setPathEffect(pathEffect != null ? AndroidPathEffect_androidKt.asAndroidPathEffect(pathEffect) : null);
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class ShadowTextPaint extends TextPaint {
                 this.paint.setStrokeJoin(stroke.join);
                 this.paint.setStrokeCap(stroke.cap);
                 AndroidPaint androidPaint = this.paint;
-                androidPaint.setPathEffect(null);
+                androidPaint.setPathEffect(stroke.pathEffect);
             }
         }
     }
