@@ -4,10 +4,12 @@ import com.zallafen.iptv.feature.series.impl.SeriesViewModel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 private suspend fun CoroutineScope.syncData(vm: SeriesViewModel) {
         val repository = vm.repository
         try {
+            coroutineScope {
             // Categories are synced before any fetch starts, so later fetches run only after it
             // returns.
             repository.syncCategories()
@@ -37,6 +39,9 @@ private suspend fun CoroutineScope.syncData(vm: SeriesViewModel) {
                 }
             }
             latestDeferred.await()
+            }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // ignore
         }
