@@ -402,7 +402,7 @@ class UserPreferences @Inject constructor(
                     // a map key "7".
                     if (migrationMap.containsKey(id)) {
                         sDirty = true
-                        "${sessionHash}:${epEntry.split(":").drop(1).joinToString(":")}"
+                        "${migrationMap[id]}:${epEntry.split(":").drop(1).joinToString(":")}"
                     } else epEntry
                 }
                 
