@@ -16,6 +16,7 @@ import kotlinx.coroutines.coroutineScope
 internal suspend fun VodViewModel.syncData() {
         coroutineScope {
             try {
+                coroutineScope {
                 vodRepository.refresh()
                 // Started before the branch so the check overlaps the sync or category refresh.
                 val latest = async { vodRepository.syncLatest() }
@@ -37,6 +38,7 @@ internal suspend fun VodViewModel.syncData() {
                     }
                 }
                 latest.await()
+                }
             } catch (e: Exception) {
             }
         }
