@@ -1,10 +1,13 @@
 package unnamed
 
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.stream.JsonReader
 import com.zallafen.iptv.core.database.ZallaFenDatabase
+import com.zallafen.iptv.core.network.model.NetworkLiveStream
 import com.zallafen.iptv.core.network.stalker.StalkerAuthEngine
 import com.zallafen.iptv.core.network.stalker.StalkerSession
 import java.io.File
+import java.io.StringReader
 import java.net.ServerSocket
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -92,6 +95,15 @@ class DataLayerTest {
         val channels = live.observeByCategory("1").first()
         assertTrue(channels.isNotEmpty() && channels.all { it.categoryId == "1" })
         database.close()
+    }
+
+    @Test
+    fun aChannelFlaggedByAJsonBooleanKeepsItsAdultAndArchiveFlags() {
+        val json = """{"stream_id":9,"category_id":"4","is_adult":true,"tv_archive":true}"""
+        val streamed = with(OfflineFirstLiveRepository) { JsonReader(StringReader(json)).parseLiveStream(0, 1L) }
+        assertTrue(streamed.isAdult && streamed.tvArchive)
+        val mapped = NetworkMappers.toLiveStreamEntity(NetworkModule.provideGson().fromJson(json, NetworkLiveStream::class.java))
+        assertTrue(mapped.isAdult && mapped.tvArchive)
     }
 
     @Test

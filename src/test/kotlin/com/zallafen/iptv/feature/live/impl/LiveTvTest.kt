@@ -273,6 +273,16 @@ class LiveTvTest {
     }
 
     @Test
+    fun aNormalStartNeverOpensOrPlaysTheAdultCategory() {
+        // With News, Sports and Kids hidden, only the adult category is left in the list.
+        runBlocking { prefs.setHiddenCategories("live", setOf("1", "2", "3")) }
+        val viewModel = liveViewModel()
+        await("the start category") { viewModel.selectedCategoryId.value != null }
+        assertEquals("favorites", viewModel.selectedCategoryId.value)
+        assertEquals(null, viewModel.selectedStreamId.value)
+    }
+
+    @Test
     fun theLastPlayedChannelIsResumedAtTheNextStart() {
         val first = liveViewModel()
         await("the start category") { first.shown()?.isNotEmpty() == true }
