@@ -1,14 +1,14 @@
 package unnamed
 
 import androidx.compose.foundation.lazy.grid.LazyGridState as FocusGrid
-import androidx.compose.ui.focus.FocusRequester as yg0
+import androidx.compose.ui.focus.FocusRequester
 import com.zallafen.iptv.feature.series.impl.bringGridItemIntoView
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun moveGridFocusContinuation(scope: CoroutineScope, focusGrid: FocusGrid, seriesIndex: Int, direction: Int, focusRequesters: MutableMap<Int, yg0>) {
+suspend fun moveGridFocusContinuation(scope: CoroutineScope, focusGrid: FocusGrid, seriesIndex: Int, direction: Int, focusRequesters: MutableMap<Int, FocusRequester>) {
     bringGridItemIntoView(focusGrid, seriesIndex, direction)
     // Focus request failures are ignored; a requester is created per index on first use.
     runCatching {
-        focusRequesters.getOrPut(seriesIndex) { yg0() }.requestFocus()
+        focusRequesters.getOrPut(seriesIndex) { FocusRequester() }.requestFocus()
     }
 }

@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.compose.ui.focus.FocusRequester as yg0
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
-suspend fun retryWithDelay(actions: List<yg0>) {
+suspend fun retryWithDelay(actions: List<FocusRequester>) {
     val maxRetries = 20
     val delayMs = 50L
     var attempt = 0

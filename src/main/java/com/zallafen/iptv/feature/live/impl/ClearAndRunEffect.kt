@@ -6,12 +6,12 @@ package com.zallafen.iptv.feature.live.impl
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.ui.focus.FocusRequester as yg0
+import androidx.compose.ui.focus.FocusRequester
 
 private suspend fun CoroutineScope.ClearAndRunEffect(
     gate: MutableState<Boolean>,
     selectionKeyRef: MutableState<String?>,
-    editorFocusRequester: yg0,
+    editorFocusRequester: FocusRequester,
 ) {
     if (!gate.value) {
         selectionKeyRef.value = null

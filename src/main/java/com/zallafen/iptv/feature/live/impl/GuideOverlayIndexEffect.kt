@@ -5,11 +5,11 @@
 package com.zallafen.iptv.feature.live.impl
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.foundation.lazy.LazyListState as h81
+import androidx.compose.foundation.lazy.LazyListState
 
 // Guide overlay: scrolls the guide list to the index held in the state.
 private class GuideOverlayIndexEffect(
-    private val listState: h81,
+    private val listState: LazyListState,
     private val targetIndex: Int,
     private val chipRetryTick: MutableState<Int>,
 ) {

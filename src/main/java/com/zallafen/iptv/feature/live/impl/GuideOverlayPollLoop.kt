@@ -6,16 +6,16 @@ package com.zallafen.iptv.feature.live.impl
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
-import androidx.compose.foundation.lazy.LazyListState as h81
-import androidx.compose.ui.focus.FocusRequester as yg0
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.focus.FocusRequester
 
 // Guide overlay: scrolls the guide list, then tries up to 8 times, 30 ms apart, to move focus to the chip.
 private class GuideOverlayPollLoop(
     private val fallbackIndex: Int,
     private val chipRetryTick: MutableState<Int>,
-    private val listState: h81,
+    private val listState: LazyListState,
     private val targetIndex: Int,
-    private val chipRequester: yg0,
+    private val chipRequester: FocusRequester,
 ) {
     suspend fun invokeSuspend() {
         // A negative tick means no index is set yet; use the fallback instead.

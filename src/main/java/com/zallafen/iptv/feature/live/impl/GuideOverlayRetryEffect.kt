@@ -5,11 +5,11 @@
 package com.zallafen.iptv.feature.live.impl
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.foundation.lazy.LazyListState as h81
+import androidx.compose.foundation.lazy.LazyListState
 
 // Guide overlay: scrolls the guide list to the item after the current tick, or to the top when the tick is 0.
 private class GuideOverlayRetryEffect(
-    private val listState: h81,
+    private val listState: LazyListState,
     private val targetIndex: Int,
     private val chipRetryTick: MutableState<Int>,
 ) {

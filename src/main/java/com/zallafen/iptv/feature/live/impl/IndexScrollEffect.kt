@@ -6,10 +6,10 @@ package com.zallafen.iptv.feature.live.impl
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.foundation.lazy.LazyListState as h81
+import androidx.compose.foundation.lazy.LazyListState
 
 private suspend fun CoroutineScope.IndexScrollEffect(
-    listState: h81,
+    listState: LazyListState,
     headerCount: Int,
     selectedIndexRef: MutableState<Int>,
 ) {

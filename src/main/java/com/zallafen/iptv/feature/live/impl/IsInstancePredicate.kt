@@ -1,10 +1,10 @@
 /*
- * Predicate reporting whether a value is a k91 instance, so null always yields false.
+ * Predicate reporting whether a value is a LifecycleOwner instance, so null always yields false.
  */
 package com.zallafen.iptv.feature.live.impl
 
-import androidx.lifecycle.LifecycleOwner as k91
+import androidx.lifecycle.LifecycleOwner
 
 private object IsInstancePredicate : (Any?) -> Boolean {
-    override fun invoke(ownerValue: Any?): Boolean = ownerValue is k91
+    override fun invoke(ownerValue: Any?): Boolean = ownerValue is LifecycleOwner
 }

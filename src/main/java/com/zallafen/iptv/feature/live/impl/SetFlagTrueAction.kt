@@ -1,15 +1,15 @@
 /*
- * Callback that ignores its fy1 argument and passes true to the gate's setBooleanState.
+ * Callback that ignores its Offset argument and passes true to the gate's setBooleanState.
  */
 package com.zallafen.iptv.feature.live.impl
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.geometry.Offset as fy1
+import androidx.compose.ui.geometry.Offset
 
 private class SetFlagTrueAction(
     private val gate: MutableState<Boolean>,
-) : (fy1) -> Unit {
-    override fun invoke(suppliedSeed: fy1) {
+) : (Offset) -> Unit {
+    override fun invoke(suppliedSeed: Offset) {
         gate.value = true
     }
 }

@@ -4,10 +4,10 @@
 package com.zallafen.iptv.feature.series.impl
 
 import kotlinx.coroutines.delay
-import androidx.compose.foundation.lazy.LazyListState as h81
-import androidx.compose.ui.focus.FocusRequester as yg0
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.focus.FocusRequester
 
-suspend fun DelayedActionCoroutine(listState: h81, selectedEpisodeIndex: Int, focusRequester: yg0) {
+suspend fun DelayedActionCoroutine(listState: LazyListState, selectedEpisodeIndex: Int, focusRequester: FocusRequester) {
     listState.scrollToItem(selectedEpisodeIndex)
     delay(200L)
     // Exceptions from ulov are swallowed so the coroutine still finishes normally.

@@ -6,10 +6,10 @@ package com.zallafen.iptv.feature.series.impl
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
-import androidx.compose.ui.focus.FocusRequester as yg0
+import androidx.compose.ui.focus.FocusRequester
 
 private suspend fun DelayedDismissEffect(
-    focusRequester: yg0,
+    focusRequester: FocusRequester,
     isPending: MutableState<Boolean>,
 ) {
     if (!isPending.value) return

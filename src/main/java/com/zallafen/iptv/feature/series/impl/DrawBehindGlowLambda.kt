@@ -6,14 +6,14 @@ package com.zallafen.iptv.feature.series.impl
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.drawscope.DrawScope as z30
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
-object DrawBehindGlowLambda : Function1<z30, Unit> {
+object DrawBehindGlowLambda : Function1<DrawScope, Unit> {
     /**
      * Both endpoints take the same y value, so the line is always horizontal.
      */
-    override fun invoke(drawScope: z30) {
+    override fun invoke(drawScope: DrawScope) {
         // Thin faint line along the bottom edge
         drawScope.drawLine(Color.White.copy(alpha = 0.08f), Offset(0.0f, drawScope.size.height), Offset(drawScope.size.width, drawScope.size.height), with(drawScope) { 1.dp.toPx() })
     }

@@ -4,9 +4,9 @@
 package com.zallafen.iptv.feature.series.impl
 
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.foundation.lazy.LazyListState as h81
+import androidx.compose.foundation.lazy.LazyListState
 
-suspend fun RefreshSeriesCoroutine(listState: h81, lastFocusedEpisodeIndex: Int, lastFocusedEpisodeIndex2: MutableIntState) {
+suspend fun RefreshSeriesCoroutine(listState: LazyListState, lastFocusedEpisodeIndex: Int, lastFocusedEpisodeIndex2: MutableIntState) {
     // Read once, so later changes don't reach this call.
     val intValue = lastFocusedEpisodeIndex2.intValue
     scrollListState(listState, intValue, lastFocusedEpisodeIndex)
