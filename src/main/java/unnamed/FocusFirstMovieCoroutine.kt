@@ -4,7 +4,7 @@
  */
 package unnamed
 
-import androidx.compose.foundation.lazy.grid.LazyGridState as FocusGrid
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.delay
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
  * 15 times, 40 ms apart, to move focus until the focus action stops throwing.
  */
 class FocusFirstMovieCoroutine(
-    private val controller: FocusGrid,
+    private val controller: LazyGridState,
     private val focusIndex: MutableIntState,
     private val firstAction: () -> Unit,
     private val secondAction: () -> Unit

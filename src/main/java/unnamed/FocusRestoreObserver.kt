@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.grid.LazyGridState as FocusGrid
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
@@ -17,7 +17,7 @@ class FocusRestoreObserver(
     val pendingRestore: MutableState<Boolean>,
     val returnFocusIndex: MutableIntState,
     val uniqueStreams: List<VodStream>,
-    val gridState: FocusGrid,
+    val gridState: LazyGridState,
     val returnFocusRequester: FocusRequester
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

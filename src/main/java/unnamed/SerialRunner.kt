@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.MutatePriority as RunMode
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.runtime.Stable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -15,7 +15,7 @@ class SerialRunner {
     val current = AtomicReference<RunState?>(null)
 
     suspend fun run(block: suspend () -> Unit) = coroutineScope {
-        val mode = RunMode.Default
+        val mode = MutatePriority.Default
         // Swap and cancel run under the lock, so the block starts only after the run it replaces
         // has finished.
         mutex.withLock {
@@ -26,5 +26,5 @@ class SerialRunner {
         block()
     }
 
-    class RunState(val mode: RunMode, val job: Job)
+    class RunState(val mode: MutatePriority, val job: Job)
 }

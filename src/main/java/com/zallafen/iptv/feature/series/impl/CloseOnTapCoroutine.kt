@@ -5,14 +5,14 @@
 package com.zallafen.iptv.feature.series.impl
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.foundation.gestures.detectTapGestures as detectTaps
-import androidx.compose.ui.input.pointer.PointerInputScope as GestureScope
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 // Closes on every tap detected in this scope.
-private suspend fun GestureScope.CloseOnTapCoroutine(
+private suspend fun PointerInputScope.CloseOnTapCoroutine(
     expanded: MutableState<Boolean>,
 ) {
-    detectTaps(onTap = {
+    detectTapGestures(onTap = {
         expanded.value = false
     })
 }

@@ -3,10 +3,10 @@
  */
 package com.zallafen.iptv.feature.series.impl
 
-import androidx.compose.foundation.gestures.detectTapGestures as detectTaps
-import androidx.compose.ui.input.pointer.PointerInputScope as GestureScope
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 // Detects taps without reacting to them.
-private suspend fun GestureScope.ConsumeTapCoroutine() {
-    detectTaps(onTap = { })
+private suspend fun PointerInputScope.ConsumeTapCoroutine() {
+    detectTapGestures(onTap = { })
 }

@@ -1,15 +1,15 @@
 /*
- * Adapts a no-argument release callback into a TvLongPressState handler, ignoring the state passed
+ * Adapts a no-argument release callback into an Offset handler, ignoring the offset passed
  * in.
  */
 package com.zallafen.iptv.feature.series.impl
 
-import androidx.compose.ui.geometry.Offset as TvLongPressState
+import androidx.compose.ui.geometry.Offset
 
 private class InvokeOnReleaseLambda(
     private val onRelease: () -> Unit,
-) : (TvLongPressState) -> Unit {
-    override fun invoke(state: TvLongPressState) {
+) : (Offset) -> Unit {
+    override fun invoke(offset: Offset) {
         onRelease()
     }
 }

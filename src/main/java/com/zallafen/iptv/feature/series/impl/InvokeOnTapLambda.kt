@@ -1,14 +1,14 @@
 /*
- * Adapts a no-argument tap callback into a TvLongPressState handler, ignoring the state passed in.
+ * Adapts a no-argument tap callback into an Offset handler, ignoring the offset passed in.
  */
 package com.zallafen.iptv.feature.series.impl
 
-import androidx.compose.ui.geometry.Offset as TvLongPressState
+import androidx.compose.ui.geometry.Offset
 
 private class InvokeOnTapLambda(
     private val onTap: () -> Unit,
-) : (TvLongPressState) -> Unit {
-    override fun invoke(state: TvLongPressState) {
+) : (Offset) -> Unit {
+    override fun invoke(offset: Offset) {
         onTap()
     }
 }

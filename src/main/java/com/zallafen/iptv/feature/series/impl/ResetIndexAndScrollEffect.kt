@@ -5,10 +5,10 @@ package com.zallafen.iptv.feature.series.impl
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.foundation.lazy.grid.LazyGridState as FocusGrid
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 private suspend fun ResetIndexAndScrollEffect(
-    focusGrid: FocusGrid,
+    focusGrid: LazyGridState,
     expanded: MutableState<Boolean>,
     selectedIndex: MutableIntState,
 ) {

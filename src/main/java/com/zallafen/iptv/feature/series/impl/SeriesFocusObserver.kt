@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.focus.FocusRequester
 import com.zallafen.iptv.core.model.Series
 import kotlinx.coroutines.delay
-import androidx.compose.foundation.lazy.grid.LazyGridState as FocusGrid
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 private suspend fun seriesFocusObserver(
     series: List<Series>,
-    focusGrid: FocusGrid,
+    focusGrid: LazyGridState,
     focusRequester: FocusRequester,
     focusIndex: MutableIntState,
 ) {

@@ -1,15 +1,15 @@
 /*
- * Callback that copies each measured size's width into the shared positionX state (the seek
+ * Callback that copies each measured size's width into the shared trackWidth state (the seek
  * bar's width, which turns a touch x into a fraction).
  */
 package com.zallafen.iptv.feature.vod.impl
 
 import androidx.compose.runtime.MutableFloatState
 
-import androidx.compose.ui.unit.IntSize as PackedOffset
+import androidx.compose.ui.unit.IntSize
 
-class PositionXUpdater(private val positionX: MutableFloatState) : (PackedOffset) -> Unit {
-    override fun invoke(offset: PackedOffset) {
-        positionX.floatValue = offset.width.toFloat()
+class PositionXUpdater(private val trackWidth: MutableFloatState) : (IntSize) -> Unit {
+    override fun invoke(size: IntSize) {
+        trackWidth.floatValue = size.width.toFloat()
     }
 }

@@ -3,7 +3,7 @@
  * shows only subtitles, and an empty value shows both. Each row click first calls the view model's
  * player controller, then stores the row's list position in the matching selection state, then
  * increments selectionVersion. That gives anything observing the counter one change per pick. The
- * shared focus handle is attached to at most one row.
+ * shared focus requester is attached to at most one row.
  */
 package com.zallafen.iptv.feature.vod.impl
 
@@ -14,9 +14,9 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
-import androidx.compose.foundation.layout.Spacer as Gap
-import androidx.compose.material3.Text as LabelText
-import androidx.compose.ui.focus.FocusRequester as FocusHandle
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Text
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import unnamed.LocalAppFontFamily as LocalTextFontFamily
@@ -32,7 +32,7 @@ class TrackSelectionContent(
     private val style: TrackStyle,
     private val audioTracks: List<PlayerController.Track>,
     private val subtitleTracks: List<PlayerController.Track>,
-    private val focusRequester: FocusHandle,
+    private val focusRequester: FocusRequester,
     private val mediaKind: MutableState<String>,
     private val audioSelection: MutableIntState,
     private val viewModel: VodPlayerViewModel,
@@ -43,7 +43,7 @@ class TrackSelectionContent(
     operator fun invoke() {
         // An empty mediaKind means both sections, so this block and the subtitle block both run.
         if (mediaKind.value == "audio" || mediaKind.value.isEmpty()) {
-            LabelText(
+            Text(
                 text = "AUDIO",
                 color = PrimaryTextColor.copy(alpha = 0.3f),
                 fontSize = style.headerFontSize,
@@ -54,7 +54,7 @@ class TrackSelectionContent(
             )
             
             if (audioTracks.isEmpty()) {
-                LabelText(
+                Text(
                     text = "No audio tracks",
                     color = PrimaryTextColor.copy(alpha = 0.3f),
                     fontSize = style.messageFontSize,
@@ -70,7 +70,7 @@ class TrackSelectionContent(
                         ?: track.language?.takeIf { it.isNotBlank() } 
                         ?: "Track ${index + 1}"
                     
-                    // Only the first audio row gets the focus handle. onClick bumps
+                    // Only the first audio row gets the focus requester. onClick bumps
                     // selectionVersion last, after the new selection is stored.
                     trackRowEntry(
                         label = displayName,
@@ -91,9 +91,9 @@ class TrackSelectionContent(
             // Inside this block mediaKind is "subtitle" or empty, so the gap is added in both
             // cases.
             if (mediaKind.value != "audio") {
-                Gap(Modifier.height(style.sectionSpacing))
+                Spacer(Modifier.height(style.sectionSpacing))
             }
-            LabelText(
+            Text(
                 text = "SUBTITLES",
                 color = PrimaryTextColor.copy(alpha = 0.3f),
                 fontSize = style.headerFontSize,
@@ -105,7 +105,7 @@ class TrackSelectionContent(
 
             // Subtitle selection 0 stands for "Off"; tracks start at 1.
             val isOffSelected = subtitleSelection.intValue == 0
-            // The Off row passes -1 to the controller and stores 0. It takes the focus handle only
+            // The Off row passes -1 to the controller and stores 0. It takes the focus requester only
             // when mediaKind is "subtitle", which is when no audio row is shown.
             trackRowEntry(
                 label = "Off",
@@ -121,7 +121,7 @@ class TrackSelectionContent(
             // The Off row is drawn before this check, so Off stays selectable even with no
             // subtitle tracks.
             if (subtitleTracks.isEmpty()) {
-                LabelText(
+                Text(
                     text = "No subtitle tracks",
                     color = PrimaryTextColor.copy(alpha = 0.3f),
                     fontSize = style.messageFontSize,
@@ -131,7 +131,7 @@ class TrackSelectionContent(
             } else {
                 // Selection is offset by one. The second subtitle (index 1) is highlighted when
                 // subtitleSelection is 2, and clicking it stores 2. These rows never take the
-                // focus handle.
+                // focus requester.
                 subtitleTracks.forEachIndexed { index, track ->
                     val displayName = track.name.takeIf { it.isNotBlank() } 
                         ?: track.language?.takeIf { it.isNotBlank() } 

@@ -3,10 +3,10 @@ package com.zallafen.iptv.feature.vod.impl
 import androidx.compose.runtime.MutableIntState
 import com.zallafen.iptv.core.model.VodStream
 import kotlinx.coroutines.delay
-import androidx.compose.foundation.lazy.grid.LazyGridState as FocusGrid
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.ui.focus.FocusRequester
 
-internal suspend fun VodScrollToRandomEffect(streams: List<VodStream>, listState: FocusGrid, onFinished: FocusRequester, selectedIndexState: MutableIntState) {
+internal suspend fun VodScrollToRandomEffect(streams: List<VodStream>, listState: LazyGridState, onFinished: FocusRequester, selectedIndexState: MutableIntState) {
     // Uses the stream list's count, so the index stays in range while the grid's layout catches up.
     val totalCount = streams.size
     if (totalCount == 0) return
