@@ -62,7 +62,6 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
-import unnamed.LocalAppFontFamily as LocalAppFont
 
 val PinDarkContent = Color(0xFF240A0D)
 
@@ -87,7 +86,7 @@ val PinKeyRows: List<List<PinKey>> = listOf(
 
 @Composable
 fun PinSteps(labels: List<String>, current: Int) {
-    val font = LocalAppFont.current
+    val font = LocalAppFontFamily.current
     Row(
         Modifier.horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -272,7 +271,7 @@ fun PinPadPanel(
     onCancel: () -> Unit,
     content: (@Composable () -> Unit)? = null
 ) {
-    val font = LocalAppFont.current
+    val font = LocalAppFontFamily.current
     val strings = LocalAppStrings.current
     val focusRequester = remember { FocusRequester() }
     val inputModeManager = LocalInputModeManager.current

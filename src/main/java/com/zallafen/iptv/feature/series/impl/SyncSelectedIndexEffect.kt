@@ -5,10 +5,10 @@
 package com.zallafen.iptv.feature.series.impl
 
 import androidx.compose.runtime.MutableIntState
-import com.zallafen.iptv.core.model.Category as CategoryItem
+import com.zallafen.iptv.core.model.Category
 
 private suspend fun SyncSelectedIndexEffect(
-    items: List<CategoryItem>,
+    items: List<Category>,
     uiState: SeriesUiState,
     selectedIndex: MutableIntState,
 ) {

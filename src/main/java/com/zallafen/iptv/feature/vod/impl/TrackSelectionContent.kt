@@ -19,7 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import unnamed.LocalAppFontFamily as LocalTextFontFamily
+import unnamed.LocalAppFontFamily
 import unnamed.PlayerController
 import unnamed.PrimaryTextColor
 import unnamed.TrackStyle
@@ -48,7 +48,7 @@ class TrackSelectionContent(
                 color = PrimaryTextColor.copy(alpha = 0.3f),
                 fontSize = style.headerFontSize,
                 fontWeight = FontWeight.Bold,
-                fontFamily = LocalTextFontFamily.current,
+                fontFamily = LocalAppFontFamily.current,
                 letterSpacing = 1.5.sp,
                 modifier = Modifier.padding(bottom = style.rowPadding)
             )
@@ -58,7 +58,7 @@ class TrackSelectionContent(
                     text = "No audio tracks",
                     color = PrimaryTextColor.copy(alpha = 0.3f),
                     fontSize = style.messageFontSize,
-                    fontFamily = LocalTextFontFamily.current,
+                    fontFamily = LocalAppFontFamily.current,
                     modifier = Modifier.padding(vertical = style.rowPadding)
                 )
             } else {
@@ -98,7 +98,7 @@ class TrackSelectionContent(
                 color = PrimaryTextColor.copy(alpha = 0.3f),
                 fontSize = style.headerFontSize,
                 fontWeight = FontWeight.Bold,
-                fontFamily = LocalTextFontFamily.current,
+                fontFamily = LocalAppFontFamily.current,
                 letterSpacing = 1.5.sp,
                 modifier = Modifier.padding(bottom = style.rowPadding)
             )
@@ -125,7 +125,7 @@ class TrackSelectionContent(
                     text = "No subtitle tracks",
                     color = PrimaryTextColor.copy(alpha = 0.3f),
                     fontSize = style.messageFontSize,
-                    fontFamily = LocalTextFontFamily.current,
+                    fontFamily = LocalAppFontFamily.current,
                     modifier = Modifier.padding(vertical = style.rowPadding)
                 )
             } else {

@@ -67,8 +67,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.zallafen.iptv.core.model.TmdbInfo
 import java.net.URLEncoder
-import com.zallafen.iptv.core.designsystem.component.ErrorState as ErrorContent
-import com.zallafen.iptv.core.designsystem.component.LoadingIndicator as LoadingContent
+import com.zallafen.iptv.core.designsystem.component.ErrorState
+import com.zallafen.iptv.core.designsystem.component.LoadingIndicator
 import unnamed.LocalAppFontFamily
 import unnamed.OutsideHosts
 import unnamed.loadSavedPosition
@@ -103,13 +103,13 @@ fun VodDetailScreen(
                     .fillMaxSize()
                     .background(Color(0xFF0C0A0A)),
             ) {
-                LoadingContent()
+                LoadingIndicator()
             }
         }
         is VodDetailUiState.Error -> {
             // The error branch draws no background of its own, so its look depends entirely on
-            // ErrorContent.
-            ErrorContent(state.message)
+            // ErrorState.
+            ErrorState(state.message)
         }
         is VodDetailUiState.Success -> {
             val info = state.info

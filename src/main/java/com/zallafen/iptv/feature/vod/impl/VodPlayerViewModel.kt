@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import unnamed.AuthUrlBuilder
-import unnamed.PlaybackState as PlaybackInfo
+import unnamed.PlaybackState
 import unnamed.PlayerController
 import unnamed.SelectedTrack
 import unnamed.UserPreferences
@@ -68,8 +68,8 @@ class VodPlayerViewModel @Inject constructor(
     private val _currentStream = MutableStateFlow<VodStream?>(null)
     val currentStream: StateFlow<VodStream?> = _currentStream.asStateFlow()
 
-    private val _playbackInfo = MutableStateFlow<PlaybackInfo>(PlaybackInfo.Stopped)
-    val playbackInfo: StateFlow<PlaybackInfo> = _playbackInfo.asStateFlow()
+    private val _playbackInfo = MutableStateFlow<PlaybackState>(PlaybackState.Stopped)
+    val playbackInfo: StateFlow<PlaybackState> = _playbackInfo.asStateFlow()
 
     private val _duration = MutableStateFlow(0L)
     val duration: StateFlow<Long> = _duration.asStateFlow()
@@ -316,15 +316,15 @@ class VodPlayerViewModel @Inject constructor(
         val deadline = System.currentTimeMillis() + 12_000
         while (System.currentTimeMillis() < deadline) {
             when (player.playbackState.value) {
-                is PlaybackInfo.Error -> return false
-                is PlaybackInfo.Playing,
-                is PlaybackInfo.Buffering,
+                is PlaybackState.Error -> return false
+                is PlaybackState.Playing,
+                is PlaybackState.Buffering,
                 -> return true
                 else -> delay(250)
             }
         }
         // Timeout with no error → treat as success.
-        return player.playbackState.value !is PlaybackInfo.Error
+        return player.playbackState.value !is PlaybackState.Error
     }
 
     /** Detect the loaded stream's resolution from the player engine and publish it as a label.
@@ -382,8 +382,8 @@ class VodPlayerViewModel @Inject constructor(
     fun togglePlayPause() {
         // Pause when playing, or when Ready and idle with playWhenReady set; otherwise play.
         val state = player.playbackState.value
-        val stateIsPlaying = state is PlaybackInfo.Playing
-        val readyButIdle = state is PlaybackInfo.Ready &&
+        val stateIsPlaying = state is PlaybackState.Playing
+        val readyButIdle = state is PlaybackState.Ready &&
             _uiState.value is UiStatus.Idle &&
             runCatching { player.player.playWhenReady }.getOrDefault(false)
         if (stateIsPlaying || readyButIdle) player.pause() else player.play()
