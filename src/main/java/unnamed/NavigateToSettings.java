@@ -1,6 +1,6 @@
 /*
  * A zero-argument callback that reads the route of the current back stack destination. Only when
- * that route is "dashboard" does it call NavController.zoeukd with "settings" and a freshly built
+ * that route is "dashboard" does it call NavController.navigate with "settings" and a freshly built
  * NavOptions.
  */
 package unnamed;

@@ -358,7 +358,7 @@ public final class NoInternetPopupKt {
                     long action = ColorKt.Color(4294967295L);
                     // onRetry is handed to the call that wraps the bordered, tinted modifier, and
                     // this is the only place the callback enters the tree. The result is then
-                    // passed through FocusableKt.vdb and finally given 32 and buttonCorner (14).
+                    // passed through FocusableKt.focusable and finally given 32 and buttonCorner (14).
                     Modifier buttonModifier = ComposeForJava.padding(FocusableKt.focusable(ComposeForJava.clickable(ComposeForJava.border(ComposeForJava.background(buttonClip, ComposeForJava.withAlpha(action, 0.12f), rectangle), borderWidth, ComposeForJava.withAlpha(action, 0.25f), ComposeForJava.roundedCorner(buttonCorner)), onRetry), true, null), 32, buttonCorner);
                     Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                     Arrangement.HorizontalOrVertical centerArrangement = Arrangement.INSTANCE.getCenter();

@@ -1,5 +1,5 @@
 /*
- * When the gate's readBooleanFlag returns false, clears the stored selection key, then calls ulov
+ * When the gate's value is false, clears the stored selection key, then calls requestFocus
  * on the requester.
  */
 package com.zallafen.iptv.feature.live.impl
@@ -16,7 +16,7 @@ private suspend fun CoroutineScope.ClearAndRunEffect(
     if (!gate.value) {
         selectionKeyRef.value = null
 
-        // Any Throwable from ulov is caught and discarded.
+        // Any Throwable from requestFocus is caught and discarded.
         runCatching {
             editorFocusRequester.requestFocus()
         }

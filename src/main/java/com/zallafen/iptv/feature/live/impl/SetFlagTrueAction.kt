@@ -1,5 +1,5 @@
 /*
- * Callback that ignores its Offset argument and passes true to the gate's setBooleanState.
+ * Callback that ignores its Offset argument and sets the gate's value to true.
  */
 package com.zallafen.iptv.feature.live.impl
 

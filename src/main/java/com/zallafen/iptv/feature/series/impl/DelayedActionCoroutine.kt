@@ -1,5 +1,5 @@
 /*
- * Calls zoeukd with the index, waits 200 ms, then calls ulov on the focus requester.
+ * Calls scrollToItem with the index, waits 200 ms, then calls requestFocus on the focus requester.
  */
 package com.zallafen.iptv.feature.series.impl
 
@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusRequester
 suspend fun DelayedActionCoroutine(listState: LazyListState, selectedEpisodeIndex: Int, focusRequester: FocusRequester) {
     listState.scrollToItem(selectedEpisodeIndex)
     delay(200L)
-    // Exceptions from ulov are swallowed so the coroutine still finishes normally.
+    // Exceptions from requestFocus are swallowed so the coroutine still finishes normally.
     try {
         focusRequester.requestFocus()
     } catch (e: Exception) {

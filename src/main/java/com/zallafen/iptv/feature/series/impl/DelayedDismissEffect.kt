@@ -1,5 +1,5 @@
 /*
- * When the pending flag is set, waits 120 ms, calls ulov, swallows any exception, and then clears
+ * When the pending flag is set, waits 120 ms, calls requestFocus, swallows any exception, and then clears
  * the flag.
  */
 package com.zallafen.iptv.feature.series.impl

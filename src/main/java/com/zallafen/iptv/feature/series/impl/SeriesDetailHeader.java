@@ -3,7 +3,7 @@
  * the card holds an optional image, a small TRAILER label in the top-start corner, a round
  * centered badge with an icon, and a bottom caption box with a gradient behind the title. Content
  * opens each box the same way: measure policy, composite key hash, local map, create-or-reuse the
- * node, then the modifier's materialized content. It places each child through boxScope.ulov with
+ * node, then the modifier's materialized content. It places each child through boxScope.align with
  * an alignment. The image URL comes from seriesInfo and the caption text from title, both fixed at
  * construction.
  */

@@ -113,7 +113,7 @@ public interface SeriesUiState {
                             String highlightedCategoryId, boolean isFullSyncing,
                             Set<String> adultCategoryIds) {
             // searchQuery, favoriteIds, lockedCategoryIds and recentlyWatchedIds are passed to
-            // Intrinsics.lls before any field is assigned; categories, series, latest and
+            // Intrinsics.checkNotNullParameter before any field is assigned; categories, series, latest and
             // adultCategoryIds are not.
             Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
             Intrinsics.checkNotNullParameter(favoriteIds, "favoriteIds");
