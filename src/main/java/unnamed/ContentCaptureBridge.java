@@ -68,7 +68,7 @@ public final class ContentCaptureBridge {
 
     public final AutofillId createAutofillId(long id) {
         // Below API 29 this returns null, so callers must handle a null id.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentCaptureSession session = (ContentCaptureSession) this.session;
             AutofillIdCompat viewAutofillId = ViewCompat.getAutofillId(this.view);
             // A missing autofill id for the view throws a NullPointerException here, not later in
