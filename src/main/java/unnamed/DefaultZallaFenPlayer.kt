@@ -430,7 +430,7 @@ class DefaultZallaFenPlayer @Inject constructor(
             exoPlayer.prepare()
             cancelCalls(calls)
             startPositionTracking()
-            Logger2.log(120, stream.url)
+            AppLog.log(120, stream.url)
         } catch (e: Exception) {
             Log.e("ZallaFenPlayer", "Error preparing stream: ${e.javaClass.simpleName}")
             _playerState.value = PlaybackState.Error(e.message ?: "Failed to prepare stream")

@@ -54,7 +54,7 @@ class OfflineFirstAuthRepository @Inject constructor(
         mac: String,
         fallbackServerUrl: String
     ): AuthSession {
-        Logger2.log(4, username)
+        AppLog.log(4, username)
         val params = mapOf(
             "username" to username,
             "password" to password,

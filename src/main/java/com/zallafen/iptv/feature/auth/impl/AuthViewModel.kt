@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import unnamed.AuthRepository
 import unnamed.DeviceIdManager
-import unnamed.Logger2
+import unnamed.AppLog
 import unnamed.LoginApi
 import unnamed.NetworkMonitor
 import unnamed.SessionManager
@@ -137,7 +137,7 @@ class AuthViewModel @Inject constructor(
      * Called when loginMode == "credentials".
      */
     private suspend fun autoLoginCredentials(code: String, credentials: String) {
-        Logger2.log(Log.DEBUG, "autoLoginCredentials")
+        AppLog.log(Log.DEBUG, "autoLoginCredentials")
         _uiState.value = AuthState.Loading
         attemptCount = 0
         var lastError: Exception? = null
@@ -155,7 +155,7 @@ class AuthViewModel @Inject constructor(
                     throw e
                 } catch (e: Exception) {
                     lastError = e
-                    Logger2.log(Log.DEBUG, "  attempt $attempt failed: ${e::class.java.simpleName}")
+                    AppLog.log(Log.DEBUG, "  attempt $attempt failed: ${e::class.java.simpleName}")
                     if (e.message?.contains("wrong_code") == true) return@withTimeoutOrNull false
                     if (!isRetryable(e) || attempt == maxAttempts) return@withTimeoutOrNull false
                     delay(500)
@@ -188,7 +188,7 @@ class AuthViewModel @Inject constructor(
      * Keeps the loading state for at least 150 ms on success.
      */
     private suspend fun autoLogin(code: String) {
-        Logger2.log(Log.INFO, "autoLogin")
+        AppLog.log(Log.INFO, "autoLogin")
         _uiState.value = AuthState.Loading
         attemptCount = 0
         var lastError: Exception? = null
@@ -206,7 +206,7 @@ class AuthViewModel @Inject constructor(
                 } catch (e: Exception) {
                     lastError = e
                     val elapsed = System.currentTimeMillis() - startMs
-                    Logger2.log(Log.DEBUG, "  attempt $attempt failed in ${elapsed}ms: ${e::class.java.simpleName}")
+                    AppLog.log(Log.DEBUG, "  attempt $attempt failed in ${elapsed}ms: ${e::class.java.simpleName}")
                     if (e.message?.contains("wrong_code") == true ||
                         e.message?.contains("account_inactive") == true) return@withTimeoutOrNull false
                     if (!isRetryable(e)) return@withTimeoutOrNull false

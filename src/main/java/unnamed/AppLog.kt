@@ -3,7 +3,7 @@ package unnamed
 import android.util.Log
 
 /** App log with an android.util.Log priority. */
-object Logger2 {
+object AppLog {
     fun log(priority: Int, message: String) {
         Log.println(priority, "ZallaFen", message)
     }
