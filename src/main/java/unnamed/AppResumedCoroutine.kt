@@ -5,7 +5,7 @@ import com.zallafen.iptv.feature.live.impl.DashboardViewModel
 internal suspend fun DashboardViewModel.appResumedCoroutine() {
     // A refresh exception is swallowed, so it does not propagate from resume.
     try {
-        weatherRepository.refresh()
+        catalogueSync.refresh()
     } catch (_: Exception) {
         // Failures are ignored.
     }

@@ -6,7 +6,7 @@ internal suspend fun DashboardSyncCoroutine(viewModel: DashboardViewModel) {
     // Any failure from the check or the background sync is silently ignored.
     try {
         if (DashboardViewModel.needsActivationCheck(viewModel)) {
-            viewModel.weatherRepository.syncStreamsInBackground()
+            viewModel.catalogueSync.syncStreamsInBackground()
         }
     } catch (_: Exception) {
     }

@@ -12,9 +12,9 @@ suspend fun PeriodicSyncLoop(viewModel: DashboardViewModel) {
         kotlinx.coroutines.delay(1800000L)
         // An Exception ends only the current round, and the next 30-minute delay still follows.
         try {
-            viewModel.weatherRepository.refresh()
+            viewModel.catalogueSync.refresh()
             if (DashboardViewModel.needsActivationCheck(viewModel)) {
-                viewModel.weatherRepository.syncStreamsInBackground()
+                viewModel.catalogueSync.syncStreamsInBackground()
             }
         } catch (e: Exception) {
             // Ignore sync errors

@@ -159,7 +159,7 @@ class DashboardViewModel @Inject constructor(
     internal val mutableLastUpdated: MutableStateFlow<String> get() = _lastUpdated
 
     /** The catalogue sync that the periodic loop and the resume refresh run. */
-    internal val weatherRepository: ResumeRefresher get() = requireNotNull(resumeRefresher)
+    internal val catalogueSync: ResumeRefresher get() = requireNotNull(resumeRefresher)
 
     private var lastSyncMillis: Long = 0L
     private var playerStarted: Boolean = false
