@@ -17,8 +17,8 @@ class ExoPlayerController @Inject constructor(
     private val exoPlayerImpl: DefaultZallaFenPlayer
 ) : PlayerController {
     
-    private val _playerState = MutableStateFlow(SelectedTrack.EXO_PLAYER)
-    override fun getSelectedTrack(): StateFlow<SelectedTrack> = _playerState.asStateFlow()
+    private val _playerEngine = MutableStateFlow(PlayerEngine.EXO_PLAYER)
+    override fun getPlayerEngine(): StateFlow<PlayerEngine> = _playerEngine.asStateFlow()
 
     override fun getPlaybackState(): StateFlow<PlaybackState> = exoPlayerImpl.playerState
     override fun getCurrentPosition(): StateFlow<Long> = exoPlayerImpl.position
@@ -91,7 +91,7 @@ class ExoPlayerController @Inject constructor(
         }
     }
 
-    override fun selectTrack(track: SelectedTrack) {
+    override fun selectPlayerEngine(playerEngine: PlayerEngine) {
     }
 
     override fun selectSubtitleTrack(index: Int) {

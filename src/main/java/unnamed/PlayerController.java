@@ -23,7 +23,7 @@ public interface PlayerController {
 
     StateFlow<PlaybackState> getPlaybackState();
 
-    StateFlow<SelectedTrack> getSelectedTrack();
+    StateFlow<PlayerEngine> getPlayerEngine();
 
     boolean isPlaying();
 
@@ -43,7 +43,7 @@ public interface PlayerController {
 
     void selectLanguage(String language);
 
-    void selectTrack(SelectedTrack selectedTrack);
+    void selectPlayerEngine(PlayerEngine playerEngine);
 
     void seekTo(long position);
 

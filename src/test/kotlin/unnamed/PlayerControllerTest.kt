@@ -73,7 +73,7 @@ class PlayerControllerTest {
     @Test
     fun loadsAMovieUntilReadyThenStops() {
         assertEquals(PlaybackState.Idle, controller.playbackState.value)
-        controller.selectTrack(SelectedTrack.EXO_PLAYER)
+        controller.selectPlayerEngine(PlayerEngine.EXO_PLAYER)
         controller.loadStream(StreamUrl(url("/movie/user/pass/7.mp4"), StreamType.VOD))
         controller.play()
         assertEquals(PlaybackState.Buffering, controller.playbackState.value)

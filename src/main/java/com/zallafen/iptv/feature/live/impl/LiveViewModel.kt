@@ -44,7 +44,7 @@ import unnamed.ContentState
 import unnamed.LiveStreamRepository
 import unnamed.PlaybackState
 import unnamed.PlayerController
-import unnamed.SelectedTrack as PlayerEngine
+import unnamed.PlayerEngine
 import unnamed.UserPreferences
 import javax.inject.Inject
 
@@ -340,7 +340,7 @@ class LiveViewModel @Inject constructor(
         }
     }
 
-    val playerEngine: StateFlow<PlayerEngine> = player.getSelectedTrack()
+    val playerEngine: StateFlow<PlayerEngine> = player.getPlayerEngine()
 
     init {
         // Vigilancia: si la posición no avanza en tres comprobaciones seguidas se reinicia el stream.
@@ -393,7 +393,7 @@ class LiveViewModel @Inject constructor(
         // Kept so a zap during the suspending calls below can be detected; playChannel always
         // writes a new value.
         val startedAt = zapStartedAt
-        player.selectTrack(resolvedEngine ?: PlayerEngine.EXO_PLAYER)
+        player.selectPlayerEngine(resolvedEngine ?: PlayerEngine.EXO_PLAYER)
         val stalkerCmd = runCatching { liveRepository.getStream(streamId)?.stalkerCmd }.getOrNull()
         // The Stalker command is preferred; the plain live URL is used when it gives none.
         val url = stalkerResolver.resolveLiveUrl(stalkerCmd) ?: authUrlBuilder.liveUrl(streamId)
@@ -585,7 +585,7 @@ class LiveViewModel @Inject constructor(
                 resolvedEngine = resolved
                 resolved
             }
-            player.selectTrack(engine)
+            player.selectPlayerEngine(engine)
             val stalkerCmd = liveRepository.getStream(streamId)?.stalkerCmd
             var attempt = 0
             val maxAttempts = 3

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AuthUrlBuilder
 import unnamed.PlaybackState
 import unnamed.PlayerController
-import unnamed.SelectedTrack as PlayerEngine
+import unnamed.PlayerEngine
 import unnamed.SeriesRepository
 import unnamed.UserPreferences
 import unnamed.PlayerFlowCollector
@@ -57,7 +57,7 @@ class SeriesPlayerViewModel @Inject constructor(
     private val MAX_RETRIES = 3
     private val maxSourceRetries = 3
 
-    val playerTypeFlow = playerController.getSelectedTrack()
+    val playerTypeFlow = playerController.getPlayerEngine()
 
     private val _episodes = MutableStateFlow<List<Episode>>(emptyList())
     val episodesFlow: StateFlow<List<Episode>> = _episodes.asStateFlow()
@@ -328,7 +328,7 @@ class SeriesPlayerViewModel @Inject constructor(
 
         when (playerName) {
             "vlc" -> {
-                playerController.selectTrack(PlayerEngine.VLC)
+                playerController.selectPlayerEngine(PlayerEngine.VLC)
                 playerController.loadStream(finalUrl)
                 playerController.play()
                 // Seek is issued after prepare and play, only for a positive start.
@@ -340,13 +340,13 @@ class SeriesPlayerViewModel @Inject constructor(
                     if (startPositionMs > 0) playerController.seekTo(startPositionMs)
                     return true
                 }
-                playerController.selectTrack(PlayerEngine.EXO_PLAYER)
+                playerController.selectPlayerEngine(PlayerEngine.EXO_PLAYER)
                 playerController.loadStream(finalUrl)
                 playerController.play()
                 if (startPositionMs > 0) playerController.seekTo(startPositionMs)
             }
             else -> {
-                playerController.selectTrack(PlayerEngine.EXO_PLAYER)
+                playerController.selectPlayerEngine(PlayerEngine.EXO_PLAYER)
                 playerController.loadStream(finalUrl)
                 playerController.play()
                 if (startPositionMs > 0) {

@@ -27,7 +27,7 @@ import androidx.lifecycle.viewModelScope
 import unnamed.AuthUrlBuilder
 import unnamed.PlaybackState
 import unnamed.PlayerController
-import unnamed.SelectedTrack
+import unnamed.PlayerEngine
 import unnamed.UserPreferences
 import unnamed.VodRepository
 import unnamed.launchExternalPlayer
@@ -81,7 +81,7 @@ class VodPlayerViewModel @Inject constructor(
     private val maxRetries = 3
     private val maxPlayAttempts = 3
 
-    val selectedTrack: StateFlow<SelectedTrack> = player.getSelectedTrack()
+    val playerEngine: StateFlow<PlayerEngine> = player.getPlayerEngine()
 
     private val _isExternalLaunched = MutableStateFlow(false)
     val isExternalLaunched: StateFlow<Boolean> = _isExternalLaunched.asStateFlow()
@@ -246,7 +246,7 @@ class VodPlayerViewModel @Inject constructor(
 
     private fun startPlayback(url: StreamUrl, positionMs: Long) {
         // Pin in-app playback to VLC.
-        player.selectTrack(SelectedTrack.VLC)
+        player.selectPlayerEngine(PlayerEngine.VLC)
         _isExternalLaunched.value = false
         player.loadStream(url)
         player.play()
@@ -296,7 +296,7 @@ class VodPlayerViewModel @Inject constructor(
                     return true
                 }
                 // External player not started → fall back to ExoPlayer.
-                player.selectTrack(SelectedTrack.EXO_PLAYER)
+                player.selectPlayerEngine(PlayerEngine.EXO_PLAYER)
                 _isExternalLaunched.value = false
                 player.loadStream(url)
                 player.play()
@@ -304,7 +304,7 @@ class VodPlayerViewModel @Inject constructor(
             }
             else -> {
                 // Any other preference uses ExoPlayer.
-                player.selectTrack(SelectedTrack.EXO_PLAYER)
+                player.selectPlayerEngine(PlayerEngine.EXO_PLAYER)
                 _isExternalLaunched.value = false
                 player.loadStream(url)
                 player.play()

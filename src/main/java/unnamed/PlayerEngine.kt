@@ -1,4 +1,4 @@
 package unnamed
 
 /** The player engine chosen for a stream (pref `playerEngine`); "vlc" plays through ExoPlayer too. */
-enum class SelectedTrack { EXO_PLAYER, VLC }
+enum class PlayerEngine { EXO_PLAYER, VLC }
