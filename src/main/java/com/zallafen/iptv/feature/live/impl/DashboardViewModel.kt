@@ -84,7 +84,7 @@ class DashboardViewModel @Inject constructor(
     val vodEnabled: StateFlow<Boolean> = userPreferences.vodEnabledFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
-    val profileName: StateFlow<String> = userPreferences.themeName
+    val themeName: StateFlow<String> = userPreferences.themeName
         .stateIn(viewModelScope, SharingStarted.Eagerly, "ghostwolf")
 
     private val _isLoading = MutableStateFlow(false)

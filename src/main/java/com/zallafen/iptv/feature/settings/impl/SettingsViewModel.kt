@@ -52,7 +52,7 @@ class SettingsViewModel @Inject constructor(
     deviceIdManager: DeviceIdManager,
     activationManager: ActivationManager,
     val userPreferences: UserPreferences,
-    private val settingsStore: SyncDataUseCase,
+    private val syncDataUseCase: SyncDataUseCase,
     val categoryOverrides: CategoryOverridesRepository,
     private val liveRepository: LiveStreamRepository,
     private val vodRepository: VodRepository,
@@ -267,7 +267,7 @@ class SettingsViewModel @Inject constructor(
     /** Syncs the whole catalogue again; syncState and dialogState follow the steps. */
     suspend fun refreshAll() {
         _busy.value = true
-        _syncState.value = settingsStore.syncSequential({ step, result ->
+        _syncState.value = syncDataUseCase.syncSequential({ step, result ->
             _dialogState.value = step
             _syncState.value = result
         })
