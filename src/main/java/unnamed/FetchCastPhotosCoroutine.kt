@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.fetchCastPhotos(viewModel: VodDetailViewMode
                 val searchResult = viewModel.tmdbApiService.searchPerson(apiKey, firstActor)
                 val profilePath = searchResult.results.firstOrNull()?.profilePath
                 if (profilePath != null) {
-                    viewModel.searchQueryFlow.value = "${OutsideHosts.tmdbImages()}/t/p/w185$profilePath"
+                    viewModel.primaryPhotoUrlFlow.value = "${OutsideHosts.tmdbImages()}/t/p/w185$profilePath"
                 }
             } catch (e: Exception) {}
         }
@@ -47,6 +47,6 @@ internal suspend fun CoroutineScope.fetchCastPhotos(viewModel: VodDetailViewMode
         }
         val results = deferred.awaitAll()
         // If a name is repeated, toMap keeps its last pair.
-        viewModel.categoryNames.value = results.filterNotNull().toMap()
+        viewModel.castPhotosFlow.value = results.filterNotNull().toMap()
     } catch (e: Exception) {}
 }

@@ -670,10 +670,10 @@ fun VodDetailRoute(
     // values stop updating in the background and resume on return.
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val favoriteIds by viewModel.favoriteIds.collectAsStateWithLifecycle()
-    val categoryNames by viewModel.categoryNamesState.collectAsStateWithLifecycle()
-    // The searchQuery flow becomes the director avatar URL passed to the screen, and
-    // categoryNamesState becomes the cast avatar map.
-    val avatarUrls by viewModel.searchQuery.collectAsStateWithLifecycle()
+    val castPhotos by viewModel.castPhotos.collectAsStateWithLifecycle()
+    // The primary photo URL becomes the director avatar passed to the screen, and castPhotos
+    // becomes the cast avatar map.
+    val primaryPhotoUrl by viewModel.primaryPhotoUrl.collectAsStateWithLifecycle()
 
     val lastUpdated by viewModel.lastUpdatedMillis.collectAsStateWithLifecycle()
     val rating by viewModel.playbackProgress.collectAsStateWithLifecycle()
@@ -718,8 +718,8 @@ fun VodDetailRoute(
         onBack = onBack,
         isFavorite = streamId in favoriteIds,
         onFavoriteClick = { viewModel.toggleFavorite(streamId) },
-        customAvatarUrls = categoryNames,
-        directorAvatarUrl = avatarUrls,
+        customAvatarUrls = castPhotos,
+        directorAvatarUrl = primaryPhotoUrl,
         resumePositionMs = lastUpdated,
         rating = rating,
     )

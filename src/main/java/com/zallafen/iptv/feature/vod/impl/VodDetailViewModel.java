@@ -55,13 +55,13 @@ public final class VodDetailViewModel extends ViewModel {
 
     public final StateFlow<VodDetailUiState> uiState;
 
-    public final MutableStateFlow<Map<String, String>> categoryNames;
+    public final MutableStateFlow<Map<String, String>> castPhotosFlow;
 
-    public final StateFlow<Map<String, String>> categoryNamesState;
+    public final StateFlow<Map<String, String>> castPhotos;
 
-    public final MutableStateFlow<String> searchQueryFlow;
+    public final MutableStateFlow<String> primaryPhotoUrlFlow;
 
-    public final StateFlow<String> searchQuery;
+    public final StateFlow<String> primaryPhotoUrl;
 
     public final StateFlow<Set<Integer>> favoriteIds;
 
@@ -89,10 +89,10 @@ public final class VodDetailViewModel extends ViewModel {
         this.firebaseConfigManager = firebaseConfigManager;
         this.uiStateFlow = StateFlowKt.MutableStateFlow(VodDetailUiState.Loading.INSTANCE);
         this.uiState = FlowKt.asStateFlow(this.uiStateFlow);
-        this.categoryNames = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
-        this.categoryNamesState = FlowKt.asStateFlow(this.categoryNames);
-        this.searchQueryFlow = StateFlowKt.MutableStateFlow("");
-        this.searchQuery = FlowKt.asStateFlow(this.searchQueryFlow);
+        this.castPhotosFlow = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
+        this.castPhotos = FlowKt.asStateFlow(this.castPhotosFlow);
+        this.primaryPhotoUrlFlow = StateFlowKt.MutableStateFlow("");
+        this.primaryPhotoUrl = FlowKt.asStateFlow(this.primaryPhotoUrlFlow);
         // stateIn with Eagerly starts collecting favoriteVodIds in the view model scope as soon as
         // the object is constructed, and keeps collecting until that scope ends. Until the first
         // emission arrives, readers get the empty set.

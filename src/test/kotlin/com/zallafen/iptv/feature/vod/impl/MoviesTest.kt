@@ -134,9 +134,9 @@ class MoviesTest {
         compose.setContent { VodDetailRoute(streamId = 201, onPlayClick = {}, viewModel = model) }
         awaitText("A lighthouse keeper finds a letter that was never sent.")
         assertTrue(shows("THE QUIET HARBOR") && shows("Cast") && shows("Ben Hale") && shows("Carla Ruiz"))
-        await { model.categoryNamesState.value.size == 2 }
-        assertEquals("${server.baseUrl()}/tmdb-images/t/p/w185/ana-costa.png", model.categoryNamesState.value["Ana Costa"])
-        assertEquals("${server.baseUrl()}/tmdb-images/t/p/w185/carla-ruiz.png", model.searchQuery.value)
+        await { model.castPhotos.value.size == 2 }
+        assertEquals("${server.baseUrl()}/tmdb-images/t/p/w185/ana-costa.png", model.castPhotos.value["Ana Costa"])
+        assertEquals("${server.baseUrl()}/tmdb-images/t/p/w185/carla-ruiz.png", model.primaryPhotoUrl.value)
     }
 
     @Test
