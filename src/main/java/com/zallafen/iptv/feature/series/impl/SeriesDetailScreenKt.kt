@@ -645,9 +645,9 @@ fun SeriesDetailRoute(
 
     LaunchedEffect(seriesId) {
         val currentState = viewModel.uiState.value
-        // When seriesId equals viewModel.retryCount and the state is already Loaded, that state is
+        // When seriesId equals viewModel.loadedSeriesId and the state is already Loaded, that state is
         // handed to loadSeriesInfo. Otherwise loading starts from null.
-        if (seriesId == viewModel.retryCount && currentState is SeriesDetailUiState.Loaded) {
+        if (seriesId == viewModel.loadedSeriesId && currentState is SeriesDetailUiState.Loaded) {
             viewModel.loadSeriesInfo(seriesId, currentState)
         } else {
             viewModel.loadSeriesInfo(seriesId, null)

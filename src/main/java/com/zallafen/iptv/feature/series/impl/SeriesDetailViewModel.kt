@@ -25,7 +25,7 @@ class SeriesDetailViewModel @Inject constructor(
     internal val firebaseConfig: FirebaseRefresher,
 ) : ViewModel() {
     /** The id of the series whose details were last loaded (SeriesInfoLoader sets it). */
-    var retryCount = 0
+    var loadedSeriesId = 0
 
     val uiState = MutableStateFlow<SeriesDetailUiState>(SeriesDetailUiState.Loading)
     val seriesDetailState: StateFlow<SeriesDetailUiState> = uiState.asStateFlow()

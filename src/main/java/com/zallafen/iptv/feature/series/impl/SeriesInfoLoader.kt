@@ -27,7 +27,7 @@ suspend fun SeriesInfoLoader(viewModel: SeriesDetailViewModel, seriesId: Int) {
             try {
                 val seriesInfo = viewModel.repository.getSeriesInfo(seriesId)
                 viewModel.uiState.value = SeriesDetailUiState.Loaded(seriesInfo)
-                viewModel.retryCount = seriesId
+                viewModel.loadedSeriesId = seriesId
                 // Actualizar backdrop con la info completa
                 viewModel.backdropFlow.value = seriesInfo.details.backdrop?.takeIf { it.isNotBlank() }
                     ?: seriesInfo.details.cover?.takeIf { it.isNotBlank() }
