@@ -32,7 +32,7 @@ suspend fun AppGateViewModel.gateCollector() {
             first = false
             if (state == GateState.OK && runCatching { liveRepository.getCount().first() }.getOrDefault(0) == 0) {
                 isContentPreparing.value = true
-                sourcesReady.value = true
+                firstSyncPreparing.value = true
                 try {
                     syncDataUseCase?.invoke()
                 } catch (e: CancellationException) {
@@ -41,7 +41,7 @@ suspend fun AppGateViewModel.gateCollector() {
                     // The catalogue screens sync on their own when they open.
                 }
                 isContentPreparing.value = false
-                sourcesReady.value = false
+                firstSyncPreparing.value = false
             }
             appReady.value = true
         }

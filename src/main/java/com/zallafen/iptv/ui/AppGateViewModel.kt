@@ -48,11 +48,11 @@ class AppGateViewModel @Inject constructor(
     private val _isContentPreparing = MutableStateFlow(false)
     val contentPreparingFlow: StateFlow<Boolean> = _isContentPreparing.asStateFlow()
 
-    private val _sourcesReady = MutableStateFlow(false)
+    private val _firstSyncPreparing = MutableStateFlow(false)
 
     /** True while either the local flag or the source switch gate is set. */
-    val contentPreparing = combine(_sourcesReady, sourceSwitchGate.isSwitching) { loaded, switching ->
-        loaded || switching
+    val contentPreparing = combine(_firstSyncPreparing, sourceSwitchGate.isSwitching) { preparing, switching ->
+        preparing || switching
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     /**
      * Reads 0 until the repository emits; upstream collection stays alive 5 seconds after the last
@@ -69,7 +69,7 @@ class AppGateViewModel @Inject constructor(
     internal val activationState get() = _activationState
     internal val gateState get() = _gateState
     internal val isContentPreparing get() = _isContentPreparing
-    internal val sourcesReady get() = _sourcesReady
+    internal val firstSyncPreparing get() = _firstSyncPreparing
     internal val appReady get() = _appReady
 
     init {
