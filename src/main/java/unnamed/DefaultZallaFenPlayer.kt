@@ -73,7 +73,7 @@ class DefaultZallaFenPlayer @Inject constructor(
     var pendingStart = false
 
     @Volatile var userAgent = VLC_UA
-    @Volatile var playbackStopped = false
+    @Volatile var warmUpPending = false
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     var positionJob: Job? = null
     var targetVolume = 1f
@@ -348,7 +348,7 @@ class DefaultZallaFenPlayer @Inject constructor(
     fun prepareStream(stream: StreamUrl) {
         zapStartTime = SystemClock.elapsedRealtime()
         logZapTiming("prepare @$zapStartTime")
-        playbackStopped = false
+        warmUpPending = false
         val existingPlayer = player
         // Same URL, already ready or buffering, and audible: resume as is, keeping position and
         // state flows.
@@ -438,7 +438,7 @@ class DefaultZallaFenPlayer @Inject constructor(
     }
 
     fun stopPlayback() {
-        playbackStopped = false
+        warmUpPending = false
         isReady = false
         positionJob?.cancel()
         player?.stop()

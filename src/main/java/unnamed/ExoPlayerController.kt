@@ -38,7 +38,7 @@ class ExoPlayerController @Inject constructor(
             // Leave the player alone if this stream is already loaded or something is audibly playing
             if ((exoPlayerImpl.currentUrl != stream.url || exo.playbackState == Player.STATE_IDLE) &&
                 (exo.playbackState != Player.STATE_READY && exo.playbackState != Player.STATE_BUFFERING ||
-                    exoPlayerImpl.playbackStopped || !exo.playWhenReady || !(exo.volume > 0f))
+                    exoPlayerImpl.warmUpPending || !exo.playWhenReady || !(exo.volume > 0f))
             ) {
                 // The old item is stopped and cleared first, so the new source replaces it instead
                 // of queueing behind it.
@@ -55,12 +55,12 @@ class ExoPlayerController @Inject constructor(
                     exo.setMediaItem(item)
                 }
                 exoPlayerImpl.disableTextTrackIfChanged(exo, stream.url)
-                // The stream is buffered muted with playWhenReady off. playbackStopped marks that
+                // The stream is buffered muted with playWhenReady off. warmUpPending marks that
                 // playback has not been started yet.
                 exo.volume = 0f
                 exo.playWhenReady = false
                 exo.prepare()
-                exoPlayerImpl.playbackStopped = true
+                exoPlayerImpl.warmUpPending = true
             }
         } catch (e: Exception) {
             Log.e("StreamPlayer", "Warm-up prepare failed", e)
@@ -240,6 +240,6 @@ class ExoPlayerController @Inject constructor(
     }
     
     override fun retry() { }
-    override fun release() { if (exoPlayerImpl.playbackStopped) exoPlayerImpl.stopPlayback() }
-    override fun isPlaying(): Boolean = exoPlayerImpl.playbackStopped
+    override fun release() { if (exoPlayerImpl.warmUpPending) exoPlayerImpl.stopPlayback() }
+    override fun isPlaying(): Boolean = exoPlayerImpl.warmUpPending
 }
