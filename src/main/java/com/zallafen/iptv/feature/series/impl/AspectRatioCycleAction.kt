@@ -10,11 +10,11 @@ class AspectRatioCycleAction(
     private val model: SeriesPlayerViewModel,
     private val scope: CoroutineScope,
     private val aspectState: MutableState<String?>,
-    private val jobA: MutableState<Job?>,
-    private val jobB: MutableState<Job?>,
-    private val flagIvio: MutableState<Boolean>,
-    private val flagEwvkmd: MutableState<Boolean>,
-    private val counter: MutableIntState,
+    private val aspectLabelJob: MutableState<Job?>,
+    private val hideJob: MutableState<Job?>,
+    private val controlsVisible: MutableState<Boolean>,
+    private val isSeeking: MutableState<Boolean>,
+    private val openMenus: MutableIntState,
 ) : () -> Unit {
     /**
      * An aspect missing from the list gives indexOf -1, so the next index is 0 ("fill"). "4:3"
@@ -23,6 +23,6 @@ class AspectRatioCycleAction(
      */
     override fun invoke() {
         // Switch to the next aspect mode and show its label
-        val currentAspect = model.aspectRatioFlow.value; val aspects = listOf("fill","fit","16:9","4:3"); val currentIndex = aspects.indexOf(currentAspect); val nextAspect = aspects[(currentIndex + 1) % aspects.size]; model.aspectRatioFlow.value = nextAspect; model.playerController.selectLanguage(nextAspect); aspectState.value = when { nextAspect == "fill" -> "FILL"; nextAspect == "fit" -> "FIT"; nextAspect == "16:9" -> "16:9"; nextAspect == "4:3" -> "4:3"; else -> "FILL" }; jobA.value?.cancel(); jobA.value = scope.launch { kotlinx.coroutines.delay(2000); aspectState.value = null }; relaunchJob(counter, jobB, flagIvio, flagEwvkmd, scope)
+        val currentAspect = model.aspectRatioFlow.value; val aspects = listOf("fill","fit","16:9","4:3"); val currentIndex = aspects.indexOf(currentAspect); val nextAspect = aspects[(currentIndex + 1) % aspects.size]; model.aspectRatioFlow.value = nextAspect; model.playerController.selectLanguage(nextAspect); aspectState.value = when { nextAspect == "fill" -> "FILL"; nextAspect == "fit" -> "FIT"; nextAspect == "16:9" -> "16:9"; nextAspect == "4:3" -> "4:3"; else -> "FILL" }; aspectLabelJob.value?.cancel(); aspectLabelJob.value = scope.launch { kotlinx.coroutines.delay(2000); aspectState.value = null }; relaunchJob(openMenus, hideJob, controlsVisible, isSeeking, scope)
     }
 }

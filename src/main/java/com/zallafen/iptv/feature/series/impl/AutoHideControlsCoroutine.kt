@@ -7,12 +7,12 @@ import kotlinx.coroutines.delay
 
 internal suspend fun CoroutineScope.autoHideControlsCoroutine(
     isSeeking: MutableState<Boolean>,
-    inactivityJob: MutableIntState,
+    openMenus: MutableIntState,
     controlsVisible: MutableState<Boolean>,
 ) {
     delay(5000L)
-    // After 5000 ms, controls hide only if no seek is active and inactivityJob is zero.
-    if (!isSeeking.readFlagValue() && inactivityJob.intValue == 0) {
+    // After 5000 ms, controls hide only if no seek is active and openMenus is zero.
+    if (!isSeeking.readFlagValue() && openMenus.intValue == 0) {
         controlsVisible.value = false
     }
 }

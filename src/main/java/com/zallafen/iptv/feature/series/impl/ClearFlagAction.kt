@@ -6,16 +6,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 class ClearFlagAction(
-    private val counter: MutableIntState,
+    private val openMenus: MutableIntState,
     private val flag: MutableState<Boolean>,
-    private val jobState: MutableState<Job?>,
-    private val flagA: MutableState<Boolean>,
+    private val hideJob: MutableState<Job?>,
+    private val controlsVisible: MutableState<Boolean>,
     private val scope: CoroutineScope,
 ) : () -> Unit {
     /**
      * Clears flag before passing it as relaunchJob's fourth argument, so relaunchJob sees false.
      */
     override fun invoke() {
-        flag.value = false; relaunchJob(counter, jobState, flagA, flag, scope)
+        flag.value = false; relaunchJob(openMenus, hideJob, controlsVisible, flag, scope)
     }
 }

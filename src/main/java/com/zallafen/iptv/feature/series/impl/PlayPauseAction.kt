@@ -9,16 +9,16 @@ import unnamed.PlaybackState
 class PlayPauseAction(
     private val model: SeriesPlayerViewModel,
     private val scope: CoroutineScope,
-    private val jobState: MutableState<Job?>,
-    private val flagA: MutableState<Boolean>,
-    private val flagB: MutableState<Boolean>,
-    private val counter: MutableIntState,
+    private val hideJob: MutableState<Job?>,
+    private val controlsVisible: MutableState<Boolean>,
+    private val isSeeking: MutableState<Boolean>,
+    private val openMenus: MutableIntState,
 ) : () -> Unit {
     /**
      * Reads the playback state once, picks pause or play from it, then calls relaunchJob whichever
      * branch ran.
      */
     override fun invoke() {
-        (model.playerController.playbackState.value).also { if (it is PlaybackState.Playing) model.playerController.pause() else model.playerController.play() }; relaunchJob(counter, jobState, flagA, flagB, scope)
+        (model.playerController.playbackState.value).also { if (it is PlaybackState.Playing) model.playerController.pause() else model.playerController.play() }; relaunchJob(openMenus, hideJob, controlsVisible, isSeeking, scope)
     }
 }

@@ -13,23 +13,23 @@ import kotlinx.coroutines.Job
 internal suspend fun PointerInputScope.seekBarCoroutine(
     duration: State<Long>,
     isSeeking: MutableState<Boolean>,
-    seekJob: MutableState<Job?>,
+    hideJob: MutableState<Job?>,
     trackWidth: MutableFloatState,
     seekPosition: MutableLongState,
     model: SeriesPlayerViewModel,
     scope: CoroutineScope,
     controlsVisible: MutableState<Boolean>,
-    inactivityJob: MutableIntState,
+    openMenus: MutableIntState,
 ) {
     // A drag that ends commits the seek position through SeekCommitAction. A cancelled drag only
-    // clears isSeeking and relaunches the inactivity job, so the player never receives the dragged
+    // clears isSeeking and relaunches the hide job, so the player never receives the dragged
     // position.
     detectHorizontalDragGestures(
-        onDragStart = SeekDragStartHandler(duration, isSeeking, seekJob, trackWidth, seekPosition),
-        onDragEnd = SeekCommitAction(model, isSeeking, seekPosition, scope, seekJob, controlsVisible, inactivityJob),
+        onDragStart = SeekDragStartHandler(duration, isSeeking, hideJob, trackWidth, seekPosition),
+        onDragEnd = SeekCommitAction(model, isSeeking, seekPosition, scope, hideJob, controlsVisible, openMenus),
         onDragCancel = {
             isSeeking.value = false
-            inactivityJob.relaunchJob(seekJob, controlsVisible, isSeeking, scope)
+            openMenus.relaunchJob(hideJob, controlsVisible, isSeeking, scope)
         },
         onHorizontalDrag = SeekDragDeltaHandler(trackWidth, duration, seekPosition),
     )

@@ -11,9 +11,9 @@ internal class SeekCommitAction(
     private val isSeeking: MutableState<Boolean>,
     private val seekPosition: MutableLongState,
     private val scope: CoroutineScope,
-    private val seekJob: MutableState<Job?>,
+    private val hideJob: MutableState<Job?>,
     private val controlsVisible: MutableState<Boolean>,
-    private val inactivityJob: MutableIntState,
+    private val openMenus: MutableIntState,
 ) : () -> Unit {
     override fun invoke() {
         // seekTo runs only if drag start set isSeeking, which needs a positive duration. The
@@ -24,6 +24,6 @@ internal class SeekCommitAction(
         // This runs whether or not a seek was sent, so every drag end restarts the inactivity
         // handling.
         isSeeking.value = false
-        inactivityJob.relaunchJob(seekJob, controlsVisible, isSeeking, scope)
+        openMenus.relaunchJob(hideJob, controlsVisible, isSeeking, scope)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 internal class SeekDragStartHandler(
     private val duration: State<Long>,
     private val isSeeking: MutableState<Boolean>,
-    private val seekJob: MutableState<Job?>,
+    private val hideJob: MutableState<Job?>,
     private val trackWidth: MutableFloatState,
     private val seekPosition: MutableLongState,
 ) : (Offset) -> Unit {
@@ -20,7 +20,7 @@ internal class SeekDragStartHandler(
         // drag end will not call seekTo.
         if (duration.readLongState() > 0L) {
             isSeeking.value = true
-            seekJob.value?.cancel()
+            hideJob.value?.cancel()
             // Map the touch position on the track to a playback position.
             val fraction = (offsetX / trackWidth.floatValue).coerceIn(0f, 1f)
             // Example: touching at 150 px on a 300 px track with duration 600000 gives fraction

@@ -11,17 +11,17 @@ import kotlinx.coroutines.Job
 
 /**
  * Handles taps only, so drags never seek here. Suspends while the pointer input block is active,
- * and each tap goes to SeekDragLambda.
+ * and each tap goes to SeekTapAction.
  */
 suspend fun PointerInputScope.seekPosition(
     model: SeriesPlayerViewModel,
-    position: State<Long>,
+    duration: State<Long>,
     width: MutableFloatState,
     scope: CoroutineScope,
-    jobState: MutableState<Job?>,
-    flagIvio: MutableState<Boolean>,
-    flagEwvkmd: MutableState<Boolean>,
-    counter: MutableIntState,
+    hideJob: MutableState<Job?>,
+    controlsVisible: MutableState<Boolean>,
+    isSeeking: MutableState<Boolean>,
+    openMenus: MutableIntState,
 ) {
-    detectTapGestures(onTap = SeekDragLambda(model, position, width, scope, jobState, flagIvio, flagEwvkmd, counter))
+    detectTapGestures(onTap = SeekTapAction(model, duration, width, scope, hideJob, controlsVisible, isSeeking, openMenus))
 }

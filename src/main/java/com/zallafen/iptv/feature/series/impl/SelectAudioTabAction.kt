@@ -8,14 +8,14 @@ import kotlinx.coroutines.Job
 internal class SelectAudioTabAction(
     private val tab: MutableState<String>,
     private val scope: CoroutineScope,
-    private val seekJob: MutableState<Job?>,
+    private val hideJob: MutableState<Job?>,
     private val controlsVisible: MutableState<Boolean>,
     private val isSeeking: MutableState<Boolean>,
-    private val inactivityJob: MutableIntState,
+    private val openMenus: MutableIntState,
 ) : () -> Unit {
     override fun invoke() {
         // Picking the audio tab gets the same inactivity relaunch that follows a seek gesture.
         tab.value = "audio"
-        inactivityJob.relaunchJob(seekJob, controlsVisible, isSeeking, scope)
+        openMenus.relaunchJob(hideJob, controlsVisible, isSeeking, scope)
     }
 }

@@ -6,17 +6,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 class ShowControlsTimerAction(
-    private val counter: MutableIntState,
-    private val jobState: MutableState<Job?>,
-    private val flagA: MutableState<Boolean>,
-    private val flagB: MutableState<Boolean>,
+    private val openMenus: MutableIntState,
+    private val hideJob: MutableState<Job?>,
+    private val controlsVisible: MutableState<Boolean>,
+    private val isSeeking: MutableState<Boolean>,
     private val scope: CoroutineScope,
 ) : () -> Unit {
     /**
-     * Only forwards to relaunchJob; keep the argument order counter, jobState, flagA, flagB,
-     * scope.
+     * Only forwards to relaunchJob; keep the argument order openMenus, hideJob, controlsVisible,
+     * isSeeking, scope.
      */
     override fun invoke() {
-        relaunchJob(counter, jobState, flagA, flagB, scope)
+        relaunchJob(openMenus, hideJob, controlsVisible, isSeeking, scope)
     }
 }

@@ -8,16 +8,16 @@ import kotlinx.coroutines.Job
 class SubtitleSelectAction(
     private val subtitleState: MutableState<String>,
     private val scope: CoroutineScope,
-    private val jobState: MutableState<Job?>,
-    private val flagA: MutableState<Boolean>,
-    private val flagB: MutableState<Boolean>,
-    private val counter: MutableIntState,
+    private val hideJob: MutableState<Job?>,
+    private val controlsVisible: MutableState<Boolean>,
+    private val isSeeking: MutableState<Boolean>,
+    private val openMenus: MutableIntState,
 ) : () -> Unit {
     /**
      * Always writes the fixed string "subtitle", whatever was selected before, then calls
      * relaunchJob with the same arguments.
      */
     override fun invoke() {
-        subtitleState.value = "subtitle"; relaunchJob(counter, jobState, flagA, flagB, scope)
+        subtitleState.value = "subtitle"; relaunchJob(openMenus, hideJob, controlsVisible, isSeeking, scope)
     }
 }

@@ -8,17 +8,17 @@ import kotlinx.coroutines.Job
 class ToggleFlagAction(
     private val flag: MutableState<Boolean>,
     private val scope: CoroutineScope,
-    private val jobState: MutableState<Job?>,
-    private val flagA: MutableState<Boolean>,
-    private val flagB: MutableState<Boolean>,
-    private val counter: MutableIntState,
+    private val hideJob: MutableState<Job?>,
+    private val controlsVisible: MutableState<Boolean>,
+    private val isSeeking: MutableState<Boolean>,
+    private val openMenus: MutableIntState,
 ) : () -> Unit {
     /**
      * Flips flag, then calls relaunchJob; the flipped flag itself is not passed to relaunchJob,
-     * only flagA and flagB.
+     * only controlsVisible and isSeeking.
      */
     override fun invoke() {
         flag.value = !flag.value
-        relaunchJob(counter, jobState, flagA, flagB, scope)
+        relaunchJob(openMenus, hideJob, controlsVisible, isSeeking, scope)
     }
 }
