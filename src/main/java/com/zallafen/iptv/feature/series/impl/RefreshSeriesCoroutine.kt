@@ -1,13 +1,13 @@
 /*
- * Passes the int state's current value, the list state and the index to scrollListState.
+ * Passes the list state, the focused index's current value and the scroll offset to scrollListState.
  */
 package com.zallafen.iptv.feature.series.impl
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.foundation.lazy.LazyListState
 
-suspend fun RefreshSeriesCoroutine(listState: LazyListState, lastFocusedEpisodeIndex: Int, lastFocusedEpisodeIndex2: MutableIntState) {
+suspend fun RefreshSeriesCoroutine(listState: LazyListState, scrollOffset: Int, focusedIndex: MutableIntState) {
     // Read once, so later changes don't reach this call.
-    val intValue = lastFocusedEpisodeIndex2.intValue
-    scrollListState(listState, intValue, lastFocusedEpisodeIndex)
+    val intValue = focusedIndex.intValue
+    scrollListState(listState, intValue, scrollOffset)
 }
