@@ -108,8 +108,8 @@ public final class SeriesListItemContent extends Lambda implements Function4 {
             // series id, not the row position.
             Float f = this.progressById.get(seriesId);
             SeriesScreenKt.SeriesScreen(item, focusedModifier, f != null ? f.floatValue() : 0.0f,
-                    new SeriesListItemContent$ClickAction(index, onSeriesClick, this.series, this.focusedIndex, detailsVisible),
-                    new SeriesListItemContent$SelectAction(index, onSeriesSelected, series, selectedIndex),
+                    new SeriesRowClickAction(index, onSeriesClick, this.series, this.focusedIndex, detailsVisible),
+                    new SeriesRowSelectAction(index, onSeriesSelected, series, selectedIndex),
                     composer, 8, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -158,7 +158,7 @@ public final class AvatarGridItem extends LambdaBase implements Function4 {
                 // scale and the no-op click. This is how focus changes on the tile reach
                 // collectIsFocused.
                 androidx.compose.ui.vdok cardModifier = FocusableKt.vdb(androidx.compose.foundation.lls.vdb(ModifierScale.scale(androidx.compose.foundation.layout.lls.ivio(modifier,
-                        70), ((Number) scale.getValue()).floatValue()), interactionSource, null, false, null, AvatarGridItem$EmptyClick.INSTANCE, 28),
+                        70), ((Number) scale.getValue()).floatValue()), interactionSource, null, false, null, AvatarTileNoOpClick.INSTANCE, 28),
                         interactionSource, 1);
                 // Column node: its measure policy stacks the children with spacing 6 and the
                 // default horizontal alignment.

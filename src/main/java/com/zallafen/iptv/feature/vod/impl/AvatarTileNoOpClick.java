@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /** Click handler of an avatar tile that does nothing. */
-public final class AvatarGridItem$EmptyClick extends Lambda implements Function0 {
-    public static final AvatarGridItem$EmptyClick INSTANCE = new AvatarGridItem$EmptyClick(0);
+public final class AvatarTileNoOpClick extends Lambda implements Function0 {
+    public static final AvatarTileNoOpClick INSTANCE = new AvatarTileNoOpClick(0);
 
-    public AvatarGridItem$EmptyClick(int i) {
+    public AvatarTileNoOpClick(int i) {
         super(i);
     }
 

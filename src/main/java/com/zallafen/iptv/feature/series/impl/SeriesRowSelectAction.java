@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class SeriesListItemContent$SelectAction extends Lambda implements Function0 {
+public final class SeriesRowSelectAction extends Lambda implements Function0 {
     public final int index;
     public final Function1<Series, Unit> onSeriesSelected;
     public final List<Series> series;
     public final MutableIntState selectedIndex;
 
-    public SeriesListItemContent$SelectAction(int index, Function1<? super Series, Unit> onSeriesSelected, List<Series> series,
+    public SeriesRowSelectAction(int index, Function1<? super Series, Unit> onSeriesSelected, List<Series> series,
             MutableIntState selectedIndex) {
         super(0);
         this.index = index;

@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class SeriesListItemContent$ClickAction extends Lambda implements Function0 {
+public final class SeriesRowClickAction extends Lambda implements Function0 {
     public final int index;
     public final Function1<Integer, Unit> onSeriesClick;
     public final List<Series> series;
     public final MutableIntState focusedIndex;
     public final MutableState<Boolean> detailsVisible;
 
-    public SeriesListItemContent$ClickAction(int index, Function1<? super Integer, Unit> onSeriesClick, List<Series> series,
+    public SeriesRowClickAction(int index, Function1<? super Integer, Unit> onSeriesClick, List<Series> series,
             MutableIntState focusedIndex, MutableState<Boolean> detailsVisible) {
         super(0);
         this.index = index;
