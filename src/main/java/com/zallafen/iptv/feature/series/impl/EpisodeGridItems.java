@@ -79,28 +79,23 @@ public final class EpisodeGridItems extends Lambda implements Function4 {
             // The index must lie within episodes; otherwise get throws IndexOutOfBoundsException.
             final Episode episode = episodes.get(intValue);
             Integer episodeKey = Integer.valueOf(episode.getId());
-            Map<Integer, Float> map = progressByEpisode;
-            Float f = map.get(episodeKey);
+            Float f = progressByEpisode.get(episodeKey);
             // A missing entry falls back to 0.0f rather than null, so PublicEpRow always receives
             // a number.
             float floatValue = f != null ? f.floatValue() : 0.0f;
             int id = episode.getId();
-            int i = selectedEpisodeId;
             // A row is selected when the ids match; for example, selectedEpisodeId 42 and episode
             // id 42 give true.
-            boolean z = id == i;
-            int i2 = focusedIndex;
+            boolean z = id == selectedEpisodeId;
             Modifier baseModifier = Modifier.Companion;
             // Only the focused row gets the focus requester attached
-            Modifier itemModifier = intValue == i2 ? FocusRequesterModifierKt.focusRequester(baseModifier, focusRequester) : baseModifier;
+            Modifier itemModifier = intValue == focusedIndex ? FocusRequesterModifierKt.focusRequester(baseModifier, focusRequester) : baseModifier;
             // The lambda captures this row's episode, so each row reports its own id. For example,
             // clickSlot 2 and episode id 57 invoke onEpisodeClick(2, 57).
             Function0 onClick = new Function0() {
                 @Override
                 public final Object invoke() {
-                    Integer slot = clickSlot;
-                    Integer episodeId = episode.getId();
-                    onEpisodeClick.invoke(slot, episodeId);
+                    onEpisodeClick.invoke(clickSlot, episode.getId());
                     return Unit.INSTANCE;
                 }
             };

@@ -38,13 +38,9 @@ public final class SeriesRowClickAction extends Lambda implements Function0 {
         // State is written before the callback runs, so the callback already sees the new focused
         // index and visible details. The id is read from series at click time, so index must still
         // be a valid position in that list.
-        MutableIntState state = focusedIndex;
-        int i = index;
-        state.setIntValue(i);
-        Boolean visible = Boolean.TRUE;
-        detailsVisible.setValue(visible);
-        Integer id = series.get(i).getId();
-        onSeriesClick.invoke(id);
+        focusedIndex.setIntValue(index);
+        detailsVisible.setValue(Boolean.TRUE);
+        onSeriesClick.invoke(series.get(index).getId());
         return Unit.INSTANCE;
     }
 }

@@ -35,11 +35,8 @@ public final class SeriesRowSelectAction extends Lambda implements Function0 {
         // selectedIndex is updated before the callback runs. The Series is fetched only when this
         // is invoked, so if the list has shrunk below index, get throws before the callback is
         // reached.
-        MutableIntState state = selectedIndex;
-        int i = index;
-        state.setIntValue(i);
-        Series item = series.get(i);
-        onSeriesSelected.invoke(item);
+        selectedIndex.setIntValue(index);
+        onSeriesSelected.invoke(series.get(index));
         return Unit.INSTANCE;
     }
 }
