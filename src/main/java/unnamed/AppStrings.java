@@ -12,6 +12,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * ══════════════════════════════════════════════════════════════
  * AppStrings — lightweight translation system
@@ -5763,22 +5765,22 @@ public final class AppStrings {
 
     /**
      * Equality is by language code only, since the string table is static and identical for all
-     * instances. The result for two lang values depends on qz0.ulov.
+     * instances. The result for two lang values depends on Intrinsics.areEqual.
      */
     @Override
     public boolean equals(Object other) {
-        // Identity shortcut: the same instance is equal to itself without calling qz0.ulov.
+        // Identity shortcut: the same instance is equal to itself without calling Intrinsics.areEqual.
         if (this == other) return true;
         // instanceof is false for null, so equals(null) returns false here. Because the class is
         // final, only AppStrings instances get past this check.
         if (!(other instanceof AppStrings)) return false;
         // The cast cannot fail, because the instanceof test above already passed.
         AppStrings o = (AppStrings) other;
-        // Delegates the comparison of the two language codes to qz0.ulov. A false result means the
-        // instances differ.
-        if (!qz0.ulov(lang, o.lang)) return false;
-        // Reached only when the two codes compared equal under qz0.ulov, so lang is the only field
-        // that decides equality.
+        // Delegates the comparison of the two language codes to Intrinsics.areEqual. A false result
+        // means the instances differ.
+        if (!Intrinsics.areEqual(lang, o.lang)) return false;
+        // Reached only when the two codes compared equal under Intrinsics.areEqual, so lang is the
+        // only field that decides equality.
         return true;
     }
 }

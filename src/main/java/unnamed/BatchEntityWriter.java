@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class BatchEntityWriter<T> extends eu2 {
     public abstract void writeEntity(c33 statement, T entity);
 
@@ -10,7 +12,7 @@ public abstract class BatchEntityWriter<T> extends eu2 {
     }
 
     public final void writeAll(List<? extends T> entities) {
-        qz0.lls(entities, "entities");
+        Intrinsics.checkNotNullParameter(entities, "entities");
         // An empty list still acquires the statement and releases it in finally, even when a write
         // throws.
         c33 statement = ulov();

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.nio.charset.Charset;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Charsets {
 
     public static final Charsets INSTANCE = new Charsets();
@@ -15,14 +17,14 @@ public final class Charsets {
 
     static {
         Charset charsetForName = Charset.forName("UTF-8");
-        qz0.obltqeai(charsetForName, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(charsetForName, "forName(...)");
         UTF_8 = charsetForName;
         // Results are discarded; these names are required on every Java platform, so forName does
         // not throw here.
-        qz0.obltqeai(Charset.forName("UTF-16"), "forName(...)");
-        qz0.obltqeai(Charset.forName("UTF-16BE"), "forName(...)");
-        qz0.obltqeai(Charset.forName("UTF-16LE"), "forName(...)");
-        qz0.obltqeai(Charset.forName("US-ASCII"), "forName(...)");
-        qz0.obltqeai(Charset.forName("ISO-8859-1"), "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(Charset.forName("UTF-16"), "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(Charset.forName("UTF-16BE"), "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(Charset.forName("UTF-16LE"), "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(Charset.forName("US-ASCII"), "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(Charset.forName("ISO-8859-1"), "forName(...)");
     }
 }

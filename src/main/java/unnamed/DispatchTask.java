@@ -4,6 +4,8 @@ import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.firestore.core.QueryListener;
 import com.google.firebase.firestore.remote.GrpcCallProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DispatchTask implements Runnable {
     public final Object argument;
     public final int kind;
@@ -23,8 +25,8 @@ public final class DispatchTask implements Runnable {
             case 0: {
                 nc2 owner = (nc2) target;
                 String query = (String) argument;
-                qz0.lls(owner, "this$0");
-                qz0.lls(query, "$query");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(query, "$query");
                 throw null;
             }
             case 1:

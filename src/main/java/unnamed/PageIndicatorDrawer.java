@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PageIndicatorDrawer extends i21 implements lm0 {
     public final h81 state;
 
@@ -13,7 +15,7 @@ public final class PageIndicatorDrawer extends i21 implements lm0 {
     @Override
     public final Object invoke(Object drawScope) {
         mk $this$drawWithContent = (mk) drawScope;
-        qz0.lls($this$drawWithContent, "$this$drawWithContent");
+        Intrinsics.checkNotNullParameter($this$drawWithContent, "$this$drawWithContent");
         $this$drawWithContent.xrogaxvg();
         h81 state = this.state;
         w71 layout = state.jvegm();

@@ -5,6 +5,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Singleton, so every injection point receives this same holder and the same player.
  */
@@ -15,7 +17,7 @@ public final class PlayerHolder {
 
     @Inject
     public PlayerHolder(PlayerController player) {
-        qz0.lls(player, "player");
+        Intrinsics.checkNotNullParameter(player, "player");
         this.player = player;
     }
 }

@@ -5,6 +5,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Data of a single pointer in an input event: id, time, positions, pressure, pointer type
  * and the historical samples.
@@ -89,7 +91,7 @@ public final class PointerInputEventData {
         if (issuesEnterExit != other.issuesEnterExit) {
             return false;
         }
-        if (!qz0.ulov(historical, other.historical)) {
+        if (!Intrinsics.areEqual(historical, other.historical)) {
             return false;
         }
         if (!fy1.vdb(scrollDelta, other.scrollDelta)) {

@@ -8,6 +8,7 @@ import androidx.navigation.NavOptions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class VodPlayNavigator extends Lambda implements Function1 {
@@ -33,7 +34,7 @@ public final class VodPlayNavigator extends Lambda implements Function1 {
         }
         // Navigates to playback only from the vod detail route; calls from any other screen are
         // ignored.
-        if (qz0.ulov(route, "vod/{vodId}")) {
+        if (Intrinsics.areEqual(route, "vod/{vodId}")) {
             navController.navigate("vod/play/" + vodId, (NavOptions) null, null);
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package com.zallafen.iptv.feature.auth.impl;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.qz0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.vwtyf;
 
 /**
@@ -36,7 +36,7 @@ public interface AuthState {
                 return false;
             }
             AuthState.Error other = (AuthState.Error) o;
-            if (!qz0.ulov(message, other.message)) {
+            if (!Intrinsics.areEqual(message, other.message)) {
                 return false;
             }
             return true;
@@ -132,7 +132,7 @@ public interface AuthState {
                 return false;
             }
             AuthState.Success other = (AuthState.Success) o;
-            if (!qz0.ulov(message, other.message)) {
+            if (!Intrinsics.areEqual(message, other.message)) {
                 return false;
             }
             return true;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function5;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
-import unnamed.qz0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.CollectionsKt;
@@ -80,10 +80,10 @@ public final class AutoStartOutcome extends SuspendLambda implements Function5<O
             Ref.ObjectRef<String> objectRef = this.$channelFilterRef;
             // The filter is read through the shared reference at evaluation time. When both this
             // and the next condition hold, FavoriteStart wins.
-            if (qz0.ulov(str, objectRef.element) && set.contains(str)) {
+            if (Intrinsics.areEqual(str, objectRef.element) && set.contains(str)) {
                 return LiveViewModel.ZapEvent.FavoriteStart.INSTANCE;
             }
-            if (qz0.ulov(str, objectRef.element) && z) {
+            if (Intrinsics.areEqual(str, objectRef.element) && z) {
                 return LiveViewModel.ZapEvent.EmptyAfterDownload.INSTANCE;
             }
             // An empty list with no matching rule produces no event.

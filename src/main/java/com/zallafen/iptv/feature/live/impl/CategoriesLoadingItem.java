@@ -9,7 +9,7 @@ import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.lazy.LazyItemScope;
-import unnamed.qz0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
@@ -34,7 +34,7 @@ public final class CategoriesLoadingItem extends Lambda implements Function3 {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public final void content(LazyItemScope lazyItemScope, Composer composer, int i) {
-        qz0.lls(lazyItemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         // Returns without redrawing only when the flags equal 16 and the composer is skipping.
         // Otherwise the row is recomposed.
         if ((i & 81) == 16 && composer.getSkipping()) {

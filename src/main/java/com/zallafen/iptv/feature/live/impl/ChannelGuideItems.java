@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.lazy.LazyItemScope;
-import unnamed.qz0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
@@ -52,7 +52,7 @@ public final class ChannelGuideItems extends Lambda implements Function4 {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public final void ItemContent(LazyItemScope items, final int index, Composer composer, int i) {
-        qz0.lls(items, "$this$items");
+        Intrinsics.checkNotNullParameter(items, "$this$items");
         // When the caller gives no change information for the index, compare it with the last
         // composition: 32 means it changed, 16 means it is the same.
         if ((i & 112) == 0) {
@@ -73,7 +73,7 @@ public final class ChannelGuideItems extends Lambda implements Function4 {
         // The position label is 1-based and zero-padded to three digits. Index 0 gives "001" and
         // index 41 gives "042". From index 999 on it grows to four digits, "1000".
         String str = String.format("%03d", Arrays.copyOf(new Object[]{Integer.valueOf(index + 1)}, 1));
-        qz0.obltqeai(str, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "format(...)");
         String streamIcon = liveStream.getStreamIcon();
         boolean zContains = this.$contentState.favoriteIds.contains(Integer.valueOf(liveStream.getId()));
         int id = liveStream.getId();

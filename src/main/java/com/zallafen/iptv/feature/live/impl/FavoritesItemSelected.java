@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import unnamed.qz0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether the Favorites entry is highlighted.
@@ -27,6 +27,6 @@ public final class FavoritesItemSelected extends Lambda implements Function0 {
         }
         // A negative index, such as -1, falls back to an exact, case-sensitive title match against
         // "favorites".
-        return Boolean.valueOf(qz0.ulov(this.title, "favorites"));
+        return Boolean.valueOf(Intrinsics.areEqual(this.title, "favorites"));
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.lazy.LazyItemScope;
-import unnamed.qz0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ContentState;
 import kotlin.Unit;
 import androidx.compose.foundation.shape.RoundedCornerShape;
@@ -37,7 +37,7 @@ public final class FavoritesSection extends Lambda implements Function3 {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public final void ItemContent(LazyItemScope item, Composer composer, int i) {
-        qz0.lls(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         // Skipping only concerns the caller's flags. The favorites state is read in the body, so a
         // change to it still recomposes this scope.
         if ((i & 81) == 16 && composer.getSkipping()) {
@@ -51,7 +51,7 @@ public final class FavoritesSection extends Lambda implements Function3 {
         ContentState favorites = this.$favorites.getValue();
         // The second argument is true only when the selected category id is exactly "favorites". A
         // null selection gives false.
-        LiveScreenKt.showLoadingOverlay(favorites, qz0.ulov(this.$contentState.getSelectedCategoryId(), "favorites"), this.$contentState.favoritesHiddenByLock, composer, 0, 0);
+        LiveScreenKt.showLoadingOverlay(favorites, Intrinsics.areEqual(this.$contentState.getSelectedCategoryId(), "favorites"), this.$contentState.favoritesHiddenByLock, composer, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.lazy.LazyItemScope;
-import unnamed.qz0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
@@ -52,7 +52,7 @@ public final class LiveStreamItem extends Lambda implements Function4 {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public final void content(LazyItemScope lazyItemScope, int i, Composer composer, int i2) {
-        qz0.lls(lazyItemScope, "$this$items");
+        Intrinsics.checkNotNullParameter(lazyItemScope, "$this$items");
         int i3 = i2;
         // Bits 112 hold the index change state. When the caller leaves them at 0, they are set
         // here to 32 if the index changed and to 16 if not.
@@ -72,7 +72,7 @@ public final class LiveStreamItem extends Lambda implements Function4 {
         // Row numbers are 1-based and zero-padded to three digits: index 0 gives "001" and index
         // 41 gives "042". Index 999 gives "1000", because the width is a minimum, not a limit.
         String str = String.format("%03d", Arrays.copyOf(new Object[]{Integer.valueOf(i + 1)}, 1));
-        qz0.obltqeai(str, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "format(...)");
         String streamIcon = liveStream.getStreamIcon();
         boolean isFavorite = this.source.favoriteIds.contains(liveStream.getId());
         int id = liveStream.getId();

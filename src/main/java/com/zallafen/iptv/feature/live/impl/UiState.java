@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.qz0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state: Loading, Error, or Success carrying the guide data.
@@ -27,7 +27,7 @@ public interface UiState {
             if (!(other instanceof Error)) {
                 return false;
             }
-            return qz0.ulov((Object) null, (Object) null);
+            return Intrinsics.areEqual((Object) null, (Object) null);
         }
 
         @Override
@@ -83,9 +83,9 @@ public interface UiState {
          * categories must not be null, because hashCode calls categories.hashCode() directly.
          */
         public Success(ArrayList categories, List streams, String selectedCategoryId, String searchQuery, String streamsQuery, String streamsCategoryId, Set favoriteIds, Set lockedCategoryIds, boolean favoritesHiddenByLock, String highlightedCategoryId, boolean adultMode) {
-            qz0.lls(streams, "streams");
-            qz0.lls(favoriteIds, "favoriteIds");
-            qz0.lls(lockedCategoryIds, "lockedCategoryIds");
+            Intrinsics.checkNotNullParameter(streams, "streams");
+            Intrinsics.checkNotNullParameter(favoriteIds, "favoriteIds");
+            Intrinsics.checkNotNullParameter(lockedCategoryIds, "lockedCategoryIds");
             this.categories = categories;
             this.streams = streams;
             // selectedCategoryId and highlightedCategoryId may be null. equals compares them
@@ -130,7 +130,7 @@ public interface UiState {
                 return false;
             }
             Success success = (Success) other;
-            return qz0.ulov(this.categories, success.categories) && qz0.ulov(this.streams, success.streams) && qz0.ulov(this.selectedCategoryId, success.selectedCategoryId) && qz0.ulov(this.searchQuery, success.searchQuery) && qz0.ulov(this.streamsQuery, success.streamsQuery) && qz0.ulov(this.streamsCategoryId, success.streamsCategoryId) && qz0.ulov(this.favoriteIds, success.favoriteIds) && qz0.ulov(this.lockedCategoryIds, success.lockedCategoryIds) && this.favoritesHiddenByLock == success.favoritesHiddenByLock && qz0.ulov(this.highlightedCategoryId, success.highlightedCategoryId) && this.adultMode == success.adultMode;
+            return Intrinsics.areEqual(this.categories, success.categories) && Intrinsics.areEqual(this.streams, success.streams) && Intrinsics.areEqual(this.selectedCategoryId, success.selectedCategoryId) && Intrinsics.areEqual(this.searchQuery, success.searchQuery) && Intrinsics.areEqual(this.streamsQuery, success.streamsQuery) && Intrinsics.areEqual(this.streamsCategoryId, success.streamsCategoryId) && Intrinsics.areEqual(this.favoriteIds, success.favoriteIds) && Intrinsics.areEqual(this.lockedCategoryIds, success.lockedCategoryIds) && this.favoritesHiddenByLock == success.favoritesHiddenByLock && Intrinsics.areEqual(this.highlightedCategoryId, success.highlightedCategoryId) && this.adultMode == success.adultMode;
         }
 
         @Override
