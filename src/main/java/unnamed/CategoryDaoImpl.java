@@ -2,11 +2,14 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zallafen.iptv.core.database.entity.CategoryEntity;
@@ -58,7 +61,7 @@ public final class CategoryDaoImpl implements CategoryDao {
 
     @Override
     public Object insertAll(final List<CategoryEntity> categories, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.lls(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 __db.beginTransaction();
@@ -75,7 +78,7 @@ public final class CategoryDaoImpl implements CategoryDao {
 
     @Override
     public Object deleteByType(final String type, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.lls(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.acquire();
@@ -105,17 +108,17 @@ public final class CategoryDaoImpl implements CategoryDao {
     public Flow<List<CategoryEntity>> getByType(final String type) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM categories WHERE type = ? ORDER BY rowid", 1);
         _statement.bindString(1, type);
-        return CoroutinesRoom.vdok(__db, new String[] {"categories"}, new Callable<List<CategoryEntity>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"categories"}, new Callable<List<CategoryEntity>>() {
             @Override
             public List<CategoryEntity> call() {
-                final Cursor _cursor = DBUtil.ulov(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _id = CursorUtil.ulov("id", _cursor);
-                    final int _name = CursorUtil.ulov("name", _cursor);
-                    final int _parentId = CursorUtil.ulov("parentId", _cursor);
-                    final int _type = CursorUtil.ulov("type", _cursor);
-                    final int _icon = CursorUtil.ulov("icon", _cursor);
-                    final int _num = CursorUtil.ulov("num", _cursor);
+                    final int _id = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _name = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _parentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+                    final int _type = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _icon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                    final int _num = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
                     final List<CategoryEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         _result.add(new CategoryEntity(_cursor.getString(_id), _cursor.getString(_name), _cursor.getInt(_parentId),

@@ -2,10 +2,13 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zallafen.iptv.core.database.entity.EpgEntryEntity;
@@ -63,16 +66,16 @@ public final class EpgEntryDaoImpl implements EpgEntryDao {
     public Flow<List<EpgEntryEntity>> getByChannelId(final String channelId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM epg_entries WHERE channelId = ? ORDER BY start", 1);
         _statement.bindString(1, channelId);
-        return CoroutinesRoom.vdok(__db, new String[] {"epg_entries"}, new Callable<List<EpgEntryEntity>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"epg_entries"}, new Callable<List<EpgEntryEntity>>() {
             @Override
             public List<EpgEntryEntity> call() {
-                final Cursor _cursor = DBUtil.ulov(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _channelId = CursorUtil.ulov("channelId", _cursor);
-                    final int _start = CursorUtil.ulov("start", _cursor);
-                    final int _end = CursorUtil.ulov("end", _cursor);
-                    final int _title = CursorUtil.ulov("title", _cursor);
-                    final int _description = CursorUtil.ulov("description", _cursor);
+                    final int _channelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+                    final int _start = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _end = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+                    final int _title = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _description = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
                     final List<EpgEntryEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         _result.add(new EpgEntryEntity(_cursor.getString(_channelId), _cursor.getString(_start),
@@ -93,7 +96,7 @@ public final class EpgEntryDaoImpl implements EpgEntryDao {
 
     @Override
     public Object upsertAll(final List<EpgEntryEntity> entries, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.lls(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 __db.beginTransaction();
@@ -110,12 +113,12 @@ public final class EpgEntryDaoImpl implements EpgEntryDao {
 
     @Override
     public Object deleteOlderThan(final String cutoff, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.lls(__db, new SharedDelete(__preparedStmtOfDeleteOlderThan, cutoff), $completion);
+        return CoroutinesRoom.execute(__db, true, new SharedDelete(__preparedStmtOfDeleteOlderThan, cutoff), $completion);
     }
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.lls(__db, new SharedDelete(__preparedStmtOfDeleteAll, null), $completion);
+        return CoroutinesRoom.execute(__db, true, new SharedDelete(__preparedStmtOfDeleteAll, null), $completion);
     }
 
     /** Runs one shared DELETE (with its one argument, if any) in a transaction. */

@@ -5,6 +5,10 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityUpsertionAdapter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -74,7 +78,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
     @Override
     public Object insertAll(final List<LiveStreamEntity> streams,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.lls(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
             public Unit call() throws Exception {
@@ -126,7 +130,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
      */
     @Override
     public Object deleteAll(final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.lls(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
             public Unit call() throws Exception {
@@ -158,25 +162,25 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // call() can run repeatedly for the returned Flow. For that reason the cursor is closed
         // after each run, but the statement is only released in finalize.
-        return CoroutinesRoom.vdok(__db, new String[] {"live_streams"}, new Callable<List<LiveStreamEntity>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"live_streams"}, new Callable<List<LiveStreamEntity>>() {
             @Override
             @NonNull
             public List<LiveStreamEntity> call() throws Exception {
                 // Column indexes are looked up by name, so the mapping does not depend on the
                 // table's column order under SELECT *.
-                final Cursor _cursor = DBUtil.ulov(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.ulov("id", _cursor);
-                    final int _cursorIndexOfName = CursorUtil.ulov("name", _cursor);
-                    final int _cursorIndexOfStreamIcon = CursorUtil.ulov("streamIcon", _cursor);
-                    final int _cursorIndexOfEpgChannelId = CursorUtil.ulov("epgChannelId", _cursor);
-                    final int _cursorIndexOfCategoryId = CursorUtil.ulov("categoryId", _cursor);
-                    final int _cursorIndexOfIsAdult = CursorUtil.ulov("isAdult", _cursor);
-                    final int _cursorIndexOfTvArchive = CursorUtil.ulov("tvArchive", _cursor);
-                    final int _cursorIndexOfSortOrder = CursorUtil.ulov("sortOrder", _cursor);
-                    final int _cursorIndexOfLastUpdated = CursorUtil.ulov("lastUpdated", _cursor);
-                    final int _cursorIndexOfSyncGen = CursorUtil.ulov("syncGen", _cursor);
-                    final int _cursorIndexOfStalkerCmd = CursorUtil.ulov("stalkerCmd", _cursor);
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+                    final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdult");
+                    final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
+                    final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfSyncGen = CursorUtil.getColumnIndexOrThrow(_cursor, "syncGen");
+                    final int _cursorIndexOfStalkerCmd = CursorUtil.getColumnIndexOrThrow(_cursor, "stalkerCmd");
                     // The list is presized to the row count. An empty table yields an empty list,
                     // never null.
                     final List<LiveStreamEntity> _result = new ArrayList<LiveStreamEntity>(_cursor.getCount());
@@ -244,23 +248,23 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, catId);
-        return CoroutinesRoom.vdok(__db, new String[] {"live_streams"}, new Callable<List<LiveStreamEntity>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"live_streams"}, new Callable<List<LiveStreamEntity>>() {
             @Override
             @NonNull
             public List<LiveStreamEntity> call() throws Exception {
-                final Cursor _cursor = DBUtil.ulov(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.ulov("id", _cursor);
-                    final int _cursorIndexOfName = CursorUtil.ulov("name", _cursor);
-                    final int _cursorIndexOfStreamIcon = CursorUtil.ulov("streamIcon", _cursor);
-                    final int _cursorIndexOfEpgChannelId = CursorUtil.ulov("epgChannelId", _cursor);
-                    final int _cursorIndexOfCategoryId = CursorUtil.ulov("categoryId", _cursor);
-                    final int _cursorIndexOfIsAdult = CursorUtil.ulov("isAdult", _cursor);
-                    final int _cursorIndexOfTvArchive = CursorUtil.ulov("tvArchive", _cursor);
-                    final int _cursorIndexOfSortOrder = CursorUtil.ulov("sortOrder", _cursor);
-                    final int _cursorIndexOfLastUpdated = CursorUtil.ulov("lastUpdated", _cursor);
-                    final int _cursorIndexOfSyncGen = CursorUtil.ulov("syncGen", _cursor);
-                    final int _cursorIndexOfStalkerCmd = CursorUtil.ulov("stalkerCmd", _cursor);
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+                    final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdult");
+                    final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
+                    final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfSyncGen = CursorUtil.getColumnIndexOrThrow(_cursor, "syncGen");
+                    final int _cursorIndexOfStalkerCmd = CursorUtil.getColumnIndexOrThrow(_cursor, "stalkerCmd");
                     final List<LiveStreamEntity> _result = new ArrayList<LiveStreamEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final LiveStreamEntity _item;
@@ -322,23 +326,23 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
         _statement.bindLong(_argIndex, id);
         // Each call creates its own CancellationSignal. It is never shared between queries.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.obltqeai(__db, _cancellationSignal, new Callable<LiveStreamEntity>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LiveStreamEntity>() {
             @Override
             @Nullable
             public LiveStreamEntity call() throws Exception {
-                final Cursor _cursor = DBUtil.ulov(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.ulov("id", _cursor);
-                    final int _cursorIndexOfName = CursorUtil.ulov("name", _cursor);
-                    final int _cursorIndexOfStreamIcon = CursorUtil.ulov("streamIcon", _cursor);
-                    final int _cursorIndexOfEpgChannelId = CursorUtil.ulov("epgChannelId", _cursor);
-                    final int _cursorIndexOfCategoryId = CursorUtil.ulov("categoryId", _cursor);
-                    final int _cursorIndexOfIsAdult = CursorUtil.ulov("isAdult", _cursor);
-                    final int _cursorIndexOfTvArchive = CursorUtil.ulov("tvArchive", _cursor);
-                    final int _cursorIndexOfSortOrder = CursorUtil.ulov("sortOrder", _cursor);
-                    final int _cursorIndexOfLastUpdated = CursorUtil.ulov("lastUpdated", _cursor);
-                    final int _cursorIndexOfSyncGen = CursorUtil.ulov("syncGen", _cursor);
-                    final int _cursorIndexOfStalkerCmd = CursorUtil.ulov("stalkerCmd", _cursor);
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+                    final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdult");
+                    final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
+                    final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfSyncGen = CursorUtil.getColumnIndexOrThrow(_cursor, "syncGen");
+                    final int _cursorIndexOfStalkerCmd = CursorUtil.getColumnIndexOrThrow(_cursor, "stalkerCmd");
                     final LiveStreamEntity _result;
                     // Only the first row is read. Any further rows with the same id are ignored.
                     if (_cursor.moveToFirst()) {
@@ -396,23 +400,23 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, query);
-        return CoroutinesRoom.vdok(__db, new String[] {"live_streams"}, new Callable<List<LiveStreamEntity>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"live_streams"}, new Callable<List<LiveStreamEntity>>() {
             @Override
             @NonNull
             public List<LiveStreamEntity> call() throws Exception {
-                final Cursor _cursor = DBUtil.ulov(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.ulov("id", _cursor);
-                    final int _cursorIndexOfName = CursorUtil.ulov("name", _cursor);
-                    final int _cursorIndexOfStreamIcon = CursorUtil.ulov("streamIcon", _cursor);
-                    final int _cursorIndexOfEpgChannelId = CursorUtil.ulov("epgChannelId", _cursor);
-                    final int _cursorIndexOfCategoryId = CursorUtil.ulov("categoryId", _cursor);
-                    final int _cursorIndexOfIsAdult = CursorUtil.ulov("isAdult", _cursor);
-                    final int _cursorIndexOfTvArchive = CursorUtil.ulov("tvArchive", _cursor);
-                    final int _cursorIndexOfSortOrder = CursorUtil.ulov("sortOrder", _cursor);
-                    final int _cursorIndexOfLastUpdated = CursorUtil.ulov("lastUpdated", _cursor);
-                    final int _cursorIndexOfSyncGen = CursorUtil.ulov("syncGen", _cursor);
-                    final int _cursorIndexOfStalkerCmd = CursorUtil.ulov("stalkerCmd", _cursor);
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+                    final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdult");
+                    final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
+                    final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfSyncGen = CursorUtil.getColumnIndexOrThrow(_cursor, "syncGen");
+                    final int _cursorIndexOfStalkerCmd = CursorUtil.getColumnIndexOrThrow(_cursor, "stalkerCmd");
                     final List<LiveStreamEntity> _result = new ArrayList<LiveStreamEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final LiveStreamEntity _item;
@@ -470,11 +474,11 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
     public Flow<Integer> getCount() {
         final String _sql = "SELECT COUNT(*) FROM live_streams";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return CoroutinesRoom.vdok(__db, new String[] {"live_streams"}, new Callable<Integer>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"live_streams"}, new Callable<Integer>() {
             @Override
             @NonNull
             public Integer call() throws Exception {
-                final Cursor _cursor = DBUtil.ulov(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -504,7 +508,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
     @Override
     public Object upsertAll(final List<LiveStreamEntity> streams,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.lls(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
             public Unit call() throws Exception {
@@ -527,7 +531,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
      */
     @Override
     public Object deleteStale(final long cutoffGen, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.lls(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
             public Unit call() throws Exception {
@@ -563,11 +567,11 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
         int _argIndex = 1;
         _statement.bindString(_argIndex, catId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.obltqeai(__db, _cancellationSignal, new Callable<List<Integer>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
             @Override
             @NonNull
             public List<Integer> call() throws Exception {
-                final Cursor _cursor = DBUtil.ulov(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -591,7 +595,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
     @Override
     public Object deleteStaleInCategory(final String catId, final long cutoffGen,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.lls(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
             public Unit call() throws Exception {
@@ -624,14 +628,14 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
     @Override
     public Object deleteInCategory(final String catId, final List<Integer> ids,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.lls(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
             public Unit call() throws Exception {
                 final StringBuilder _stringBuilder = new StringBuilder();
                 _stringBuilder.append("DELETE FROM live_streams WHERE categoryId = ? AND id IN (");
                 final int _inputSize = ids.size();
-                StringUtil.vdb(_inputSize, _stringBuilder);
+                StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
                 _stringBuilder.append(")");
                 final String _sql = _stringBuilder.toString();
                 // The number of placeholders follows ids.size(), so this statement is compiled
@@ -667,7 +671,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT * FROM live_streams WHERE id IN (");
         final int _inputSize = ids.size();
-        StringUtil.vdb(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ORDER BY sortOrder ASC");
         final String _sql = _stringBuilder.toString();
         // The only arguments are the ids, one each: ids [4, 9] bind at indexes 1 and 2.
@@ -680,23 +684,23 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
             _statement.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        return CoroutinesRoom.vdok(__db, new String[] {"live_streams"}, new Callable<List<LiveStreamEntity>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"live_streams"}, new Callable<List<LiveStreamEntity>>() {
             @Override
             @NonNull
             public List<LiveStreamEntity> call() throws Exception {
-                final Cursor _cursor = DBUtil.ulov(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.ulov("id", _cursor);
-                    final int _cursorIndexOfName = CursorUtil.ulov("name", _cursor);
-                    final int _cursorIndexOfStreamIcon = CursorUtil.ulov("streamIcon", _cursor);
-                    final int _cursorIndexOfEpgChannelId = CursorUtil.ulov("epgChannelId", _cursor);
-                    final int _cursorIndexOfCategoryId = CursorUtil.ulov("categoryId", _cursor);
-                    final int _cursorIndexOfIsAdult = CursorUtil.ulov("isAdult", _cursor);
-                    final int _cursorIndexOfTvArchive = CursorUtil.ulov("tvArchive", _cursor);
-                    final int _cursorIndexOfSortOrder = CursorUtil.ulov("sortOrder", _cursor);
-                    final int _cursorIndexOfLastUpdated = CursorUtil.ulov("lastUpdated", _cursor);
-                    final int _cursorIndexOfSyncGen = CursorUtil.ulov("syncGen", _cursor);
-                    final int _cursorIndexOfStalkerCmd = CursorUtil.ulov("stalkerCmd", _cursor);
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+                    final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdult");
+                    final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
+                    final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfSyncGen = CursorUtil.getColumnIndexOrThrow(_cursor, "syncGen");
+                    final int _cursorIndexOfStalkerCmd = CursorUtil.getColumnIndexOrThrow(_cursor, "stalkerCmd");
                     final List<LiveStreamEntity> _result = new ArrayList<LiveStreamEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final LiveStreamEntity _item_1;
@@ -756,7 +760,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT id, syncGen FROM live_streams WHERE id IN (");
         final int _inputSize = ids.size();
-        StringUtil.vdb(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
@@ -767,11 +771,11 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
             _argIndex++;
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.obltqeai(__db, _cancellationSignal, new Callable<List<SyncGenRecord>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SyncGenRecord>>() {
             @Override
             @NonNull
             public List<SyncGenRecord> call() throws Exception {
-                final Cursor _cursor = DBUtil.ulov(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // These indexes are fixed to the SELECT column order, id first and syncGen
                     // second. Reordering the SELECT would swap the two fields.
@@ -831,11 +835,11 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
         final String _sql = "SELECT DISTINCT categoryId FROM live_streams";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.obltqeai(__db, _cancellationSignal, new Callable<List<String>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
             @Override
             @NonNull
             public List<String> call() throws Exception {
-                final Cursor _cursor = DBUtil.ulov(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final List<String> _result = new ArrayList<String>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

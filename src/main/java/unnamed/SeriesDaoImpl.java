@@ -14,6 +14,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -96,7 +99,7 @@ public final class SeriesDaoImpl implements SeriesDao {
                 return result;
             }
         };
-        return RoomCoroutines.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -104,10 +107,10 @@ public final class SeriesDaoImpl implements SeriesDao {
         Callable<Unit> callable = new Callable<Unit>() {
             @Override
             public final Unit call() throws Exception {
-                StringBuilder sb = StringBuilders.newBuilder("DELETE FROM series WHERE categoryId = ? AND id IN (");
+                StringBuilder sb = new StringBuilder("DELETE FROM series WHERE categoryId = ? AND id IN (");
                 // For ids [5, 9], placeholders are appended for 2 values, categoryId binds at
                 // index 1, 5 at index 2 and 9 at index 3. An empty list binds no id at all.
-                SqlPlaceholders.append(ids.size(), sb);
+                StringUtil.appendPlaceholders(sb, ids.size());
                 String sql = sb.append(")").toString();
                 SupportSQLiteStatement statement = database.compileStatement(sql);
                 statement.bindString(1, categoryId);
@@ -130,7 +133,7 @@ public final class SeriesDaoImpl implements SeriesDao {
                 }
             }
         };
-        return RoomCoroutines.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -160,13 +163,13 @@ public final class SeriesDaoImpl implements SeriesDao {
                 return result;
             }
         };
-        return RoomCoroutines.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public final Flow<List<SeriesEntity>> getAll() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM series ORDER BY sortOrder ASC", 0);
-        // Table list handed to RoomCoroutines.createFlow together with the callable. It names the
+        // Table list handed to CoroutinesRoom.createFlow together with the callable. It names the
         // one table this query reads.
         String[] tables = {"series"};
         Callable<List<SeriesEntity>> callable = new Callable<List<SeriesEntity>>() {
@@ -179,15 +182,15 @@ public final class SeriesDaoImpl implements SeriesDao {
                 Cursor cursor = CursorQueries.query(database, query);
                 ArrayList<SeriesEntity> list;
                 try {
-                    int idIndex = CursorColumns.getColumnIndexOrThrow("id", cursor);
-                    int nameIndex = CursorColumns.getColumnIndexOrThrow("name", cursor);
-                    int coverIndex = CursorColumns.getColumnIndexOrThrow("cover", cursor);
-                    int categoryIdIndex = CursorColumns.getColumnIndexOrThrow("categoryId", cursor);
-                    int ratingIndex = CursorColumns.getColumnIndexOrThrow("rating", cursor);
-                    int lastModifiedIndex = CursorColumns.getColumnIndexOrThrow("lastModified", cursor);
-                    int sortOrderIndex = CursorColumns.getColumnIndexOrThrow("sortOrder", cursor);
-                    int lastUpdatedIndex = CursorColumns.getColumnIndexOrThrow("lastUpdated", cursor);
-                    int syncGenIndex = CursorColumns.getColumnIndexOrThrow("syncGen", cursor);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int coverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+                    int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                    int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
+                    int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdated");
+                    int syncGenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncGen");
                     // The list is presized to the cursor's row count. The finally below closes the
                     // cursor even if reading a row throws.
                     list = new ArrayList<>(cursor.getCount());
@@ -220,7 +223,7 @@ public final class SeriesDaoImpl implements SeriesDao {
                 query.release();
             }
         };
-        return RoomCoroutines.createFlow(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -235,15 +238,15 @@ public final class SeriesDaoImpl implements SeriesDao {
                 Cursor cursor = CursorQueries.query(database, query);
                 ArrayList<SeriesEntity> list;
                 try {
-                    int idIndex = CursorColumns.getColumnIndexOrThrow("id", cursor);
-                    int nameIndex = CursorColumns.getColumnIndexOrThrow("name", cursor);
-                    int coverIndex = CursorColumns.getColumnIndexOrThrow("cover", cursor);
-                    int categoryIdIndex = CursorColumns.getColumnIndexOrThrow("categoryId", cursor);
-                    int ratingIndex = CursorColumns.getColumnIndexOrThrow("rating", cursor);
-                    int lastModifiedIndex = CursorColumns.getColumnIndexOrThrow("lastModified", cursor);
-                    int sortOrderIndex = CursorColumns.getColumnIndexOrThrow("sortOrder", cursor);
-                    int lastUpdatedIndex = CursorColumns.getColumnIndexOrThrow("lastUpdated", cursor);
-                    int syncGenIndex = CursorColumns.getColumnIndexOrThrow("syncGen", cursor);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int coverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+                    int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                    int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
+                    int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdated");
+                    int syncGenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncGen");
                     // Rows arrive in ascending sortOrder. A category with no rows gives an empty
                     // list.
                     list = new ArrayList<>(cursor.getCount());
@@ -270,7 +273,7 @@ public final class SeriesDaoImpl implements SeriesDao {
                 query.release();
             }
         };
-        return RoomCoroutines.createFlow(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -286,15 +289,15 @@ public final class SeriesDaoImpl implements SeriesDao {
                 Cursor cursor = CursorQueries.query(db, statementQuery);
                 SeriesEntity entity;
                 try {
-                    int idIndex = CursorColumns.getColumnIndexOrThrow("id", cursor);
-                    int nameIndex = CursorColumns.getColumnIndexOrThrow("name", cursor);
-                    int coverIndex = CursorColumns.getColumnIndexOrThrow("cover", cursor);
-                    int categoryIdIndex = CursorColumns.getColumnIndexOrThrow("categoryId", cursor);
-                    int ratingIndex = CursorColumns.getColumnIndexOrThrow("rating", cursor);
-                    int lastModifiedIndex = CursorColumns.getColumnIndexOrThrow("lastModified", cursor);
-                    int sortOrderIndex = CursorColumns.getColumnIndexOrThrow("sortOrder", cursor);
-                    int lastUpdatedIndex = CursorColumns.getColumnIndexOrThrow("lastUpdated", cursor);
-                    int syncGenIndex = CursorColumns.getColumnIndexOrThrow("syncGen", cursor);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int coverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+                    int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                    int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
+                    int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdated");
+                    int syncGenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncGen");
                     // Only the first row is mapped, and any later rows are left unread.
                     if (cursor.moveToFirst()) {
                         int id = cursor.getInt(idIndex);
@@ -321,14 +324,14 @@ public final class SeriesDaoImpl implements SeriesDao {
                 return entity;
             }
         };
-        return RoomCoroutines.executeCancellable(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
     public final Flow<List<SeriesEntity>> getByIds(List<Integer> ids) {
-        StringBuilder sb = StringBuilders.newBuilder("SELECT * FROM series WHERE id IN (");
+        StringBuilder sb = new StringBuilder("SELECT * FROM series WHERE id IN (");
         int size = ids.size();
-        SqlPlaceholders.append(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.append(")").toString(), size);
         int index = 1;
         for (Integer id : ids) {
@@ -344,15 +347,15 @@ public final class SeriesDaoImpl implements SeriesDao {
                 Cursor cursor = CursorQueries.query(database, query);
                 ArrayList<SeriesEntity> entities;
                 try {
-                    int idIndex = CursorColumns.getColumnIndexOrThrow("id", cursor);
-                    int nameIndex = CursorColumns.getColumnIndexOrThrow("name", cursor);
-                    int coverIndex = CursorColumns.getColumnIndexOrThrow("cover", cursor);
-                    int categoryIdIndex = CursorColumns.getColumnIndexOrThrow("categoryId", cursor);
-                    int ratingIndex = CursorColumns.getColumnIndexOrThrow("rating", cursor);
-                    int lastModifiedIndex = CursorColumns.getColumnIndexOrThrow("lastModified", cursor);
-                    int sortOrderIndex = CursorColumns.getColumnIndexOrThrow("sortOrder", cursor);
-                    int lastUpdatedIndex = CursorColumns.getColumnIndexOrThrow("lastUpdated", cursor);
-                    int syncGenIndex = CursorColumns.getColumnIndexOrThrow("syncGen", cursor);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int coverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+                    int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                    int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
+                    int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdated");
+                    int syncGenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncGen");
                     // The SQL has no ORDER BY, so the list order is not tied to the order of ids.
                     // Ids with no row are simply absent. A duplicated id still matches its row
                     // only once, since IN tests membership.
@@ -380,7 +383,7 @@ public final class SeriesDaoImpl implements SeriesDao {
                 query.release();
             }
         };
-        return RoomCoroutines.createFlow(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -404,7 +407,7 @@ public final class SeriesDaoImpl implements SeriesDao {
                 query.release();
             }
         };
-        return RoomCoroutines.createFlow(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -419,15 +422,15 @@ public final class SeriesDaoImpl implements SeriesDao {
                 Cursor cursor = CursorQueries.query(database, query);
                 ArrayList<SeriesEntity> list;
                 try {
-                    int idIndex = CursorColumns.getColumnIndexOrThrow("id", cursor);
-                    int nameIndex = CursorColumns.getColumnIndexOrThrow("name", cursor);
-                    int coverIndex = CursorColumns.getColumnIndexOrThrow("cover", cursor);
-                    int categoryIdIndex = CursorColumns.getColumnIndexOrThrow("categoryId", cursor);
-                    int ratingIndex = CursorColumns.getColumnIndexOrThrow("rating", cursor);
-                    int lastModifiedIndex = CursorColumns.getColumnIndexOrThrow("lastModified", cursor);
-                    int sortOrderIndex = CursorColumns.getColumnIndexOrThrow("sortOrder", cursor);
-                    int lastUpdatedIndex = CursorColumns.getColumnIndexOrThrow("lastUpdated", cursor);
-                    int syncGenIndex = CursorColumns.getColumnIndexOrThrow("syncGen", cursor);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int coverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+                    int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                    int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
+                    int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdated");
+                    int syncGenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncGen");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idIndex);
@@ -452,7 +455,7 @@ public final class SeriesDaoImpl implements SeriesDao {
                 query.release();
             }
         };
-        return RoomCoroutines.createFlow(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -479,14 +482,14 @@ public final class SeriesDaoImpl implements SeriesDao {
                 return list;
             }
         };
-        return RoomCoroutines.executeCancellable(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object getSyncGens(List<Integer> ids, Continuation<? super List<SyncGenRecord>> continuation) {
-        StringBuilder sb = StringBuilders.newBuilder("SELECT id, syncGen FROM series WHERE id IN (");
+        StringBuilder sb = new StringBuilder("SELECT id, syncGen FROM series WHERE id IN (");
         int size = ids.size();
-        SqlPlaceholders.append(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.append(")").toString(), size);
         int index = 1;
         for (Integer id : ids) {
@@ -517,7 +520,7 @@ public final class SeriesDaoImpl implements SeriesDao {
                 return list;
             }
         };
-        return RoomCoroutines.executeCancellable(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -536,7 +539,7 @@ public final class SeriesDaoImpl implements SeriesDao {
                 }
             }
         };
-        return RoomCoroutines.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -555,7 +558,7 @@ public final class SeriesDaoImpl implements SeriesDao {
                 }
             }
         };
-        return RoomCoroutines.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -581,15 +584,15 @@ public final class SeriesDaoImpl implements SeriesDao {
                 Cursor cursor = CursorQueries.query(database, query);
                 ArrayList<SeriesEntity> list;
                 try {
-                    int idIndex = CursorColumns.getColumnIndexOrThrow("id", cursor);
-                    int nameIndex = CursorColumns.getColumnIndexOrThrow("name", cursor);
-                    int coverIndex = CursorColumns.getColumnIndexOrThrow("cover", cursor);
-                    int categoryIdIndex = CursorColumns.getColumnIndexOrThrow("categoryId", cursor);
-                    int ratingIndex = CursorColumns.getColumnIndexOrThrow("rating", cursor);
-                    int lastModifiedIndex = CursorColumns.getColumnIndexOrThrow("lastModified", cursor);
-                    int sortOrderIndex = CursorColumns.getColumnIndexOrThrow("sortOrder", cursor);
-                    int lastUpdatedIndex = CursorColumns.getColumnIndexOrThrow("lastUpdated", cursor);
-                    int syncGenIndex = CursorColumns.getColumnIndexOrThrow("syncGen", cursor);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int coverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                    int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+                    int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                    int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
+                    int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdated");
+                    int syncGenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncGen");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idIndex);
@@ -614,7 +617,7 @@ public final class SeriesDaoImpl implements SeriesDao {
                 query.release();
             }
         };
-        return RoomCoroutines.createFlow(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -633,6 +636,6 @@ public final class SeriesDaoImpl implements SeriesDao {
                 }
             }
         };
-        return RoomCoroutines.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Reads and writes rows of the vod_streams table, turning each row into a VodStreamEntity and
- * back. Every write runs as a suspending call through CoroutineRoom.execute inside a database
+ * back. Every write runs as a suspending call through CoroutinesRoom.execute inside a database
  * transaction. It uses one of three tools: a writer adapter built once in the constructor, a
  * shared prepared statement that is acquired and released around each use, or a statement compiled
  * per call when the SQL text depends on the length of a list. Reads come in two kinds. Flow
@@ -13,6 +13,9 @@ package unnamed;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.EntityUpsertionAdapter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -76,7 +79,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
       final Continuation<? super Unit> $completion) {
     // Runs the whole batch on Room's executor and suspends the caller until the transaction has
     // ended; the returned value is Unit.
-    return CoroutineRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // One transaction covers the whole list, so a failure on any element also discards the
@@ -100,7 +103,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
   public final Object insertAll(final List<VodStreamEntity> streams,
       final Continuation<? super Unit> $completion) {
     // Uses the same transaction pattern as upsertAll, but with INSERT OR REPLACE semantics.
-    return CoroutineRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -122,7 +125,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
   public final Object insertMissing(final List<VodStreamEntity> streams,
       final Continuation<? super Unit> $completion) {
     // Uses the same transaction pattern, but with INSERT OR IGNORE semantics.
-    return CoroutineRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -160,7 +163,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
 
   @Override
   public final Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutineRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is taken before the transaction opens and released in the outer
@@ -186,7 +189,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
   @Override
   public final Object deleteStale(final long currentGen,
       final Continuation<? super Unit> $completion) {
-    return CoroutineRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is acquired first and its one parameter is bound before the
@@ -222,7 +225,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list tells Room which changes re-trigger the query, so a write to vod_streams
     // through any method here makes every collector receive a fresh list.
-    return CoroutineRoom.createFlow(__db, new String[] {"vod_streams"}, new Callable<List<VodStreamEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"vod_streams"}, new Callable<List<VodStreamEntity>>() {
       @Override
       @SuppressWarnings("MissingPermission")
       public List<VodStreamEntity> call() throws Exception {
@@ -231,17 +234,17 @@ public final class VodStreamDaoImpl implements VodStreamDao {
         try {
           // Columns are looked up by name rather than by fixed position, so a missing column
           // throws instead of reading the wrong field.
-          final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow("id", _cursor);
-          final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow("name", _cursor);
-          final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow("streamIcon", _cursor);
-          final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow("categoryId", _cursor);
-          final int _cursorIndexOfRating = CursorColumns.getColumnIndexOrThrow("rating", _cursor);
-          final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow("added", _cursor);
-          final int _cursorIndexOfContainerExtension = CursorColumns.getColumnIndexOrThrow("containerExtension", _cursor);
-          final int _cursorIndexOfSortOrder = CursorColumns.getColumnIndexOrThrow("sortOrder", _cursor);
-          final int _cursorIndexOfLastUpdated = CursorColumns.getColumnIndexOrThrow("lastUpdated", _cursor);
-          final int _cursorIndexOfSyncGen = CursorColumns.getColumnIndexOrThrow("syncGen", _cursor);
-          final int _cursorIndexOfStalkerCmd = CursorColumns.getColumnIndexOrThrow("stalkerCmd", _cursor);
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+          final int _cursorIndexOfSyncGen = CursorUtil.getColumnIndexOrThrow(_cursor, "syncGen");
+          final int _cursorIndexOfStalkerCmd = CursorUtil.getColumnIndexOrThrow(_cursor, "stalkerCmd");
           // Pre-sized to the row count; an empty table yields an empty list, not null.
           final List<VodStreamEntity> _result = new ArrayList<VodStreamEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -304,23 +307,23 @@ public final class VodStreamDaoImpl implements VodStreamDao {
     _statement.bindString(_argIndex, categoryId);
     // Re-runs with the same bound category whenever vod_streams changes, even when the change
     // touched other categories.
-    return CoroutineRoom.createFlow(__db, new String[] {"vod_streams"}, new Callable<List<VodStreamEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"vod_streams"}, new Callable<List<VodStreamEntity>>() {
       @Override
       @SuppressWarnings("MissingPermission")
       public List<VodStreamEntity> call() throws Exception {
         final Cursor _cursor = CursorQueries.query(__db, _statement);
         try {
-          final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow("id", _cursor);
-          final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow("name", _cursor);
-          final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow("streamIcon", _cursor);
-          final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow("categoryId", _cursor);
-          final int _cursorIndexOfRating = CursorColumns.getColumnIndexOrThrow("rating", _cursor);
-          final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow("added", _cursor);
-          final int _cursorIndexOfContainerExtension = CursorColumns.getColumnIndexOrThrow("containerExtension", _cursor);
-          final int _cursorIndexOfSortOrder = CursorColumns.getColumnIndexOrThrow("sortOrder", _cursor);
-          final int _cursorIndexOfLastUpdated = CursorColumns.getColumnIndexOrThrow("lastUpdated", _cursor);
-          final int _cursorIndexOfSyncGen = CursorColumns.getColumnIndexOrThrow("syncGen", _cursor);
-          final int _cursorIndexOfStalkerCmd = CursorColumns.getColumnIndexOrThrow("stalkerCmd", _cursor);
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+          final int _cursorIndexOfSyncGen = CursorUtil.getColumnIndexOrThrow(_cursor, "syncGen");
+          final int _cursorIndexOfStalkerCmd = CursorUtil.getColumnIndexOrThrow(_cursor, "stalkerCmd");
           final List<VodStreamEntity> _result = new ArrayList<VodStreamEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final VodStreamEntity _item;
@@ -380,23 +383,23 @@ public final class VodStreamDaoImpl implements VodStreamDao {
     // time.
     _statement.bindString(_argIndex, query);
     // Every change to vod_streams re-runs the search, still capped at 200 rows.
-    return CoroutineRoom.createFlow(__db, new String[] {"vod_streams"}, new Callable<List<VodStreamEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"vod_streams"}, new Callable<List<VodStreamEntity>>() {
       @Override
       @SuppressWarnings("MissingPermission")
       public List<VodStreamEntity> call() throws Exception {
         final Cursor _cursor = CursorQueries.query(__db, _statement);
         try {
-          final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow("id", _cursor);
-          final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow("name", _cursor);
-          final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow("streamIcon", _cursor);
-          final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow("categoryId", _cursor);
-          final int _cursorIndexOfRating = CursorColumns.getColumnIndexOrThrow("rating", _cursor);
-          final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow("added", _cursor);
-          final int _cursorIndexOfContainerExtension = CursorColumns.getColumnIndexOrThrow("containerExtension", _cursor);
-          final int _cursorIndexOfSortOrder = CursorColumns.getColumnIndexOrThrow("sortOrder", _cursor);
-          final int _cursorIndexOfLastUpdated = CursorColumns.getColumnIndexOrThrow("lastUpdated", _cursor);
-          final int _cursorIndexOfSyncGen = CursorColumns.getColumnIndexOrThrow("syncGen", _cursor);
-          final int _cursorIndexOfStalkerCmd = CursorColumns.getColumnIndexOrThrow("stalkerCmd", _cursor);
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+          final int _cursorIndexOfSyncGen = CursorUtil.getColumnIndexOrThrow(_cursor, "syncGen");
+          final int _cursorIndexOfStalkerCmd = CursorUtil.getColumnIndexOrThrow(_cursor, "stalkerCmd");
           final List<VodStreamEntity> _result = new ArrayList<VodStreamEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final VodStreamEntity _item;
@@ -448,7 +451,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
     // Emits a new count after each change to vod_streams.
     final String _sql = "SELECT COUNT(*) FROM vod_streams";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutineRoom.createFlow(__db, new String[] {"vod_streams"}, new Callable<Integer>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"vod_streams"}, new Callable<Integer>() {
       @Override
       @SuppressWarnings("MissingPermission")
       public Integer call() throws Exception {
@@ -488,7 +491,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
     _statement.bindString(_argIndex, categoryId);
     // Lets Room cancel the running query when the calling coroutine is cancelled.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutineRoom.execute(__db, _cancellationSignal, new Callable<List<Integer>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
       @Override
       @SuppressWarnings("MissingPermission")
       public List<Integer> call() throws Exception {
@@ -516,11 +519,11 @@ public final class VodStreamDaoImpl implements VodStreamDao {
   public final Flow<List<VodStreamEntity>> getByIds(final List<Integer> ids) {
     // There is no ORDER BY, so rows need not follow the order of ids. An id with no row
     // contributes nothing, and an id listed twice still yields a single row.
-    final StringBuilder _stringBuilder = StringBuilders.newStringBuilder("SELECT * FROM vod_streams WHERE id IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM vod_streams WHERE id IN (");
     final int _inputSize = ids.size();
     // Appends one placeholder per id so the SQL has exactly as many parameters as are bound below;
     // the SQL text therefore changes with the list length.
-    PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The argument count equals the list size. Example: ids [7, 9, 12] bind 7, 9 and 12 at indexes
@@ -534,23 +537,23 @@ public final class VodStreamDaoImpl implements VodStreamDao {
     }
     // The id list is fixed when the Flow is created, but the rows are read again after each change
     // to vod_streams.
-    return CoroutineRoom.createFlow(__db, new String[] {"vod_streams"}, new Callable<List<VodStreamEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"vod_streams"}, new Callable<List<VodStreamEntity>>() {
       @Override
       @SuppressWarnings("MissingPermission")
       public List<VodStreamEntity> call() throws Exception {
         final Cursor _cursor = CursorQueries.query(__db, _statement);
         try {
-          final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow("id", _cursor);
-          final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow("name", _cursor);
-          final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow("streamIcon", _cursor);
-          final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow("categoryId", _cursor);
-          final int _cursorIndexOfRating = CursorColumns.getColumnIndexOrThrow("rating", _cursor);
-          final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow("added", _cursor);
-          final int _cursorIndexOfContainerExtension = CursorColumns.getColumnIndexOrThrow("containerExtension", _cursor);
-          final int _cursorIndexOfSortOrder = CursorColumns.getColumnIndexOrThrow("sortOrder", _cursor);
-          final int _cursorIndexOfLastUpdated = CursorColumns.getColumnIndexOrThrow("lastUpdated", _cursor);
-          final int _cursorIndexOfSyncGen = CursorColumns.getColumnIndexOrThrow("syncGen", _cursor);
-          final int _cursorIndexOfStalkerCmd = CursorColumns.getColumnIndexOrThrow("stalkerCmd", _cursor);
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+          final int _cursorIndexOfSyncGen = CursorUtil.getColumnIndexOrThrow(_cursor, "syncGen");
+          final int _cursorIndexOfStalkerCmd = CursorUtil.getColumnIndexOrThrow(_cursor, "stalkerCmd");
           final List<VodStreamEntity> _result = new ArrayList<VodStreamEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final VodStreamEntity _item_1;
@@ -606,23 +609,23 @@ public final class VodStreamDaoImpl implements VodStreamDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutineRoom.execute(__db, _cancellationSignal, new Callable<VodStreamEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<VodStreamEntity>() {
       @Override
       @SuppressWarnings("MissingPermission")
       public VodStreamEntity call() throws Exception {
         final Cursor _cursor = CursorQueries.query(__db, _statement);
         try {
-          final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow("id", _cursor);
-          final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow("name", _cursor);
-          final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow("streamIcon", _cursor);
-          final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow("categoryId", _cursor);
-          final int _cursorIndexOfRating = CursorColumns.getColumnIndexOrThrow("rating", _cursor);
-          final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow("added", _cursor);
-          final int _cursorIndexOfContainerExtension = CursorColumns.getColumnIndexOrThrow("containerExtension", _cursor);
-          final int _cursorIndexOfSortOrder = CursorColumns.getColumnIndexOrThrow("sortOrder", _cursor);
-          final int _cursorIndexOfLastUpdated = CursorColumns.getColumnIndexOrThrow("lastUpdated", _cursor);
-          final int _cursorIndexOfSyncGen = CursorColumns.getColumnIndexOrThrow("syncGen", _cursor);
-          final int _cursorIndexOfStalkerCmd = CursorColumns.getColumnIndexOrThrow("stalkerCmd", _cursor);
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+          final int _cursorIndexOfSyncGen = CursorUtil.getColumnIndexOrThrow(_cursor, "syncGen");
+          final int _cursorIndexOfStalkerCmd = CursorUtil.getColumnIndexOrThrow(_cursor, "stalkerCmd");
           final VodStreamEntity _result;
           // Only the first row is read; any further rows are ignored.
           if (_cursor.moveToFirst()) {
@@ -674,23 +677,23 @@ public final class VodStreamDaoImpl implements VodStreamDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
-    return CoroutineRoom.createFlow(__db, new String[] {"vod_streams"}, new Callable<List<VodStreamEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"vod_streams"}, new Callable<List<VodStreamEntity>>() {
       @Override
       @SuppressWarnings("MissingPermission")
       public List<VodStreamEntity> call() throws Exception {
         final Cursor _cursor = CursorQueries.query(__db, _statement);
         try {
-          final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow("id", _cursor);
-          final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow("name", _cursor);
-          final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow("streamIcon", _cursor);
-          final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow("categoryId", _cursor);
-          final int _cursorIndexOfRating = CursorColumns.getColumnIndexOrThrow("rating", _cursor);
-          final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow("added", _cursor);
-          final int _cursorIndexOfContainerExtension = CursorColumns.getColumnIndexOrThrow("containerExtension", _cursor);
-          final int _cursorIndexOfSortOrder = CursorColumns.getColumnIndexOrThrow("sortOrder", _cursor);
-          final int _cursorIndexOfLastUpdated = CursorColumns.getColumnIndexOrThrow("lastUpdated", _cursor);
-          final int _cursorIndexOfSyncGen = CursorColumns.getColumnIndexOrThrow("syncGen", _cursor);
-          final int _cursorIndexOfStalkerCmd = CursorColumns.getColumnIndexOrThrow("stalkerCmd", _cursor);
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+          final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+          final int _cursorIndexOfSyncGen = CursorUtil.getColumnIndexOrThrow(_cursor, "syncGen");
+          final int _cursorIndexOfStalkerCmd = CursorUtil.getColumnIndexOrThrow(_cursor, "stalkerCmd");
           final List<VodStreamEntity> _result = new ArrayList<VodStreamEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final VodStreamEntity _item;
@@ -740,14 +743,14 @@ public final class VodStreamDaoImpl implements VodStreamDao {
   @Override
   public final Object deleteInCategory(final String categoryId, final List<Integer> ids,
       final Continuation<? super Unit> $completion) {
-    return CoroutineRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The SQL is built inside call() and compiled on each call, because the number of id
         // placeholders changes with the list and no shared statement can fit every length.
-        final StringBuilder _stringBuilder = StringBuilders.newStringBuilder("DELETE FROM vod_streams WHERE categoryId = ? AND id IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM vod_streams WHERE categoryId = ? AND id IN (");
         final int _inputSize = ids.size();
-        PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -779,9 +782,9 @@ public final class VodStreamDaoImpl implements VodStreamDao {
       final Continuation<? super List<SyncGenRecord>> $completion) {
     // Returns one (id, syncGen) pair per matching row; ids with no row are simply absent from the
     // result.
-    final StringBuilder _stringBuilder = StringBuilders.newStringBuilder("SELECT id, syncGen FROM vod_streams WHERE id IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT id, syncGen FROM vod_streams WHERE id IN (");
     final int _inputSize = ids.size();
-    PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -793,7 +796,7 @@ public final class VodStreamDaoImpl implements VodStreamDao {
     }
     // Lets Room cancel the query if the caller's coroutine is cancelled.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutineRoom.execute(__db, _cancellationSignal, new Callable<List<SyncGenRecord>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SyncGenRecord>>() {
       @Override
       @SuppressWarnings("MissingPermission")
       public List<SyncGenRecord> call() throws Exception {
