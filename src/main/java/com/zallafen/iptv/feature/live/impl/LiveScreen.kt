@@ -107,7 +107,7 @@ fun LiveRoute(onSelect: (Int) -> Unit, adult: Boolean, onBack: () -> Unit, modif
 fun LiveScreenContent(viewModel: LiveViewModel, onSelect: (Int) -> Unit, onBack: () -> Unit, modifier: Modifier = Modifier) {
     val guide by viewModel.guideState.collectAsState()
     val adultMode by viewModel.adultMode.collectAsState()
-    val pin by viewModel.bufferSetting.collectAsState()
+    val pin by viewModel.parentalPin.collectAsState()
     val playbackFailed by viewModel.playbackFailed.collectAsState()
     val strings = LocalAppStrings.current
     val adultUnlocked = remember { mutableStateOf(false) }

@@ -79,8 +79,8 @@ class LiveViewModel @Inject constructor(
     private var handled = false
     private var resolvedEngine: PlayerEngine? = null
 
-    val bufferSetting: StateFlow<String> = userPreferences.parentalPin
-        .stateIn(viewModelScope, SharingStarted.Eagerly, "3536")
+    val parentalPin: StateFlow<String> = userPreferences.parentalPin
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     @Volatile
     var filterMode = "all"

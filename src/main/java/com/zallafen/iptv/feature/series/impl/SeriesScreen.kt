@@ -241,7 +241,7 @@ private fun SeriesBrowser(
                 }
             },
             onDismiss = { pinEntry = null },
-            verifyPin = { it == viewModel.currentProfile.value },
+            verifyPin = { it == viewModel.parentalPin.value },
         )
     }
 }

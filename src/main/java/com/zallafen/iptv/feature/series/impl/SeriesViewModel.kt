@@ -43,10 +43,11 @@ class SeriesViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Eagerly starts collecting at once, so value is available before any UI subscribes.
+     * The parental PIN. Eagerly starts collecting at once, so value is available before any UI
+     * subscribes; until the stored PIN is read it is empty and matches no entry.
      */
-    val currentProfile: StateFlow<String> = userPreferences.parentalPin
-         .stateIn(viewModelScope, SharingStarted.Eagerly, "3536")
+    val parentalPin: StateFlow<String> = userPreferences.parentalPin
+         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     init {
         // Overrides are loaded before the categories are registered against them.

@@ -37,7 +37,7 @@ class VodViewModel @Inject constructor(
 ) : ViewModel() {
 
     // Re-expose preferences needed by UI
-    val parentalPin = userPreferences.parentalPin.stateIn(viewModelScope, SharingStarted.Eagerly, "3536")
+    val parentalPin = userPreferences.parentalPin.stateIn(viewModelScope, SharingStarted.Eagerly, "")
     
     init {
         // The "vod" key must match the one passed to overridesFor below.
