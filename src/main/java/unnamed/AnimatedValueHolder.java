@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class AnimatedValueHolder {
     public final State<StyleValue> state;
-    public final AnimatedValue<Float, FloatVector> progress;
+    public final Animatable<Float, FloatVector> progress;
     public MotionSpec animationSpec;
     public final ArrayList listeners;
     public final boolean enabled;

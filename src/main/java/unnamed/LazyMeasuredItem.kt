@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.math.max
-import kotlinx.coroutines.launch
 
 internal class LazyMeasuredItem(
     override val index: Int,
@@ -124,7 +123,7 @@ internal class LazyMeasuredItem(
                         (currentOffset.mainAxisOf() >= maxOffset && offset.mainAxisOf() >= maxOffset)
                     ) {
                         if (animation.isAnimating.value) {
-                            animation.scope.launch { animation.runPlacementAnimation() }
+                            animation.cancelPlacementAnimation()
                         }
                     }
                 }

@@ -11,9 +11,9 @@ public final class OffsetToSizeSetter extends LambdaBase implements Function1 {
     public final MutableState<MeasuredSize> sizeState;
 
     public OffsetToSizeSetter(ScreenDensity density, MutableState<MeasuredSize> sizeState) {
+        super(1);
         this.density = density;
         this.sizeState = sizeState;
-        super(1);
     }
 
     @Override

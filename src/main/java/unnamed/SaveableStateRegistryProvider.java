@@ -12,8 +12,8 @@ public final class SaveableStateRegistryProvider extends LambdaBase implements F
     public final SaveableStateRegistry registry;
 
     public SaveableStateRegistryProvider(SaveableStateRegistry registry) {
-        this.registry = registry;
         super(1);
+        this.registry = registry;
     }
 
     @Override

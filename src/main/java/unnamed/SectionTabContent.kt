@@ -96,7 +96,7 @@ internal class SectionTabContent(
                     hiddenIds = hiddenIds,
                     fontFamily = fontFamily,
                     focusRequester = if (allOn) null else focusEnter,
-                    onToggle = { viewModel.toggle(categoryName.value) }
+                    onToggle = { categoryId -> viewModel.toggle(categoryName.value, categoryId) }
                 )
             }
         }
