@@ -76,6 +76,7 @@ class SettingsTest {
         compose.setContent { SettingsRoute(onBack = {}, onPlaylists = {}, onLogout = {}, viewModel = vm) }
 
         open("Manage Categories")
+        compose.waitForText("News")
         compose.onNodeWithText("News").performClick()
         waitUntil { graph.userPreferences.hiddenLiveCategoryIds.first() == setOf("1") }
         compose.onNodeWithText("News").performClick()
